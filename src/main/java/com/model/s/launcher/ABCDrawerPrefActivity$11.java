@@ -1,0 +1,39 @@
+package com.model.s.launcher;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.model.s10.launcher.R;
+
+/**
+ * Updates the percent label while the icon scale bar moves. The label shows progress plus 40.
+ */
+final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener {
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    final ABCDrawerPrefActivity activity;
+    final View decorView;
+
+    public ABCDrawerPrefActivity$11(ABCDrawerPrefActivity activity, View view) {
+        this.activity = activity;
+        decorView=view;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean flag) {
+        TextView mTextView = (TextView) decorView.findViewById(R.id.drawerIconSizetextView);
+        int n =ABCDrawerPrefActivity.DEFAULT_ZERO;
+        // A progress of 0 returns early, so the label is not updated at the bottom end of the bar.
+        if (i == n)
+            return;
+        seekBar.setProgress(i);
+        mTextView.setText((40 + i) + "%");
+    }
+}

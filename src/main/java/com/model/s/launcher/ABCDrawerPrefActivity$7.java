@@ -1,0 +1,41 @@
+package com.model.s.launcher;
+
+import android.preference.Preference;
+
+import com.model.s.launcher.setting.data.SettingData;
+
+/**
+ * The owner is the drawer activity in mode 0 and a Folder$5$1 listener in other modes.
+ */
+final class ABCDrawerPrefActivity$7 implements Preference.OnPreferenceChangeListener
+{
+    final Object owner;
+    public ABCDrawerPrefActivity$7(Object owner, int i)
+    {
+        this.mode = i;
+        this.owner = owner;
+    }
+    public final int mode;
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
+    {
+        switch(mode){
+            case 0:
+                SettingData.setDrawerTransitionAnimation(((ABCDrawerPrefActivity)owner), (String)newValue);
+                return true;
+            default:
+                Folder$5$1 listener = (Folder$5$1)owner;
+                ABCDrawerPrefActivity activity = ((ABCDrawerPrefActivity)listener.this$1);
+                // The new value must be an Integer color. The preview is refreshed only if the
+                // style preference exists.
+                int color = (Integer)newValue;
+                SettingData.setDrawerIconBgColor(activity, color);
+                if (ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.this$1)) != null) {
+                    ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.this$1)).setmPreviewColor(color);
+                    ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.this$1)).refreshPreviewColor();
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.model.s.launcher
+
+/**
+ * Posts the end of item binding, forwarding upgradePath unchanged.
+ */
+internal class Launcher101(private val launcher: Launcher,
+                           private val upgradePath: Boolean) : Runnable {
+
+    override fun run() {
+        launcher.finishBindingItems(upgradePath)
+    }
+}

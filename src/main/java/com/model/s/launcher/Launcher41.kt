@@ -1,0 +1,32 @@
+package com.model.s.launcher
+
+import android.app.Activity
+import android.view.View
+
+/**
+ * Click handler selected by action: 0 and 1 post Folder7 with codes 10 and 11 after the scale
+ * delay; any other value starts voice input.
+ */
+internal class Launcher41(private val outer: Launcher, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val runnable = Folder7(this, 10)
+                val activity: Activity = outer
+                // Removing before posting keeps at most one pending run for this click.
+                activity.window.decorView.handler.removeCallbacks(runnable)
+                activity.window.decorView.handler
+                    .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
+            }
+            1 -> {
+                val runnable = Folder7(this, 11)
+                val activity: Activity = outer
+                activity.window.decorView.handler.removeCallbacks(runnable)
+                activity.window.decorView.handler
+                    .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
+            }
+            else -> outer.startVoice()
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.model.s.launcher
+
+import android.app.Activity
+import android.view.View
+
+/**
+ * Long clicks are always consumed; the real work runs after the scale animation delay.
+ */
+internal class Launcher44(private val outer: Launcher) : View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        val runnable = DelayedLongClickAction(this, 0)
+        val activity: Activity = outer
+        activity.window.decorView.handler.removeCallbacks(runnable)
+        activity.window.decorView.handler
+            .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
+        // Returning true stops the normal click from also firing after the long press.
+        return true
+    }
+}

@@ -1,0 +1,7 @@
+package com.model.widget.flip;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FlipItemMarker {
+}
