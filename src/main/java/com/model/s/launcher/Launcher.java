@@ -1,23 +1,124 @@
 package com.model.s.launcher;
 
+import android.animation.ObjectAnimator;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.model.s.launcher.compat.UserHandleCompat;
 import com.model.s10.launcher.R;
 
+import java.util.ArrayList;
+
 /** The home-screen activity: it shows the desktop and hosts what runs on it. */
-public class Launcher extends AppCompatActivity {
+public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+    static final String PREFS_NAME = "com.model.s10.launcher.prefs";
     Workspace mWorkspace;
+    private FrameLayout mDragLayer;
+    private RevealView mRevealView;
+    private LauncherModel mModel;
+    private IconCache mIconCache;
+    boolean mWorkspaceLoading = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.getModel();
+        mIconCache = app.getIconCache();
         setContentView(R.layout.launcher);
+        mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.setup(this);
+        mRevealView = new RevealView(this);
+        mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
+        mModel.initialize(this);
+        mModel.startLoader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mModel.initialize(null);
     }
 
     public Workspace getWorkspace() {
         return mWorkspace;
+    }
+
+    public SharedPreferences getSharedPrefs() {
+        return getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+    }
+
+    public static RevealView getRevealView(Launcher launcher) {
+        return launcher.mRevealView;
+    }
+
+    /** Whether app lock guards this component: the lock is on and the app is among the locked ones. */
+    public static boolean isAppLock(Launcher launcher, ComponentName component) {
+        if (component == null) return false;
+        SharedPreferences prefs = launcher.getSharedPrefs();
+        return prefs.getBoolean("pref_common_enable_app_lock", false)
+                && prefs.getStringSet("pref_common_lock_apps", new java.util.HashSet<>())
+                        .contains(component.getPackageName());
+    }
+
+    @Override
+    public void bindScreens(ArrayList<Long> screenIds) {
+        mWorkspace.removeAllWorkspaceScreens();
+        for (long id : screenIds) mWorkspace.insertNewWorkspaceScreen(id);
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items) {
+        for (ItemInfo item : items) {
+            if (!(item instanceof ShortcutInfo)) continue;
+            CellLayout page = mWorkspace.getScreenWithId(item.screenId);
+            if (page == null) continue;
+            BubbleTextView icon = new BubbleTextView(this);
+            icon.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
+            icon.setOnClickListener(this);
+            page.addViewToCellLayout(icon, -1, -1,
+                    new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
+        }
+    }
+
+    @Override
+    public void finishBindingItems(boolean upgradePath) {
+        onFinishBindingItems();
+    }
+
+    void onFinishBindingItems() {
+        mWorkspaceLoading = false;
+        mWorkspace.snapToPage(mWorkspace.mDefaultPage);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) startActivitySafely(v, ((ShortcutInfo) tag).intent);
+    }
+
+    /** Grows a circle from the icon, then starts the app once it has covered the screen. */
+    public void startActivitySafely(View v, Intent intent) {
+        Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int[] pos = new int[2];
+        v.getLocationInWindow(pos);
+        mRevealView.setCenter(pos[0] + v.getWidth() / 2f, pos[1] + v.getHeight() / 2f);
+        int radius = (int) Math.hypot(mDragLayer.getWidth(), mDragLayer.getHeight());
+        ObjectAnimator reveal = ObjectAnimator.ofInt(mRevealView, "circleRadius", 0, radius).setDuration(250);
+        reveal.addListener(new Launcher59(this, true, launch, UserHandleCompat.myUserHandle()));
+        reveal.start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mRevealView.setCircleRadius(0);
     }
 }

@@ -1,10 +1,16 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -13,20 +19,59 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
+    private static Intent homeIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private static Launcher startLauncher() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, homeIntent()).setup().get();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+        return launcher;
+    }
+
     @Test
     public void homeIntentStartsLauncherShowingWorkspace() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(home, 0);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(homeIntent(), 0);
         assertEquals(Launcher.class.getName(), info.activityInfo.name);
 
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, home).setup();
-        Launcher launcher = controller.get();
+        Launcher launcher = startLauncher();
         assertEquals(Lifecycle.State.RESUMED, launcher.getLifecycle().getCurrentState());
         assertTrue(launcher.getWorkspace().isShown());
+    }
+
+    @Test
+    public void favoritesShowOnTheirPageAndTapStartsTheApp() {
+        Intent app = AppInfo.makeLaunchIntent(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, "Mail");
+        values.put(LauncherSettings.Favorites.INTENT, app.toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.CELLX, 2);
+        values.put(LauncherSettings.Favorites.CELLY, 1);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
+
+        Launcher launcher = startLauncher();
+        CellLayout page = launcher.getWorkspace().getScreenWithId(0);
+        assertNotNull(page);
+        View icon = page.getChildAt(2, 1);
+        assertEquals("Mail", ((BubbleTextView) icon).getText().toString());
+
+        icon.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(app.getComponent(), started.getComponent());
     }
 }

@@ -1,0 +1,119 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** One desktop page: a grid of cells; its icons and widgets live in its ShortcutAndWidgetContainer. */
+public class CellLayout extends ViewGroup {
+    private int mCountX = LauncherModel.COLUMNS;
+    private int mCountY = LauncherModel.ROWS;
+    private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
+
+    public CellLayout(Context context) {
+        this(context, null);
+    }
+
+    public CellLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context, this);
+        addView(mShortcutsAndWidgets);
+    }
+
+    public ShortcutAndWidgetContainer getShortcutsAndWidgets() {
+        return mShortcutsAndWidgets;
+    }
+
+    public int getCountX() {
+        return mCountX;
+    }
+
+    public int getCountY() {
+        return mCountY;
+    }
+
+    public void setGridSize(int x, int y) {
+        mCountX = x;
+        mCountY = y;
+        requestLayout();
+    }
+
+    public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams params, boolean markCells) {
+        if (params.cellX < 0 || params.cellY < 0 || params.cellX + params.cellHSpan > mCountX
+                || params.cellY + params.cellVSpan > mCountY) {
+            return false;
+        }
+        if (childId != -1) child.setId(childId);
+        mShortcutsAndWidgets.addView(child, index, params);
+        return true;
+    }
+
+    public boolean isOccupied(int x, int y) {
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            LayoutParams lp = (LayoutParams) mShortcutsAndWidgets.getChildAt(i).getLayoutParams();
+            if (x >= lp.cellX && x < lp.cellX + lp.cellHSpan && y >= lp.cellY && y < lp.cellY + lp.cellVSpan) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Finds the first free cell, row by row, into xy; false when the page is full. */
+    public boolean getVacantCell(int[] xy) {
+        for (int y = 0; y < mCountY; y++) {
+            for (int x = 0; x < mCountX; x++) {
+                if (!isOccupied(x, y)) {
+                    xy[0] = x;
+                    xy[1] = y;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public View getChildAt(int x, int y) {
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (lp.cellX == x && lp.cellY == y) return child;
+        }
+        return null;
+    }
+
+    public void removeAllViewsInLayout() {
+        mShortcutsAndWidgets.removeAllViews();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        mShortcutsAndWidgets.measure(
+                MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        mShortcutsAndWidgets.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(),
+                b - t - getPaddingBottom());
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+
+        public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
+            super(MATCH_PARENT, MATCH_PARENT);
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.cellHSpan = cellHSpan;
+            this.cellVSpan = cellVSpan;
+        }
+    }
+}

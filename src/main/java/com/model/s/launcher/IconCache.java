@@ -1,0 +1,62 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.HashMap;
+
+/** Icons of apps, drawn once at the desktop's icon size and kept by component. */
+public class IconCache {
+    private final Context mContext;
+    private final PackageManager mPackageManager;
+    private final int mIconSize;
+    private final HashMap<String, Bitmap> mCache = new HashMap<>();
+
+    public IconCache(Context context) {
+        mContext = context;
+        mPackageManager = context.getPackageManager();
+        mIconSize = (int) (48 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public synchronized Bitmap getIcon(Intent intent) {
+        String key = intent.getComponent() != null ? intent.getComponent().flattenToString() : intent.toUri(0);
+        Bitmap icon = mCache.get(key);
+        if (icon == null) {
+            Drawable drawable;
+            try {
+                drawable = mPackageManager.getActivityIcon(intent);
+            } catch (PackageManager.NameNotFoundException e) {
+                drawable = mPackageManager.getDefaultActivityIcon();
+            }
+            icon = createIconBitmap(drawable);
+            mCache.put(key, icon);
+        }
+        return icon;
+    }
+
+    public Drawable getFullResIcon(int iconId, String packageName) {
+        try {
+            Resources resources = mPackageManager.getResourcesForApplication(packageName);
+            return new BitmapDrawable(mContext.getResources(), createIconBitmap(resources.getDrawable(iconId, null)));
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return new BitmapDrawable(mContext.getResources(), createIconBitmap(mPackageManager.getDefaultActivityIcon()));
+        }
+    }
+
+    public synchronized void remove(Intent intent) {
+        if (intent.getComponent() != null) mCache.remove(intent.getComponent().flattenToString());
+    }
+
+    Bitmap createIconBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, mIconSize, mIconSize);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}

@@ -1,0 +1,41 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+
+import com.model.s.launcher.util.MainThreadInitializedObject;
+
+/** The launcher's process-wide state: its model and icon cache. */
+public class LauncherAppState {
+    public static final MainThreadInitializedObject<LauncherAppState> INSTANCE =
+            new MainThreadInitializedObject<>(LauncherAppState::new);
+
+    private final Context mContext;
+    private final IconCache mIconCache;
+    private final LauncherModel mModel;
+
+    private LauncherAppState(Context context) {
+        mContext = context;
+        mIconCache = new IconCache(context);
+        mModel = new LauncherModel(this);
+    }
+
+    public static LauncherAppState getInstance(Context context) {
+        return INSTANCE.get(context);
+    }
+
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE.getNoCreate();
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+}

@@ -1,0 +1,211 @@
+package com.model.s.launcher;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.model.s.launcher.compat.LauncherActivityInfoCompat;
+import com.model.s.launcher.compat.LauncherAppsCompat;
+import com.model.s.launcher.compat.UserHandleCompat;
+import com.model.s.launcher.util.LongArrayMap;
+
+import java.net.URISyntaxException;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** Loads the desktop from the database on a worker thread and hands it to the launcher. */
+public class LauncherModel {
+    public static final int COLUMNS = 4;
+    public static final int ROWS = 5;
+    public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+    static {
+        sWorkerThread.start();
+    }
+    static final Handler sWorker = new Handler(sWorkerThread.getLooper());
+    public static final BgDataModel sBgDataModel = new BgDataModel();
+    public static final LongArrayMap<FolderInfo> sAppsFolders = new LongArrayMap<>();
+
+    public interface Callbacks {
+        void bindScreens(ArrayList<Long> screenIds);
+
+        void bindItems(ArrayList<ItemInfo> items);
+
+        void finishBindingItems(boolean upgradePath);
+    }
+
+    private final LauncherAppState mApp;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private Callbacks mCallbacks;
+
+    LauncherModel(LauncherAppState app) {
+        mApp = app;
+    }
+
+    public void initialize(Callbacks callbacks) {
+        mCallbacks = callbacks;
+    }
+
+    public void startLoader() {
+        sWorker.post(() -> {
+            Context context = mApp.getContext();
+            loadWorkspace(context);
+            if (sBgDataModel.workspaceItems.isEmpty()) {
+                addDefaultWorkspace(context);
+                loadWorkspace(context);
+            }
+            ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
+            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
+            mMainHandler.post(() -> {
+                Callbacks callbacks = mCallbacks;
+                if (callbacks == null) return;
+                callbacks.bindScreens(screens);
+                callbacks.bindItems(items);
+                mMainHandler.post(new Launcher101((Launcher) callbacks, false));
+            });
+        });
+    }
+
+    void loadWorkspace(Context context) {
+        sBgDataModel.clear();
+        ContentResolver resolver = context.getContentResolver();
+        try (Cursor c = resolver.query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null,
+                LauncherSettings.WorkspaceScreens.SCREEN_RANK)) {
+            while (c != null && c.moveToNext()) sBgDataModel.workspaceScreens.add(c.getLong(0));
+        }
+        ArrayList<ItemInfo> children = new ArrayList<>();
+        try (Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                int type = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE));
+                ItemInfo item;
+                if (type == LauncherSettings.Favorites.ITEM_TYPE_FOLDER) {
+                    item = new FolderInfo();
+                } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION
+                        || type == LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT) {
+                    ShortcutInfo shortcut = new ShortcutInfo();
+                    try {
+                        shortcut.intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow(
+                                LauncherSettings.Favorites.INTENT)), 0);
+                    } catch (URISyntaxException | NullPointerException e) {
+                        continue;
+                    }
+                    byte[] icon = c.getBlob(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ICON));
+                    if (icon != null) shortcut.setIcon(BitmapFactory.decodeByteArray(icon, 0, icon.length));
+                    item = shortcut;
+                } else {
+                    continue;
+                }
+                item.id = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID));
+                item.itemType = type;
+                item.title = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.TITLE));
+                item.container = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER));
+                item.screenId = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN));
+                item.cellX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX));
+                item.cellY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY));
+                item.spanX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANX));
+                item.spanY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANY));
+                item.rank = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.RANK));
+                if (item instanceof FolderInfo) sBgDataModel.addItem(item);
+                else children.add(item);
+            }
+        }
+        for (ItemInfo item : children) sBgDataModel.addItem(item);
+        for (ItemInfo item : sBgDataModel.workspaceItems) {
+            if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
+                    && !sBgDataModel.workspaceScreens.contains(item.screenId)) {
+                sBgDataModel.workspaceScreens.add(item.screenId);
+            }
+        }
+    }
+
+    /** Puts every launchable app on the desktop, row by row, a new page when one is full. */
+    void addDefaultWorkspace(Context context) {
+        List<LauncherActivityInfoCompat> apps = LauncherAppsCompat.getInstance(context)
+                .getActivityList(null, UserHandleCompat.myUserHandle());
+        ArrayList<AppInfo> infos = new ArrayList<>();
+        for (LauncherActivityInfoCompat app : apps) {
+            if (app.getComponentName().getPackageName().equals(context.getPackageName())) continue;
+            infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
+        }
+        infos.sort(getAppNameComparator());
+        int perPage = COLUMNS * ROWS;
+        for (int i = 0; i < infos.size(); i++) {
+            long screen = i / perPage;
+            if (i % perPage == 0) {
+                ContentValues values = new ContentValues();
+                values.put(LauncherSettings.WorkspaceScreens._ID, screen);
+                values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, screen);
+                context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+            }
+            int cell = i % perPage;
+            writeItem(context, infos.get(i).makeShortcut(), LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    screen, cell % COLUMNS, cell / COLUMNS);
+        }
+    }
+
+    private static void writeItem(Context context, ItemInfo item, long container, long screenId, int cellX,
+            int cellY) {
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        if (item instanceof ShortcutInfo && ((ShortcutInfo) item).mIcon != null) {
+            values.put(LauncherSettings.Favorites.ICON, ItemInfo.flattenBitmap(((ShortcutInfo) item).mIcon));
+        }
+        if (item.id == ItemInfo.NO_ID) {
+            item.id = Long.parseLong(context.getContentResolver()
+                    .insert(LauncherSettings.Favorites.CONTENT_URI, values).getLastPathSegment());
+        } else {
+            values.put(LauncherSettings.Favorites._ID, item.id);
+            context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        }
+    }
+
+    public static void addItemToDatabase(Context context, ItemInfo item, long container, long screenId,
+            int cellX, int cellY) {
+        item.id = ItemInfo.NO_ID;
+        writeItem(context, item, container, screenId, cellX, cellY);
+        sBgDataModel.addItem(item);
+    }
+
+    public static void addOrMoveItemInDatabase(Context context, ItemInfo item, long container, long screenId,
+            int cellX, int cellY) {
+        sBgDataModel.removeItem(item);
+        writeItem(context, item, container, screenId, cellX, cellY);
+        sBgDataModel.addItem(item);
+    }
+
+    public static void updateItemInDatabase(Context context, ItemInfo item) {
+        ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        context.getContentResolver().update(LauncherSettings.Favorites.getContentUri(item.id, false), values,
+                null, null);
+    }
+
+    public static void deleteItemFromDatabase(Context context, ItemInfo item) {
+        context.getContentResolver().delete(LauncherSettings.Favorites.getContentUri(item.id, false), null, null);
+        sBgDataModel.removeItem(item);
+    }
+
+    public static void deleteFolderContentsFromDatabase(Context context, FolderInfo info) {
+        context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION,
+                LauncherSettings.Favorites.CONTAINER + "=?", new String[]{String.valueOf(info.id)});
+        for (ShortcutInfo child : new ArrayList<>(info.contents)) sBgDataModel.removeItem(child);
+        deleteItemFromDatabase(context, info);
+        sAppsFolders.remove(info.id);
+    }
+
+    public static Comparator<ItemInfo> getAppNameComparator() {
+        Collator collator = Collator.getInstance();
+        return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
+    }
+}

@@ -1,0 +1,42 @@
+package com.model.s.launcher;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+/** A desktop icon that starts an intent. */
+public class ShortcutInfo extends ItemInfo {
+    public Intent intent;
+    Bitmap mIcon;
+
+    public ShortcutInfo() {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
+    }
+
+    public ShortcutInfo(AppInfo app) {
+        title = app.title;
+        intent = new Intent(app.intent);
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        mIcon = app.iconBitmap;
+    }
+
+    public Bitmap getIcon(IconCache iconCache) {
+        if (mIcon == null) mIcon = iconCache.getIcon(intent);
+        return mIcon;
+    }
+
+    public void setIcon(Bitmap icon) {
+        mIcon = icon;
+    }
+
+    public ComponentName getTargetComponent() {
+        return intent == null ? null : intent.getComponent();
+    }
+
+    @Override
+    public void onAddToDatabase(ContentValues values) {
+        super.onAddToDatabase(values);
+        values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
+    }
+}
