@@ -1,0 +1,15 @@
+package com.liveeffectlib.wallpaper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class TopLikeRecyclerView extends RecyclerView {
+
+    public TopLikeRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+    }
+}
