@@ -1,0 +1,92 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.model.s10.launcher.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.theme.wallpaper.SetWallpaperTask;
+import themedata.WallpaperItem2;
+
+public class WallpaperSetActivity extends AppCompatActivity {
+    public static final String WALLPAPER_DIR = Environment.getExternalStorageDirectory() + "/.ThemePlay/wallpaper/";
+    public Uri wallpaperUri;
+    public WallpaperItem2 wallpaperItem;
+    public ImageView previewImage;
+    public DisplayMetrics displayMetrics;
+    public Handler handler;
+    public boolean wallpaperSet;
+    public boolean rewarded;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wallpaper_set_activity);
+        displayMetrics = getResources().getDisplayMetrics();
+        previewImage = findViewById(R.id.set_wallpaper_largeImageview);
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 1001) {
+                findViewById(R.id.watting).setVisibility(View.INVISIBLE);
+                Toast.makeText(getApplicationContext(), R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
+            } else if (msg.what == 1002) {
+                findViewById(R.id.watting).setVisibility(View.INVISIBLE);
+                Toast.makeText(getApplicationContext(), R.string.set_wallpaper_success, Toast.LENGTH_LONG).show();
+            }
+            return true;
+        });
+        wallpaperUri = getIntent().getData();
+        wallpaperItem = (WallpaperItem2) getIntent().getSerializableExtra("wallpaper_data");
+        Bitmap bitmap = null;
+        try {
+            if (wallpaperUri != null) {
+                try (InputStream in = getContentResolver().openInputStream(wallpaperUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+            } else if (wallpaperItem != null && wallpaperItem.path != null) {
+                bitmap = BitmapFactory.decodeFile(wallpaperItem.path);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (bitmap != null) {
+            previewImage.setImageBitmap(bitmap);
+        }
+        findViewById(R.id.wallpaperset).setOnClickListener(v ->
+                new SetWallpaperTask(this, getApplicationContext(), 3).execute());
+    }
+
+    public static void saveMineWallpaper(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            saveWallpaperBitmap(BitmapFactory.decodeStream(in), String.valueOf(System.currentTimeMillis()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveWallpaperBitmap(Bitmap bitmap, String name) {
+        File dir = new File(WALLPAPER_DIR);
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package themedata;
+
+import java.io.Serializable;
+
+public class WallpaperItem2 implements Serializable {
+    public String id;
+    public String name;
+    public String url;
+    public String path;
+}
