@@ -88,6 +88,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    /** Takes the views of removed items off their pages. */
+    public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<ItemInfo> appInfos,
+            boolean packageRemoved) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                if (appInfos.contains(container.getChildAt(i).getTag())) container.removeViewAt(i);
+            }
+        }
+    }
+
     @Override
     public void finishBindingItems(boolean upgradePath) {
         onFinishBindingItems();

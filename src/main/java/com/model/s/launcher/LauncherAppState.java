@@ -1,6 +1,8 @@
 package com.model.s.launcher;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.model.s.launcher.util.MainThreadInitializedObject;
 
@@ -17,6 +19,9 @@ public class LauncherAppState {
         mContext = context;
         mIconCache = new IconCache(context);
         mModel = new LauncherModel(this);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        context.registerReceiver(mModel, filter);
     }
 
     public static LauncherAppState getInstance(Context context) {

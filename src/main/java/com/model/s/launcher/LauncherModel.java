@@ -1,5 +1,6 @@
 package com.model.s.launcher;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -21,8 +22,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Loads the desktop from the database on a worker thread and hands it to the launcher. */
-public class LauncherModel {
+/**
+ * Loads the desktop from the database on a worker thread and hands it to the launcher; as a
+ * receiver of package broadcasts it takes the icons of removed apps off the desktop.
+ */
+public class LauncherModel extends BroadcastReceiver {
     public static final int COLUMNS = 4;
     public static final int ROWS = 5;
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
@@ -51,6 +55,33 @@ public class LauncherModel {
 
     public void initialize(Callbacks callbacks) {
         mCallbacks = callbacks;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
+                || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) || intent.getData() == null) {
+            return;
+        }
+        String packageName = intent.getData().getSchemeSpecificPart();
+        sWorker.post(() -> {
+            ArrayList<ItemInfo> removed = new ArrayList<>();
+            for (int i = 0; i < sBgDataModel.itemsIdMap.size(); i++) {
+                ItemInfo item = sBgDataModel.itemsIdMap.valueAt(i);
+                if (item instanceof ShortcutInfo && ((ShortcutInfo) item).getTargetComponent() != null
+                        && packageName.equals(((ShortcutInfo) item).getTargetComponent().getPackageName())) {
+                    removed.add(item);
+                }
+            }
+            for (ItemInfo item : removed) deleteItemFromDatabase(mApp.getContext(), item);
+            ArrayList<String> packages = new ArrayList<>();
+            packages.add(packageName);
+            mMainHandler.post(() -> {
+                if (mCallbacks instanceof Launcher) {
+                    new Launcher104((Launcher) mCallbacks, packages, removed, true).run();
+                }
+            });
+        });
     }
 
     public void startLoader() {

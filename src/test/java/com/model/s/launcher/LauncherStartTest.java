@@ -47,8 +47,7 @@ public class LauncherStartTest {
         assertTrue(launcher.getWorkspace().isShown());
     }
 
-    @Test
-    public void favoritesShowOnTheirPageAndTapStartsTheApp() {
+    private static Intent addMailToDesktop() {
         Intent app = AppInfo.makeLaunchIntent(new ComponentName("com.example.mail", "com.example.mail.Main"));
         ContentValues values = new ContentValues();
         values.put(LauncherSettings.Favorites.TITLE, "Mail");
@@ -62,7 +61,12 @@ public class LauncherStartTest {
         values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        return app;
+    }
 
+    @Test
+    public void favoritesShowOnTheirPageAndTapStartsTheApp() {
+        Intent app = addMailToDesktop();
         Launcher launcher = startLauncher();
         CellLayout page = launcher.getWorkspace().getScreenWithId(0);
         assertNotNull(page);
@@ -73,5 +77,25 @@ public class LauncherStartTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(app.getComponent(), started.getComponent());
+    }
+
+    @Test
+    public void removingAPackageTakesItsIconOffTheDesktopAndDatabase() {
+        addMailToDesktop();
+        Launcher launcher = startLauncher();
+        assertNotNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 1));
+
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                android.net.Uri.parse("package:com.example.mail")));
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper();
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 1));
+        try (android.database.Cursor c = launcher.getContentResolver()
+                .query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 }
