@@ -130,6 +130,9 @@ public class LauncherModel extends BroadcastReceiver {
                     byte[] icon = c.getBlob(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ICON));
                     if (icon != null) shortcut.setIcon(BitmapFactory.decodeByteArray(icon, 0, icon.length));
                     item = shortcut;
+                } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) {
+                    item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow(
+                            LauncherSettings.Favorites.APPWIDGET_ID)));
                 } else {
                     continue;
                 }
