@@ -162,6 +162,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>();
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.midelor.wallpaperwall.DataBinderMapperImpl());
+        result.add(new com.welrovan.editlib.DataBinderMapperImpl());
+        result.add(new com.welrovan.select.DataBinderMapperImpl());
+        result.add(new com.welrovan.select.list.DataBinderMapperImpl());
+        result.add(new com.welrovan.toolboxlib.DataBinderMapperImpl());
         return result;
     }
 }

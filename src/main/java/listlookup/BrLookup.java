@@ -1,0 +1,11 @@
+package listlookup;
+
+import android.util.SparseArray;
+
+public class BrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+    static {
+        sKeys.put(0, "_all");
+    }
+}
