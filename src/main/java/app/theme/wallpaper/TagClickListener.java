@@ -24,7 +24,7 @@ public final class TagClickListener implements View.OnClickListener {
    public final void onClick(View arg0) {
       FlowLayout layout = flowLayout;
       // Set before the loop; the loop resets it to null when the tap deselects.
-      layout.selectedTag = String.valueOf(index);
+      layout.selectedId = String.valueOf(index);
       // select the tapped tag, or clear it when it was already selected
       for (int i = 0; i < layout.getChildCount(); i++) {
          // Every child of the layout is assumed to be a TextView; any other view type would throw
@@ -33,12 +33,12 @@ public final class TagClickListener implements View.OnClickListener {
          int color;
          if (i == index) {
             if (!child.isSelected()) {
-               layout.selectionCleared = false;
+               layout.cleared = false;
                child.setSelected(true);
                color = layout.getResources().getColor(R.color.color_white);
             } else {
-               layout.selectedTag = null;
-               layout.selectionCleared = true;
+               layout.selectedId = null;
+               layout.cleared = true;
                child.setSelected(false);
                color = layout.getResources().getColor(R.color.color_black);
             }

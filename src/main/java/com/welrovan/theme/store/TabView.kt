@@ -33,5 +33,5 @@ open class TabView : FrameLayout {
     open fun onDestroy() {}
 
     open fun onTabSelected(fragment: String?) {}
-    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 }
