@@ -34,4 +34,11 @@ open class TabView : FrameLayout {
 
     open fun onTabSelected(fragment: String?) {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
+    open fun setPackageName(packageName: String?) {}
+    open fun clearData() {}
+    open fun release() {}
+    open fun onShow() {}
+    open fun onHide() {}
+    open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 }

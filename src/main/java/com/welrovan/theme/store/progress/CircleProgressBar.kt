@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import circleprogress.CircleProgressDrawable
-import com.welrovan.theme.R.styleable
+import com.model.s10.launcher.R.styleable
 import com.model.s10.launcher.R
 
 /**
@@ -20,7 +20,7 @@ class CircleProgressBar : ProgressBar {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(context, attrs, defStyle) {
-        val typedArray = context.obtainStyledAttributes(attrs, com.welrovan.theme.store.progress.CircleProgressBar, defStyle, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, styleable.CircleProgressBar, defStyle, 0)
         typedArray.getInteger(0, 0)
         // Attribute index 2 sets the progress arc colour and index 1 the background ring colour,
         // each falling back to a theme colour.
