@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.theme.ActivityResultCallback2
-import com.welrovan.theme.R.styleable
+import com.model.s10.launcher.R.styleable
 import com.model.s10.launcher.R
 
 /**
@@ -56,7 +56,7 @@ class ThemeAppBarLayout(
 
         val a = context.obtainStyledAttributes(
             attrs,
-            com.welrovan.theme.store.view.ThemeAppBarLayout,
+            styleable.ThemeAppBarLayout,
             0,
             R.style.ColorAppBarLayout
         )
