@@ -33,5 +33,12 @@ open class TabView : FrameLayout {
     open fun onDestroy() {}
 
     open fun onTabSelected(fragment: String?) {}
-    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
+    open fun setPackageName(packageName: String?) {}
+    open fun clearData() {}
+    open fun release() {}
+    open fun onShow() {}
+    open fun onHide() {}
+    open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 }
