@@ -1,0 +1,13 @@
+package com.ironsource.adapters.ironsource;
+
+import com.liveeffectlib.finger.FingerItem;
+
+import java.util.ArrayList;
+
+public final class a_2 {
+    public static void i(int iconRes, String name, int[] frames, int effectType, ArrayList list) {
+        FingerItem item = new FingerItem(iconRes, name, frames);
+        item.effectType = effectType;
+        list.add(item);
+    }
+}
