@@ -10,4 +10,10 @@ public final class a_2 {
         item.effectType = effectType;
         list.add(item);
     }
+
+    public static int x(String unit) {
+        int i = java.util.Arrays.asList("px", "em", "ex", "in", "cm", "mm", "pt", "pc").indexOf(unit);
+        if (i < 0) throw new IllegalArgumentException(unit);
+        return i + 1;
+    }
 }
