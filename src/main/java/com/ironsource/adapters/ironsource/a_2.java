@@ -16,4 +16,11 @@ public final class a_2 {
         if (i < 0) throw new IllegalArgumentException(unit);
         return i + 1;
     }
+
+    public static void j(int first, ArrayList list, int second, int third, int fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
+    }
 }
