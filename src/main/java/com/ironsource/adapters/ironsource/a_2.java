@@ -1,0 +1,26 @@
+package com.ironsource.adapters.ironsource;
+
+import com.liveeffectlib.finger.FingerItem;
+
+import java.util.ArrayList;
+
+public final class a_2 {
+    public static void i(int iconRes, String name, int[] frames, int effectType, ArrayList list) {
+        FingerItem item = new FingerItem(iconRes, name, frames);
+        item.effectType = effectType;
+        list.add(item);
+    }
+
+    public static int x(String unit) {
+        int i = java.util.Arrays.asList("px", "em", "ex", "in", "cm", "mm", "pt", "pc").indexOf(unit);
+        if (i < 0) throw new IllegalArgumentException(unit);
+        return i + 1;
+    }
+
+    public static void j(int first, ArrayList list, int second, int third, int fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
+    }
+}
