@@ -1,0 +1,30 @@
+package com.weather.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.switches.AirplaneRotationSwitch;
+
+public final class ClockActionReceiver extends BroadcastReceiver {
+    public final Object target;
+    public final int kind;
+
+    public ClockActionReceiver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 2: {
+                AirplaneRotationSwitch sw = (AirplaneRotationSwitch) target;
+                if (sw.icon != null) sw.icon.setImageResource(sw.iconResIds[sw.getState()]);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
