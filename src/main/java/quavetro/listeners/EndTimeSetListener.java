@@ -24,7 +24,7 @@ public final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListe
         } else {
             t = hour + ":0" + min;
         }
-        this.activity.endTimeSwitch.timeText.setText(t);
+        this.activity.endTimeSwitch.timeView.setText(t);
         // The displayed text is what gets stored; commit writes it before refreshSchedule runs.
         PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putString("pref_protection_end_time", t).commit();
         this.activity.refreshSchedule();

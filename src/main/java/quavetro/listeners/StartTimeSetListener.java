@@ -25,7 +25,7 @@ public final class StartTimeSetListener implements TimePickerDialog.OnTimeSetLis
         } else {
             t = hour + ":0" + min;
         }
-        this.activity.startTimeSwitch.timeText.setText(t);
+        this.activity.startTimeSwitch.timeView.setText(t);
         // The same text shown on screen is stored, so the saved start time has exactly the
         // displayed form; commit writes it synchronously before refreshSchedule reads settings.
         PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putString("pref_protection_start_time", t).commit();

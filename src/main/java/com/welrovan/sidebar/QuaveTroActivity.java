@@ -283,4 +283,19 @@ public class QuaveTroActivity extends ToolbarActivity implements SwitchCallback,
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
+
+    public final boolean isInProtectionTime() {
+        return isWithinSchedule();
+    }
+
+    public final void refreshSchedule() {
+        if (!ProtectionSettings.isTimingEnabled(this)) return;
+        if (isWithinSchedule()) {
+            applyProtection();
+        } else if (xiaomiMode) {
+            xiaomiController.removeOverlay();
+        } else {
+            overlayController.removeOverlay();
+        }
+    }
 }
