@@ -17,8 +17,8 @@ import com.model.s.launcher.util.BatteryObserved;
 import com.model.s.widget.OSBasicWidget;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
-import time.TickListenerRegistry;
-import time.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 /**
  * 4x2 digital clock widget showing time, date and battery level, redrawn by a posted tick

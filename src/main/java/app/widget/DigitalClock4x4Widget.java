@@ -15,8 +15,8 @@ import com.model.s.widget.OSBasicWidget;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
 import tasks.BillingSetupTask;
-import time.TickListenerRegistry;
-import time.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 /**
  * 4x4 digital clock widget; it has no onMeasure override, so it keeps the base class sizing.

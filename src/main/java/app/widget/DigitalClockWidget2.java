@@ -20,8 +20,8 @@ import com.model.s.widget.OSBasicWidget;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
 
-import app.time.TickListenerRegistry;
-import app.time.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 public final class DigitalClockWidget2 extends OSBasicWidget implements TimeChangeListener {
     public View digitalParent;

@@ -19,8 +19,8 @@ import com.model.s.widget.OSWidgetContainer;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
 
-import timechange.TickListenerRegistry;
-import timechange.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 /**
  * Single analog clock face drawn with separate dial, hour, minute and second image views, always

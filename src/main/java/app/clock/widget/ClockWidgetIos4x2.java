@@ -21,8 +21,8 @@ import com.model.s.widget.OSWidgetContainer;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
 
-import timechange.TickListenerRegistry;
-import timechange.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 /**
  * Four-faced analog clock widget. Faces 1 and 3 use dark drawables and 2 and 4 use light ones. A

@@ -23,8 +23,8 @@ import com.model.s.widget.OSWidgetContainer;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
 
-import timechange.TickListenerRegistry;
-import timechange.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 /**
  * Square analog clock widget with four second hands. It has the same ticker lifecycle as the 4x2

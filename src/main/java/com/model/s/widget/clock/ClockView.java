@@ -29,8 +29,8 @@ import com.weather.widget.ClockActionReceiver;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TickListenerRegistry;
-import util.TimeChangeListener;
+import events.TickListenerRegistry;
+import events.TimeChangeListener;
 
 /**
  * Analog clock widget; drives its hands from posted tasks and registers for time ticks and update

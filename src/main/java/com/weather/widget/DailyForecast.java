@@ -1,0 +1,8 @@
+package com.weather.widget;
+
+public class DailyForecast {
+    public String day;
+    public String low;
+    public String high;
+    public String code;
+}

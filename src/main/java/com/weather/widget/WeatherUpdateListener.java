@@ -1,0 +1,5 @@
+package com.weather.widget;
+
+public interface WeatherUpdateListener {
+    void onUpdated(WeatherCondition weatherCondition);
+}

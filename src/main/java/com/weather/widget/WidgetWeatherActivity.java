@@ -1,0 +1,79 @@
+package com.weather.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.model.s10.launcher.R;
+
+import org.json.JSONObject;
+
+public class WidgetWeatherActivity extends Activity {
+
+    public static SharedPreferences getWeatherPrefs(Context context) {
+        return context.getSharedPreferences("weather_widget_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static String getWeatherData(Context context) {
+        return getWeatherPrefs(context).getString("weather_data", null);
+    }
+
+    public static WeatherCondition getWeatherCondition(String data, WeatherCondition condition) {
+        if (data == null) return null;
+        try {
+            JSONObject o = new JSONObject(data);
+            if (condition == null) condition = new WeatherCondition();
+            condition.locationName = o.optString("location");
+            condition.temperature = o.optString("temperature");
+            condition.high = o.optString("high");
+            condition.low = o.optString("low");
+            condition.state = o.optString("state");
+            condition.code = o.optString("code");
+            return condition;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static int toCelsius(String fahrenheit) {
+        return Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.weather_set_location);
+        SharedPreferences prefs = getWeatherPrefs(this);
+        WeatherCondition current = getWeatherCondition(getWeatherData(this), null);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        EditText location = new EditText(this);
+        location.setHint(R.string.weather_set_location);
+        if (current != null) location.setText(current.locationName);
+        CheckBox celsius = new CheckBox(this);
+        celsius.setText("°C");
+        celsius.setChecked("C".equals(prefs.getString("unit", "F")));
+        Button save = new Button(this);
+        save.setText(android.R.string.ok);
+        save.setOnClickListener(v -> {
+            try {
+                String data = getWeatherData(this);
+                JSONObject o = data == null ? new JSONObject() : new JSONObject(data);
+                o.put("location", location.getText().toString().trim());
+                prefs.edit().putString("weather_data", o.toString())
+                        .putString("unit", celsius.isChecked() ? "C" : "F").apply();
+            } catch (Exception ignored) {
+            }
+            finish();
+        });
+        root.addView(location);
+        root.addView(celsius);
+        root.addView(save);
+        setContentView(root);
+    }
+}

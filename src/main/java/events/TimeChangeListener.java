@@ -1,0 +1,9 @@
+package events;
+
+public interface TimeChangeListener {
+    void onTimeChange();
+
+    void onTimeTick();
+
+    void onDateChange();
+}
