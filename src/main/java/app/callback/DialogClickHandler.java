@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.model.s.launcher.PermissionHelper;
 
-import helper.OverlayPermission;
+import permission.OverlayPermission;
 
 import app.lighteffect.ui.SwitchCheckedHandler;
 

@@ -21,7 +21,7 @@ import analytics.Analytics;
 
 import toggle.WifiHolder;
 
-import wallpaper.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Runnable whose action is chosen by kind; value is a flag or an index into the target's list.

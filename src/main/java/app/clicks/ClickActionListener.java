@@ -58,7 +58,7 @@ import notification.GridSpacingDecoration;
 import notification.ShapeItem;
 import notification.ThemeListAdapter;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * 点击事件监听器类

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
-import app.common.OverlayPermission;
+import permission.OverlayPermission;
 import app.lighteffect.ui.SwitchCheckedHandler;
 import app.permission.PermissionHost;
 

@@ -1,7 +1,7 @@
 package app.folder
 
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.theme.ThemeConfig
 import app.theme.wallpaper.ThemeDataHolder
 import com.model.s.launcher.folder.FolderSuperConfigActivity

@@ -3,7 +3,7 @@ package app.longpress
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import app.launcher.Utilities
+import com.model.s.launcher.Utilities
 
 /**
  * Forwards long presses to a listener, or to a click when none is set, while the touch stays

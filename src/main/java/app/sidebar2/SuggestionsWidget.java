@@ -24,7 +24,7 @@ import com.model.s.launcher.compat.UserHandleCompat;
 import com.model.s.slidingmenu.lib.BlurConstraintLayoutWidget;
 import com.model.s10.launcher.R;
 
-import util.CollectionUtils;
+import utils.CollectionUtils;
 
 import java.util.ArrayList;
 

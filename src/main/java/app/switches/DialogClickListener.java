@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.lighteffect.ui.SwitchCheckedHandler;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.model.s.launcher.PermissionHelper;
-import common.OverlayPermission;
+import permission.OverlayPermission;
 
 /**
  * For type 0 the owner must be a ThemeIconHolder. For any other type it must be a

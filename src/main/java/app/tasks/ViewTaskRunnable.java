@@ -70,7 +70,7 @@ import prefs.PreferenceHelper;
 
 import colors.ColorScheme;
 
-import remote.Analytics;
+import analytics.Analytics;
 
 import bitmaps.BitmapLoader;
 

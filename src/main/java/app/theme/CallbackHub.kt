@@ -44,10 +44,10 @@ import panel.PanelCallback
 import reward.AdRewardListener
 import store.StoreCallback
 import tracking.TrackedItem
-import util.CollectionUtils
+import utils.CollectionUtils
 import gallery.GalleryConfigHolder
 import widgetconfig.GalleryConfigHost
-import window.WindowUtils
+import util.WindowUtils
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.HashSet

@@ -18,7 +18,7 @@ import com.model.s.notificationtoolbar.NotificationCenterView
 import coroutinecontext.EmptyContext
 import coroutines.CoroutineScopeKt
 import dispatch.LimitedDispatcher
-import display.DisplayUtils
+import util.DisplayUtils
 import picker.WallpaperLoadState
 import tasks.ClockTickRunnable
 import tasks.NotificationPostTask

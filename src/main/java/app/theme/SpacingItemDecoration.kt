@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.model.s10.launcher.R
-import display.DisplayUtils
+import util.DisplayUtils
 
 /**
  * 布局更新得时候Rv的item之间的间距，还有边距

@@ -11,7 +11,7 @@ import app.theme.databinding.ThemeMoreItemBinding
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import com.liveeffectlib.wallpaper.WallpaperItem
 import com.model.s10.launcher.R
-import util.CollectionUtils
+import utils.CollectionUtils
 
 class WallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val moreViewType = 1

@@ -12,7 +12,7 @@ import com.model.s10.launcher.R;
 
 import favorites.WallpaperFavorites;
 
-import util.CollectionUtils;
+import utils.CollectionUtils;
 
 public final class WallpaperLikeListener implements View.OnClickListener {
     public final ThemeItemHolder holder;

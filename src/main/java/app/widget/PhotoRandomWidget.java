@@ -12,7 +12,7 @@ import com.welrovan.theme.store.util.RoundRectImageView;
 import com.model.s.widget.OSBasicWidget;
 import com.model.s.widget.PhotoPickClickListener;
 import com.model.s10.launcher.R;
-import util.CollectionUtils;
+import utils.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import apps.CachedAppEntry;
 
 import utils.CollectionUtils;
 
-import threading.MainHandler;
+import util.MainHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;

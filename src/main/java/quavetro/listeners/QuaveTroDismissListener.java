@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.welrovan.sidebar.QuaveTroActivity;
 import com.welrovan.sidebar.view.SwitchView;
 
-import common.ProtectionSettings;
+import settings.ProtectionSettings;
 
 /**
  * Rolls protection back when its dialog closes without confirmation; confirmed is a one-element

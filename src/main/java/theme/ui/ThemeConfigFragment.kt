@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import shape.ActivityGuard
+import guard.ActivityGuard
 import shape.ShapeKey
 import util.DisplayUtils
 import util.ThemeConfig

@@ -21,7 +21,7 @@ import dialog.DialogClickHandler;
 import handler.PermissionDialogClickHandler;
 
 import permission.OverlayPermission;
-import quavetro.ProtectionSettings;
+import settings.ProtectionSettings;
 import prefs.PreferenceHelper;
 
 import java.util.Calendar;

@@ -16,7 +16,7 @@ import java.util.Date;
 
 import common.AdCallback;
 import feedback.FeedbackRecord;
-import ui.ProtectionSettings;
+import settings.ProtectionSettings;
 
 /**
  * Handler whose behavior is picked by mode: 0 dims the parent window, 1 forwards to an inner

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import events.ListenerRegistry;
-import events.MainHandler;
+import util.MainHandler;
 import events.ThemeListener;
 import events.TickListenerRegistry;
 import events.TimeChangeListener;
-import events.WindowUtils;
+import util.WindowUtils;
 import tasks.ListenerTask;
 
 /**

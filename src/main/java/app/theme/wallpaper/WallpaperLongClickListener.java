@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s10.launcher.R;
 
-import common.Analytics;
+import analytics.Analytics;
 
 /**
  * In mode 0, a long press opens a delete confirmation for a saved wallpaper. Every mode consumes

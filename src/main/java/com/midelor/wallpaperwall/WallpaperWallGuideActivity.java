@@ -8,7 +8,7 @@ import app.clicks.ClickActionListener;
 import com.midelor.ToolbarActivity;
 import com.model.s10.launcher.R;
 
-import windowutil.WindowUtils;
+import util.WindowUtils;
 
 /**
  * Shows the wallpaper wall guide screen and starts the feature when the start button is tapped.

@@ -27,7 +27,7 @@ import d3.IconLoader;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import r4.MainHandler;
+import util.MainHandler;
 
 /**
  * Shows the icons offered for one target app and returns the tapped icon's bitmap to the caller as

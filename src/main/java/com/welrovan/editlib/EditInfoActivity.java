@@ -41,7 +41,7 @@ import com.midelor.ToolbarActivity;
 import com.model.s10.launcher.R;
 import com.umeng.analytics.MobclickAgent;
 
-import launcherutil.ActivityGuard;
+import guard.ActivityGuard;
 import launcherutil.LikeClickListener;
 
 import editinfo.TemplateSpanSizeLookup;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import prefs.PreferenceHelper;
 
-import uiutil.WindowUtils;
+import util.WindowUtils;
 
 public class EditInfoActivity extends ToolbarActivity implements View.OnClickListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
 

@@ -24,7 +24,7 @@ import app.landetia.FrameThemeAdapter
 import app.landetia.LandeTiaPreview
 import app.landetia.ThemeLoadCallback
 import databinding.PreviewBindingBase
-import r4.WindowUtils
+import util.WindowUtils
 
 /*相册多框*/
 class FrameEditActivity : ToolbarActivity() {

@@ -112,4 +112,24 @@ public abstract class PermissionHelper {
     public static int checkWriteExternalStorage(MainActivity mainActivity) {
         return mainActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
+
+    public static int checkPermission(Context context) {
+        return checkReadCalendar(context);
+    }
+
+    public static int checkCalendarPermission(Context context) {
+        return checkReadCalendar(context);
+    }
+
+    public static int checkReadCalendarPermission(Context context) {
+        return checkReadCalendar(context);
+    }
+
+    public static int checkBluetoothPermission(Context context) {
+        return checkBluetoothConnect(context);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions) {
+        requestActivityPermissions(activity, permissions);
+    }
 }

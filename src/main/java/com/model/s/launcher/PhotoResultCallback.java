@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import collection.CollectionUtils;
+import utils.CollectionUtils;
 import app.widget.PhotoRandomWidget;
 
 import java.util.List;

@@ -53,7 +53,7 @@ import com.model.s10.launcher.R
 import guard.ActivityGuard
 import freestyle.FreeStyleStateHolder
 import utils.CollectionUtils
-import picker.Analytics
+import analytics.Analytics
 import logging.ErrorLogger
 import app.widget.DalnoRioFrameView
 

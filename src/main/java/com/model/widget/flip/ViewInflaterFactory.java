@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatViewInflater;
 
 import com.model.s.launcher.Utilities;
 
-import utils.WindowUtils;
+import util.WindowUtils;
 
 /**
  * Inflater factory that routes view creation through AppCompatViewInflater.

@@ -31,7 +31,7 @@ import settings.ProtectionSettings;
 
 import prefs.PreferenceHelper;
 
-import permission.WindowUtils;
+import util.WindowUtils;
 
 /**
  * Clickable row that acts either as a toggle or as a time display. The showTime attribute picks

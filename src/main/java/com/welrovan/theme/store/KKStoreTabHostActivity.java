@@ -40,16 +40,16 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcherutil.DisplayUtils;
+import util.DisplayUtils;
 import launcherutil.LikeManager;
 
 import pager.StorePagerAdapter;
 
 import prefs.PreferenceHelper;
 
-import prime.CollectionUtils;
+import utils.CollectionUtils;
 
-import protection.ProtectionSettings;
+import settings.ProtectionSettings;
 
 import styling.WindowStyler;
 

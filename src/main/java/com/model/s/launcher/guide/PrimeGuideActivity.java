@@ -25,8 +25,8 @@ import com.model.s10.launcher.R;
 import com.umeng.analytics.MobclickAgent;
 
 import base.AdCallback;
-import protection.ProtectionSettings;
-import prime.ActivityGuard;
+import settings.ProtectionSettings;
+import guard.ActivityGuard;
 import ads.AdConstants;
 import util.WindowUtils;
 import analytics.Analytics;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.AdCallback;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import util.WindowUtils;
 import palette.ColorScheme;
 

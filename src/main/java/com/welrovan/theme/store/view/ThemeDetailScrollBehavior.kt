@@ -6,7 +6,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat.SCROLL_AXIS_VERTICAL
 import androidx.recyclerview.widget.RecyclerView
-import utils.DisplayUtils
+import util.DisplayUtils
 import com.welrovan.theme.store.ThemeDetailActivity
 import com.model.s10.launcher.R
 

@@ -36,7 +36,7 @@ import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.theme.ThemeUtil;
 import com.model.s10.launcher.R;
 
-import prime.ActivityGuard;
+import guard.ActivityGuard;
 
 import java.util.ArrayList;
 

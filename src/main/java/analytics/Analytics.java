@@ -1,0 +1,47 @@
+package analytics;
+
+import android.content.Context;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class Analytics {
+
+    public static void logEvent(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    public static void logEvent(Context context, String category, String event) {
+        MobclickAgent.onEvent(context, category + "_" + event);
+    }
+
+    public static void onEvent(Context context, String category, String event) {
+        logEvent(context, category, event);
+    }
+
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getDialogTheme(Context context) {
+        return SettingData.getNightModeEnable(context)
+                ? com.google.android.material.R.style.Theme_MaterialComponents_Dialog_Alert
+                : com.google.android.material.R.style.Theme_MaterialComponents_Light_Dialog_Alert;
+    }
+
+    public static ArrayList<String> loadImages(Context context) {
+        ArrayList<String> images = new ArrayList<>();
+        File dir = context.getExternalFilesDir(null);
+        File[] files = dir == null ? null : new File(dir, "wallpaper_wall").listFiles();
+        if (files == null) return images;
+        Arrays.sort(files);
+        for (File f : files) {
+            if (f.isFile()) images.add(f.getAbsolutePath());
+        }
+        return images;
+    }
+}

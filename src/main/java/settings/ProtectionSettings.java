@@ -1,0 +1,41 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+public final class ProtectionSettings {
+
+    private static SharedPreferences prefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static String getStartTime(Context context) {
+        return prefs(context).getString("pref_protection_start_time", "22:00");
+    }
+
+    public static String getEndTime(Context context) {
+        return prefs(context).getString("pref_protection_end_time", "7:00");
+    }
+
+    public static boolean isTimingEnabled(Context context) {
+        return prefs(context).getBoolean("pref_protection_timing", false);
+    }
+
+    public static boolean isScheduleEnabled(Context context) {
+        return isTimingEnabled(context);
+    }
+
+    public static void saveProtectionEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean("pref_eye_protection", enabled).commit();
+    }
+
+    public static void setQuaveTroEnabled(Context context, boolean enabled) {
+        saveProtectionEnabled(context, enabled);
+    }
+
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+}

@@ -1,0 +1,56 @@
+package utils
+
+import android.content.Context
+import android.content.Intent
+
+object CollectionUtils {
+    private const val LIKE_PREFS = "wallpaper_like_pref"
+
+    @JvmField
+    var primeUser = false
+
+    @JvmField
+    var isPurchased = false
+
+    val isPrimeUser: Boolean
+        get() = primeUser
+
+    @JvmStatic
+    fun isEmpty(c: Collection<*>?) = c == null || c.isEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(c: Collection<*>?) = !isEmpty(c)
+
+    @JvmStatic
+    fun hasItems(c: Collection<*>?) = !isEmpty(c)
+
+    @JvmStatic
+    fun hasEntries(m: Map<*, *>?) = m != null && m.isNotEmpty()
+
+    @JvmStatic
+    fun isLiked(context: Context, name: String?) =
+        context.getSharedPreferences(LIKE_PREFS, Context.MODE_PRIVATE).getBoolean(name, false)
+
+    @JvmStatic
+    fun setLiked(context: Context, name: String?, liked: Boolean) {
+        context.getSharedPreferences(LIKE_PREFS, Context.MODE_PRIVATE).edit().putBoolean(name, liked).apply()
+    }
+
+    @JvmStatic
+    fun saveLikeCount(context: Context, count: Int, name: String?) {
+        context.getSharedPreferences(LIKE_PREFS, Context.MODE_PRIVATE).edit().putInt(name + "_like_count", count).apply()
+    }
+
+    @JvmStatic
+    fun hasClicked(context: Context, id: String?) = isLiked(context, id)
+
+    @JvmStatic
+    fun startFrameEdit(context: Context?, widgetId: Int, frameName: String?) {
+        val ctx = context ?: return
+        val intent = Intent().setClassName(ctx, "com.dalnorio.lib.landetia.FrameEditActivity")
+            .putExtra("widget_id", widgetId)
+            .putExtra("frame_name", frameName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
+}
