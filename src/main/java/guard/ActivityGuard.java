@@ -2,6 +2,9 @@ package guard;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.content.Context;
+
+import com.model.s.launcher.util.AppUtil;
 
 public final class ActivityGuard {
     public static long lastGooglePlayTime;
@@ -11,5 +14,27 @@ public final class ActivityGuard {
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("rated_on_google_play", true).apply();
         }
         lastGooglePlayTime = 0;
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static boolean isBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isAddAppsBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isColorPickerBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isPrimeUser(Context context) {
+        return AppUtil.isFeatureUnlock(context);
+    }
+
+    public static boolean isPrimeLocked(Activity activity) {
+        return !isPrimeUser(activity);
     }
 }

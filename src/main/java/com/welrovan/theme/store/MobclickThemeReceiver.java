@@ -8,5 +8,15 @@ public final class MobclickThemeReceiver {
     }
 
     public static void sendEvent(Context context, String event) {
+import com.umeng.analytics.MobclickAgent;
+
+public class MobclickThemeReceiver {
+
+    public static void logEvent(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    public static void sendEvent(Context context, String event) {
+        logEvent(context, event);
     }
 }
