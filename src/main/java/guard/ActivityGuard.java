@@ -1,19 +1,14 @@
 package guard;
 
 import android.app.Activity;
-import android.preference.PreferenceManager;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.model.s.launcher.util.AppUtil;
 
 public final class ActivityGuard {
     public static long lastGooglePlayTime;
 
-    public static void check(Activity activity) {
-        if (lastGooglePlayTime > 0 && System.currentTimeMillis() - lastGooglePlayTime > 10000) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("rated_on_google_play", true).apply();
-        }
-        lastGooglePlayTime = 0;
     public static boolean isActivityInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
@@ -36,5 +31,12 @@ public final class ActivityGuard {
 
     public static boolean isPrimeLocked(Activity activity) {
         return !isPrimeUser(activity);
+    }
+
+    public static void check(Activity activity) {
+        if (lastGooglePlayTime > 0 && System.currentTimeMillis() - lastGooglePlayTime > 10000) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("rated_on_google_play", true).apply();
+        }
+        lastGooglePlayTime = 0;
     }
 }

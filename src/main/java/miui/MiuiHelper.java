@@ -1,12 +1,5 @@
 package miui;
 
-import android.app.AppOpsManager;
-import android.content.Context;
-import android.os.Binder;
-import android.os.Build;
-
-public final class MiuiHelper {
-    public static boolean requiresOverlayPermission = Build.VERSION.SDK_INT >= 23;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -18,7 +11,6 @@ public final class MiuiHelper {
         try {
             String name = (String) Class.forName("android.os.SystemProperties")
                     .getMethod("get", String.class).invoke(null, "ro.miui.ui.version.name");
-            return Integer.parseInt(name.replace("V", ""));
             return name != null && name.startsWith("V") ? Integer.parseInt(name.substring(1)) : -1;
         } catch (Exception e) {
             return -1;
@@ -26,13 +18,6 @@ public final class MiuiHelper {
     }
 
     public static boolean hasPopupWindowPermission(Context context) {
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        try {
-            return ((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)
-                    .invoke(appOps, 24, Binder.getCallingUid(), context.getPackageName())) == 0;
-        } catch (Exception e) {
-            return false;
-        }
         return !requiresOverlayPermission || Settings.canDrawOverlays(context);
     }
 }

@@ -2,12 +2,6 @@ package com.welrovan.theme.store;
 
 import android.content.Context;
 
-public final class MobclickThemeReceiver {
-
-    public static void logEvent(Context context, String event) {
-    }
-
-    public static void sendEvent(Context context, String event) {
 import com.umeng.analytics.MobclickAgent;
 
 public class MobclickThemeReceiver {
