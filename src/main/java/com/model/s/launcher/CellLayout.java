@@ -21,6 +21,19 @@ public class CellLayout extends ViewGroup {
         addView(mShortcutsAndWidgets);
     }
 
+    /** Marks this page as the home page while the overview shows. */
+    void setDefaultBg(boolean isDefault) {
+        setBackgroundColor(isDefault ? 0x40FFFFFF : 0);
+    }
+
+    public void setDefaultBg() {
+        setDefaultBg(true);
+    }
+
+    public void clearDefaultBg() {
+        setDefaultBg(false);
+    }
+
     public ShortcutAndWidgetContainer getShortcutsAndWidgets() {
         return mShortcutsAndWidgets;
     }

@@ -4,7 +4,9 @@ import android.animation.ObjectAnimator;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,9 +20,13 @@ import java.util.ArrayList;
 /** The home-screen activity: it shows the desktop and hosts what runs on it. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
     static final String PREFS_NAME = "com.model.s10.launcher.prefs";
+    public static BitmapDrawable sBackgroundIconBelow;
     Workspace mWorkspace;
     private FrameLayout mDragLayer;
     private RevealView mRevealView;
+    private View mOverviewPanel;
+    private View mDefaultPageButton;
+    private View mHidePageButton;
     private LauncherModel mModel;
     private IconCache mIconCache;
     boolean mWorkspaceLoading = true;
@@ -35,6 +41,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
+        mWorkspace.setOnLongClickListener(v -> {
+            if (!mWorkspace.isInOverviewMode()) mWorkspace.enterOverviewMode(true);
+            return true;
+        });
+        setupOverviewPanel();
         mRevealView = new RevealView(this);
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
@@ -45,6 +57,44 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onDestroy() {
         super.onDestroy();
         mModel.initialize(null);
+    }
+
+    private void setupOverviewPanel() {
+        mOverviewPanel = findViewById(R.id.overview_panel);
+        mDefaultPageButton = findViewById(R.id.default_page_button);
+        mHidePageButton = findViewById(R.id.hide_page_button);
+        mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
+        Launcher57 touchFeedback = new Launcher57(this);
+        for (int id : new int[]{R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
+            findViewById(id).setOnTouchListener(touchFeedback);
+        }
+    }
+
+    /** Shows the overview's buttons for the current page, or hides them when the overview ends. */
+    void onOverviewModeChanged(boolean overview) {
+        mOverviewPanel.setVisibility(overview ? View.VISIBLE : View.GONE);
+        int page = mWorkspace.mCurrentPage;
+        mDefaultPageButton.setSelected(page == mWorkspace.getWorkspaceMDefaultPage(false));
+        mHidePageButton.setSelected(!mWorkspace.isPageHidden(page));
+    }
+
+    /** Presses an overview button in a little and lets it out again. */
+    static void onclickScaleAnimation(Launcher launcher, View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(100);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWorkspace.isInOverviewMode()) {
+            mWorkspace.exitOverviewMode(true);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     public Workspace getWorkspace() {
@@ -72,6 +122,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void bindScreens(ArrayList<Long> screenIds) {
         mWorkspace.removeAllWorkspaceScreens();
         for (long id : screenIds) mWorkspace.insertNewWorkspaceScreen(id);
+        mWorkspace.updatePageIndicator();
     }
 
     @Override
@@ -106,7 +157,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     void onFinishBindingItems() {
         mWorkspaceLoading = false;
-        mWorkspace.snapToPage(mWorkspace.mDefaultPage);
+        mWorkspace.snapToPage(mWorkspace.getWorkspaceMDefaultPage(true));
     }
 
     @Override

@@ -2,36 +2,34 @@ package com.model.s.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
+
+import com.model.s.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 
-/** The desktop: its pages stand side by side, one screen wide each; a swipe moves between them. */
-public class Workspace extends ViewGroup {
-    public int mCurrentPage;
+/** The desktop: a page a screen id; in the overview its pages shrink and hidden ones can be reached. */
+public class Workspace extends PagedView {
+    private static final float OVERVIEW_SCALE = 0.7f;
     public int mDefaultPage;
     Launcher mLauncher;
     private final ArrayList<Long> mScreenOrder = new ArrayList<>();
-    private final int mTouchSlop;
-    private float mDownX;
-    private boolean mDragging;
+    private boolean mInOverviewMode;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     void setup(Launcher launcher) {
         mLauncher = launcher;
+        mDefaultPage = SettingData.getDesktopDefaultPage(launcher);
     }
 
     public CellLayout insertNewWorkspaceScreen(long screenId) {
         CellLayout page = new CellLayout(getContext());
         mScreenOrder.add(screenId);
-        addView(page);
+        LayoutParams lp = new LayoutParams();
+        lp.disableVisible = SettingData.getPrefIsScreenHide(getContext(), screenId);
+        addView(page, lp);
         return page;
     }
 
@@ -58,58 +56,59 @@ public class Workspace extends ViewGroup {
         return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
     }
 
-    public int getNextPage() {
-        return mCurrentPage;
-    }
-
-    public void snapToPage(int page) {
-        mCurrentPage = Math.max(0, Math.min(page, getChildCount() - 1));
-        requestLayout();
-    }
-
     public void snapToScreenId(long screenId, Runnable onComplete) {
         snapToPage(getPageIndexForScreenId(screenId));
         if (onComplete != null) post(onComplete);
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = ev.getX();
-            mDragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
-            mDragging = true;
-        }
-        return mDragging;
+    /** The home page; with clamp, kept within the pages there are. */
+    public int getWorkspaceMDefaultPage(boolean clamp) {
+        return clamp ? Math.max(0, Math.min(mDefaultPage, getChildCount() - 1)) : mDefaultPage;
+    }
+
+    /** Makes the current page the home page. */
+    public void setDefaultPage() {
+        mDefaultPage = mCurrentPage;
+        SettingData.setDesktopDefaultPage(getContext(), mDefaultPage);
+    }
+
+    public boolean isInOverviewMode() {
+        return mInOverviewMode;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dx = ev.getX() - mDownX;
-            if (Math.abs(dx) > getWidth() / 4f) snapToPage(mCurrentPage + (dx < 0 ? 1 : -1));
-            mDragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = ev.getX();
-        }
-        return true;
+    protected boolean isShowingHiddenPages() {
+        return mInOverviewMode;
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int w = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
-        int h = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).measure(w, h);
+    public void enterOverviewMode(boolean animated) {
+        setOverviewMode(true, animated);
     }
 
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int width = r - l;
+    public void exitOverviewMode(boolean animated) {
+        setOverviewMode(false, animated);
+        if (isPageHidden(mCurrentPage)) snapToPage(getWorkspaceMDefaultPage(true));
+    }
+
+    private void setOverviewMode(boolean overview, boolean animated) {
+        mInOverviewMode = overview;
+        float scale = overview ? OVERVIEW_SCALE : 1f;
         for (int i = 0; i < getChildCount(); i++) {
-            View page = getChildAt(i);
-            int left = (i - mCurrentPage) * width;
-            page.layout(left, 0, left + width, b - t);
+            CellLayout page = (CellLayout) getChildAt(i);
+            page.setDefaultBg(overview && i == mDefaultPage);
+            if (animated) {
+                page.animate().scaleX(scale).scaleY(scale).setDuration(200);
+            } else {
+                page.setScaleX(scale);
+                page.setScaleY(scale);
+            }
         }
+        if (mLauncher != null) mLauncher.onOverviewModeChanged(overview);
+    }
+
+    @Override
+    public void snapToPage(int page) {
+        super.snapToPage(page);
+        if (mLauncher != null && mInOverviewMode) mLauncher.onOverviewModeChanged(true);
     }
 }

@@ -48,12 +48,16 @@ public class LauncherStartTest {
     }
 
     private static Intent addMailToDesktop() {
-        Intent app = AppInfo.makeLaunchIntent(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        return addAppToDesktop("com.example.mail", "Mail", 0);
+    }
+
+    private static Intent addAppToDesktop(String pkg, String title, long screen) {
+        Intent app = AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main"));
         ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, "Mail");
+        values.put(LauncherSettings.Favorites.TITLE, title);
         values.put(LauncherSettings.Favorites.INTENT, app.toUri(0));
         values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.SCREEN, screen);
         values.put(LauncherSettings.Favorites.CELLX, 2);
         values.put(LauncherSettings.Favorites.CELLY, 1);
         values.put(LauncherSettings.Favorites.SPANX, 1);
@@ -97,5 +101,33 @@ public class LauncherStartTest {
                 .query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, c.getCount());
         }
+    }
+
+    @Test
+    public void overviewSetsTheHomePageThatTheNextStartOpens() {
+        addAppToDesktop("com.example.mail", "Mail", 0);
+        addAppToDesktop("com.example.maps", "Maps", 1);
+        Launcher launcher = startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        assertEquals(2, workspace.getChildCount());
+        assertEquals(0, workspace.mCurrentPage);
+
+        workspace.performLongClick();
+        assertTrue(workspace.isInOverviewMode());
+        View panel = launcher.findViewById(com.model.s10.launcher.R.id.overview_panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        workspace.snapToPage(1);
+        View home = launcher.findViewById(com.model.s10.launcher.R.id.default_page_button);
+        assertTrue(!home.isSelected());
+        home.performClick();
+        assertTrue(home.isSelected());
+        assertEquals(1, workspace.mDefaultPage);
+
+        launcher.onBackPressed();
+        assertTrue(!workspace.isInOverviewMode());
+        assertEquals(View.GONE, panel.getVisibility());
+
+        Launcher restarted = startLauncher();
+        assertEquals(1, restarted.getWorkspace().mCurrentPage);
     }
 }

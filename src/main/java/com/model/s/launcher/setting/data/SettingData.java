@@ -432,4 +432,16 @@ public class SettingData {
     public static void setWidgetClockThemeKey(Context context, String key) {
         put(context, "pref_widget_clock_theme_key", key);
     }
+
+    public static boolean getPrefIsScreenHide(Context context, long screenId) {
+        return prefs(context).getBoolean("pref_is_screen_hide_" + screenId, false);
+    }
+
+    public static int getDesktopDefaultPage(Context context) {
+        return prefs(context).getInt("pref_desktop_default_page", 0);
+    }
+
+    public static void setDesktopDefaultPage(Context context, int page) {
+        put(context, "pref_desktop_default_page", page);
+    }
 }
