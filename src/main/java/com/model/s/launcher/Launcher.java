@@ -77,12 +77,20 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            if (!(item instanceof ShortcutInfo)) continue;
+            if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) continue;
             CellLayout page = mWorkspace.getScreenWithId(item.screenId);
             if (page == null) continue;
-            BubbleTextView icon = new BubbleTextView(this);
-            icon.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
-            icon.setOnClickListener(this);
+            View icon;
+            if (item instanceof FolderInfo) {
+                FolderIcon folderIcon = FolderIcon.fromXml(this, page, (FolderInfo) item);
+                folderIcon.setOnClickListener(v -> openFolder(folderIcon));
+                icon = folderIcon;
+            } else {
+                BubbleTextView shortcut = new BubbleTextView(this);
+                shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
+                shortcut.setOnClickListener(this);
+                icon = shortcut;
+            }
             page.addViewToCellLayout(icon, -1, -1,
                     new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
         }
@@ -131,5 +139,24 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onResume() {
         super.onResume();
         mRevealView.setCircleRadius(0);
+    }
+
+    public void openFolder(FolderIcon folderIcon) {
+        Folder folder = folderIcon.mFolder;
+        if (folder.getParent() != null) return;
+        closeFolder2();
+        mDragLayer.addView(folder, new FrameLayout.LayoutParams(-1, -1));
+        mWorkspace.openFolder = folder;
+        folder.mInfo.opened = true;
+        folder.setAlpha(0f);
+        folder.animate().alpha(1f).setDuration(150);
+    }
+
+    public void closeFolder2() {
+        Folder folder = mWorkspace.openFolder;
+        if (folder == null) return;
+        folder.mInfo.opened = false;
+        mDragLayer.removeView(folder);
+        mWorkspace.openFolder = null;
     }
 }

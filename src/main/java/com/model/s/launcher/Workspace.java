@@ -112,4 +112,6 @@ public class Workspace extends ViewGroup {
             page.layout(left, 0, left + width, b - t);
         }
     }
+
+    public Folder openFolder;
 }

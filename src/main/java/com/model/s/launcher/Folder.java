@@ -1,0 +1,113 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+
+import com.model.s10.launcher.R;
+
+import java.util.ArrayList;
+
+/** The open folder: its name, editable, above a grid of its icons; a tap beside the panel closes it. */
+public class Folder extends FrameLayout {
+    public Launcher mLauncher;
+    public FolderInfo mInfo;
+    public FolderIcon mFolderIcon;
+    public boolean isOSAppLibraryFolder;
+    public boolean isOnlyRead;
+    public boolean mItemsInvalidated = true;
+    EditText mFolderName;
+    private GridLayout mGrid;
+    private final ArrayList<View> mItemsInReadingOrder = new ArrayList<>();
+
+    public Folder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (context instanceof Launcher) mLauncher = (Launcher) context;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mFolderName = findViewById(R.id.folder_name);
+        mGrid = findViewById(R.id.folder_content);
+        mFolderName.setCustomSelectionActionModeCallback(new Folder$4());
+        mFolderName.setOnEditorActionListener((v, actionId, event) -> {
+            saveTitle();
+            v.clearFocus();
+            return false;
+        });
+        setOnClickListener(v -> mLauncher.closeFolder2());
+    }
+
+    public static Folder fromXml(LayoutInflater inflater) {
+        return (Folder) inflater.inflate(R.layout.user_folder, null);
+    }
+
+    public void bind(FolderInfo info) {
+        mInfo = info;
+        info.contents.sort((a, b) -> Integer.compare(a.rank, b.rank));
+        mFolderName.setText(info.title);
+        mFolderName.setEnabled(!isOnlyRead);
+        rearrangeContent(this);
+    }
+
+    public static void sortContents(Folder folder, ArrayList<ShortcutInfo> contents) {
+        contents.sort(LauncherModel.getAppNameComparator());
+    }
+
+    public static void rearrangeContent(Folder folder) {
+        folder.mGrid.removeAllViews();
+        IconCache cache = LauncherAppState.getInstance(folder.getContext()).getIconCache();
+        for (ShortcutInfo item : folder.mInfo.contents) {
+            BubbleTextView icon = new BubbleTextView(folder.getContext());
+            icon.applyFromShortcutInfo(item, cache);
+            icon.setOnClickListener(folder.mLauncher);
+            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                    GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            lp.width = 0;
+            folder.mGrid.addView(icon, lp);
+        }
+        folder.mItemsInvalidated = true;
+        if (folder.mFolderIcon != null) folder.mFolderIcon.update();
+    }
+
+    public static void updateAfterSort(Folder folder) {
+        ArrayList<ShortcutInfo> contents = folder.mInfo.contents;
+        for (int i = 0; i < contents.size(); i++) {
+            contents.get(i).rank = i;
+            LauncherModel.updateItemInDatabase(folder.getContext(), contents.get(i));
+        }
+    }
+
+    public ArrayList<View> getItemsInReadingOrder() {
+        if (mItemsInvalidated) {
+            mItemsInReadingOrder.clear();
+            for (int i = 0; i < mGrid.getChildCount(); i++) mItemsInReadingOrder.add(mGrid.getChildAt(i));
+            mItemsInvalidated = false;
+        }
+        return mItemsInReadingOrder;
+    }
+
+    public void completeDragExit() {
+        mLauncher.closeFolder2();
+    }
+
+    private void saveTitle() {
+        String title = mFolderName.getText().toString();
+        if (isOnlyRead || TextUtils.equals(title, mInfo.title)) return;
+        mInfo.title = title;
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        if (mFolderIcon != null) mFolderIcon.update();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        saveTitle();
+    }
+}

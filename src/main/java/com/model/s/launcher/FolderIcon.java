@@ -1,0 +1,58 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.model.s10.launcher.R;
+
+/** A folder on the desktop: a preview of its first icons above its name; its Folder opens on tap. */
+public class FolderIcon extends FrameLayout {
+    public Folder mFolder;
+    public FolderInfo mInfo;
+    private BubbleTextView mFolderName;
+
+    public FolderIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static FolderIcon fromXml(Launcher launcher, ViewGroup group, FolderInfo info) {
+        LayoutInflater inflater = LayoutInflater.from(launcher);
+        FolderIcon icon = (FolderIcon) inflater.inflate(R.layout.folder_icon, group, false);
+        icon.mFolderName = icon.findViewById(R.id.folder_icon_name);
+        icon.mInfo = info;
+        icon.setTag(info);
+        Folder folder = Folder.fromXml(inflater);
+        folder.mFolderIcon = icon;
+        icon.mFolder = folder;
+        folder.bind(info);
+        return icon;
+    }
+
+    void update() {
+        IconCache cache = LauncherAppState.getInstance(getContext()).getIconCache();
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        Bitmap preview = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(preview);
+        Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
+        background.setColor(0x66FFFFFF);
+        canvas.drawRoundRect(0, 0, size, size, size / 4f, size / 4f, background);
+        Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        int pad = size / 10;
+        int cell = (size - 3 * pad) / 2;
+        for (int i = 0; i < Math.min(4, mInfo.contents.size()); i++) {
+            int x = pad + (i % 2) * (cell + pad);
+            int y = pad + (i / 2) * (cell + pad);
+            canvas.drawBitmap(mInfo.contents.get(i).getIcon(cache), null, new Rect(x, y, x + cell, y + cell), iconPaint);
+        }
+        mFolderName.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), preview), null, null);
+        mFolderName.setText(mInfo.title);
+    }
+}
