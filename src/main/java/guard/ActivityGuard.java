@@ -1,0 +1,40 @@
+package guard;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.content.Context;
+
+import com.model.s.launcher.util.AppUtil;
+
+public final class ActivityGuard {
+    public static long lastGooglePlayTime;
+
+    public static void check(Activity activity) {
+        if (lastGooglePlayTime > 0 && System.currentTimeMillis() - lastGooglePlayTime > 10000) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("rated_on_google_play", true).apply();
+        }
+        lastGooglePlayTime = 0;
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static boolean isBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isAddAppsBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isColorPickerBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isPrimeUser(Context context) {
+        return AppUtil.isFeatureUnlock(context);
+    }
+
+    public static boolean isPrimeLocked(Activity activity) {
+        return !isPrimeUser(activity);
+    }
+}
