@@ -111,4 +111,6 @@ public class Workspace extends PagedView {
         super.snapToPage(page);
         if (mLauncher != null && mInOverviewMode) mLauncher.onOverviewModeChanged(true);
     }
+
+    public Folder openFolder;
 }
