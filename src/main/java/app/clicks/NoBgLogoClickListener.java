@@ -3,7 +3,6 @@ package app.clicks;
 import android.content.Intent;
 import android.view.View;
 
-import app.weather.widgets.CurrentWeatherWidget;
 import com.weather.widget.WidgetWeatherActivity;
 
 public final class NoBgLogoClickListener implements View.OnClickListener {
@@ -17,8 +16,8 @@ public final class NoBgLogoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 20) {
-            CurrentWeatherWidget widget = (CurrentWeatherWidget) target;
+        if (kind == 11 || kind == 20) {
+            View widget = (View) target;
             widget.getContext().startActivity(new Intent(widget.getContext(), WidgetWeatherActivity.class));
         }
     }

@@ -2,6 +2,7 @@ package com.weather.widget;
 
 public class WeatherCondition {
     public String locationName;
+    public String city;
     public String temperature;
     public String high;
     public String low;
@@ -10,5 +11,17 @@ public class WeatherCondition {
 
     public int getIconResId() {
         return WeatherForecast.getIconResIds()[Integer.parseInt(code)];
+    }
+
+    public int getConditionCode() {
+        try {
+            return Integer.parseInt(code);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public int getIconResource() {
+        return getIconResId();
     }
 }

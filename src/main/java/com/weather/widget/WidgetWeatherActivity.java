@@ -29,6 +29,7 @@ public class WidgetWeatherActivity extends Activity {
             JSONObject o = new JSONObject(data);
             if (condition == null) condition = new WeatherCondition();
             condition.locationName = o.optString("location");
+            condition.city = condition.locationName;
             condition.temperature = o.optString("temperature");
             condition.high = o.optString("high");
             condition.low = o.optString("low");
@@ -38,6 +39,18 @@ public class WidgetWeatherActivity extends Activity {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static WeatherCondition loadWeather(SharedPreferences prefs, WeatherCondition condition) {
+        return getWeatherCondition(prefs.getString("weather_data", null), condition);
+    }
+
+    public static long getUpdateTime(SharedPreferences prefs) {
+        return prefs.getLong("update_time", 0);
+    }
+
+    public static void saveWeather(String data, SharedPreferences.Editor editor) {
+        editor.putString("weather_data", data).putLong("update_time", System.currentTimeMillis()).apply();
     }
 
     public static int toCelsius(String fahrenheit) {

@@ -50,6 +50,9 @@ public abstract class OSBasicWidget extends LauncherKKWidgetHostView {
     public void updateData$2() {
     }
 
+    public void updateData() {
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -29,7 +29,7 @@ import com.weather.widget.WidgetWeatherActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import runners.SecondTicker;
+import tickers.SecondTicker;
 
 import tasks.BackgroundTaskRunner;
 

@@ -1,0 +1,4 @@
+package com.weather.widget;
+
+public interface WeatherCallback {
+}
