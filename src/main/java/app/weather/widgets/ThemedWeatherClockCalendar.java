@@ -13,8 +13,8 @@ public final class ThemedWeatherClockCalendar extends CardWeatherClockCalendar1 
     public final Context themeContext;
 
     public ThemedWeatherClockCalendar(Context context, Context themeContext) {
-        this.themeContext = themeContext;
         super(context, null);
+        this.themeContext = themeContext;
     }
 
     @Override
