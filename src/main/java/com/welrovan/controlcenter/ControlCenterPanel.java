@@ -1,0 +1,133 @@
+package com.welrovan.controlcenter;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.model.s.switchwidget.util.RingtoneSeekBar;
+import com.model.s10.launcher.R;
+
+import java.util.ArrayList;
+
+import app.switches.AirplaneRotationSwitch;
+import app.switches.BrightnessToggle;
+import app.switches.SwitchObserver;
+import app.switches.VibrateToggle;
+import switchbase.PermissionHost;
+
+public class ControlCenterPanel extends LinearLayout {
+    public final Context context;
+    public final boolean usesOverlayWindow;
+    public boolean isShowing;
+    public final CompoundButton quaveTroSwitch;
+    public final CompoundButton autoBrightnessSwitch;
+    public final ColorLayerView overlayFilter;
+    public final ColorLayerView layerFilter;
+    private final ArrayList<PermissionHost> toggles = new ArrayList<>();
+    private final SwitchObserver brightnessModeObserver;
+
+    public ControlCenterPanel(Context context, boolean usesOverlayWindow) {
+        super(context);
+        this.context = context;
+        this.usesOverlayWindow = usesOverlayWindow;
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.control_center_panel, this, true);
+        overlayFilter = new ColorLayerView(context, true);
+        layerFilter = new ColorLayerView(context, false);
+        quaveTroSwitch = findViewById(R.id.cc_eye_protection_switch);
+        quaveTroSwitch.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("pref_eye_protection", false));
+        autoBrightnessSwitch = findViewById(R.id.cc_auto_brightness_switch);
+        autoBrightnessSwitch.setOnClickListener(v -> {
+            if (Settings.System.canWrite(context)) {
+                Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                        autoBrightnessSwitch.isChecked() ? 1 : 0);
+            }
+        });
+        brightnessModeObserver = new SwitchObserver(this, new Handler(), 3);
+        brightnessModeObserver.onChange(false);
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            toggles.add(new AirplaneRotationSwitch(activity, 0));
+            toggles.add(new AirplaneRotationSwitch(activity, 1));
+            toggles.add(new VibrateToggle(activity, 1));
+            toggles.add(new VibrateToggle(activity, 0));
+            toggles.add(new BrightnessToggle(activity, 1));
+            new RingtoneSeekBar(context, (SeekBar) findViewById(R.id.cc_ringtone_seekbar));
+        }
+        ViewGroup row = findViewById(R.id.cc_toggle_row);
+        for (PermissionHost toggle : toggles) {
+            ImageView icon = new ImageView(context);
+            icon.setContentDescription(toggle.getTitle());
+            icon.setOnClickListener(v -> toggle.toggle());
+            row.addView(icon, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+
+    public static boolean isBefore(int hour, int minute, int otherHour, int otherMinute) {
+        return hour < otherHour || hour == otherHour && minute < otherMinute;
+    }
+
+    public void showToast(int resId, boolean longDuration) {
+        Toast.makeText(context, resId, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewGroup row = findViewById(R.id.cc_toggle_row);
+        for (int i = 0; i < toggles.size(); i++) toggles.get(i).bind((ImageView) row.getChildAt(i));
+        context.getContentResolver().registerContentObserver(
+                Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE), false, brightnessModeObserver);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (PermissionHost toggle : toggles) toggle.unbind();
+        context.getContentResolver().unregisterContentObserver(brightnessModeObserver);
+    }
+
+    public void show() {
+        isShowing = true;
+        setTranslationY(-getResources().getDisplayMetrics().heightPixels / 4f);
+        animate().alpha(1f).translationY(0).setDuration(250).start();
+    }
+
+    public AnimatorSet createHideAnimator() {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(this, View.ALPHA, 0f),
+                ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, -getHeight() / 4f));
+        set.setDuration(250);
+        return set;
+    }
+
+    public void playAnimator(AnimatorSet set) {
+        isShowing = false;
+        set.start();
+    }
+
+    public void close() {
+        AnimatorSet set = createHideAnimator();
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (getParent() != null) ((ViewGroup) getParent()).removeView(ControlCenterPanel.this);
+            }
+        });
+        playAnimator(set);
+    }
+}
