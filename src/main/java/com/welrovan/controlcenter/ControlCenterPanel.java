@@ -23,6 +23,7 @@ import com.model.s10.launcher.R;
 import java.util.ArrayList;
 
 import app.switches.AirplaneRotationSwitch;
+import app.switches.AutoSyncSwitch;
 import app.switches.BrightnessToggle;
 import app.switches.SwitchObserver;
 import app.switches.VibrateToggle;
@@ -66,6 +67,7 @@ public class ControlCenterPanel extends LinearLayout {
             toggles.add(new VibrateToggle(activity, 1));
             toggles.add(new VibrateToggle(activity, 0));
             toggles.add(new BrightnessToggle(activity, 1));
+            toggles.add(new AutoSyncSwitch(activity));
             new RingtoneSeekBar(context, (SeekBar) findViewById(R.id.cc_ringtone_seekbar));
         }
         ViewGroup row = findViewById(R.id.cc_toggle_row);
