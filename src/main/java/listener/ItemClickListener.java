@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        item.shown = !item.shown;
+        adapter.manager.setShown(item, !item.shown);
         adapter.notifyItemChanged(holder.getBindingAdapterPosition());
     }
 }

@@ -1,0 +1,67 @@
+package com.example.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s10.launcher.R;
+
+import app.search.card.CardAdapter;
+import app.search.card.SearchKeyListener;
+import app.search.card.SearchScrollListener;
+import app.search.card.SearchViews;
+
+public class SearchActivity extends AppCompatActivity {
+    public SearchViews views;
+    public EditText searchInput;
+    public CardManager cardManager;
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus == null) focus = activity.getWindow().getDecorView();
+        ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.search);
+        views = new SearchViews(findViewById(R.id.search_container));
+        searchInput = views.topContent;
+        searchInput.setOnKeyListener(new SearchKeyListener(this));
+        views.topSearch.setOnClickListener(v -> search());
+        views.topSearchDelete.setOnClickListener(v -> searchInput.setText(""));
+        cardManager = new CardManager(this);
+        RecyclerView cards = (RecyclerView) views.searchResult;
+        cards.setLayoutManager(new LinearLayoutManager(this));
+        cards.setAdapter(new CardAdapter(cardManager));
+        cards.addOnScrollListener(new SearchScrollListener(this));
+    }
+
+    public void search() {
+        String text = searchInput.getText().toString().trim();
+        if (text.isEmpty()) return;
+        String engine = getSharedPreferences("engine_style", 0).getString("engine_style", "google");
+        String url;
+        if ("bing".equals(engine)) url = "https://www.bing.com/search?q=";
+        else if ("yahoo".equals(engine)) url = "https://search.yahoo.com/search?p=";
+        else if ("yadex".equals(engine)) url = "https://yandex.com/search/?text=";
+        else if ("duckduckgo".equals(engine)) url = "https://duckduckgo.com/?q=";
+        else if ("baidu".equals(engine)) url = "https://www.baidu.com/s?wd=";
+        else url = "https://www.google.com/search?q=";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url + Uri.encode(text)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+}
