@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.welrovan.editlib.R$styleable;
 import com.model.s10.launcher.R;
 
-import listeners.FingerprintYesClickListener;
+import overlay.FingerprintYesClickListener;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class IconSingleListItemView extends LinearLayout {
         super(context, attr, defStyleAttr);
         this.context = context;
 
-        TypedArray e = context.obtainStyledAttributes(attr, R$com.welrovan.editlib.view.IconSingleListItemView, defStyleAttr, 0);
+        TypedArray e = context.obtainStyledAttributes(attr, R$styleable.IconSingleListItemView, defStyleAttr, 0);
         // Falls back to icon_single_list_item_view when the attribute set gives no layout.
         int res = e.getResourceId(1, com.model.s10.launcher.R.layout.icon_single_list_item_view);
 
