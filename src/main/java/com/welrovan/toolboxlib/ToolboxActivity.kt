@@ -17,8 +17,8 @@ import toolbox.ToolboxItem
 import toolbox.ToolboxItemAdapter
 import toolbox.ToolboxWrapCallback
 import util.WindowUtils
-import widgets.ThemeItem
-import widgets.WallpaperItem2
+import toolbox.ThemeItem
+import toolbox.WallpaperItem2
 
 open class ToolboxActivity : ToolbarActivity() {
     /**

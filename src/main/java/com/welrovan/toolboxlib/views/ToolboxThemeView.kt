@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import bindings.ToolboxThemeBinding
 import com.model.s10.launcher.R
 import widgets.ThemeAdapter
-import widgets.ThemeItem
+import toolbox.ThemeItem
 
 /**
  * Two-column list of theme items; the adapter supplies its own layout manager and item decoration.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import bindings.ToolboxWallpaperBinding
 import com.model.s10.launcher.R
 import widgets.WallpaperAdapter
-import widgets.WallpaperItem2
+import toolbox.WallpaperItem2
 
 /**
  * Wallpaper list; same setup as the theme view, but it also keeps the binding as a property.

@@ -1,0 +1,4 @@
+package toolbox;
+
+public interface ToolboxWrapCallback {
+}
