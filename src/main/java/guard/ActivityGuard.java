@@ -1,10 +1,37 @@
 package guard;
 
 import android.app.Activity;
+import android.content.Context;
 import android.preference.PreferenceManager;
+
+import com.model.s.launcher.util.AppUtil;
 
 public final class ActivityGuard {
     public static long lastGooglePlayTime;
+
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static boolean isBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isAddAppsBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isColorPickerBlocked(Activity activity) {
+        return isPrimeLocked(activity);
+    }
+
+    public static boolean isPrimeUser(Context context) {
+        return AppUtil.isFeatureUnlock(context);
+    }
+
+    public static boolean isPrimeLocked(Activity activity) {
+        return !isPrimeUser(activity);
+    }
 
     public static void check(Activity activity) {
         if (lastGooglePlayTime > 0 && System.currentTimeMillis() - lastGooglePlayTime > 10000) {
