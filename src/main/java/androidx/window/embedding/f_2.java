@@ -1,0 +1,29 @@
+package androidx.window.embedding;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.welrovan.editlib.EditInfoActivity;
+
+import java.io.File;
+
+public final class f_2 implements ActivityResultCallback<Uri> {
+    public final EditInfoActivity activity;
+    public final int kind;
+
+    public f_2(EditInfoActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Uri uri) {
+        if (uri == null) return;
+        EditInfoActivity.setAppContext(activity);
+        File dir = new File(EditInfoActivity.getChangeIconDir());
+        dir.mkdirs();
+        activity.iconPath = new File(dir, System.currentTimeMillis() + ".png").getPath();
+        activity.loadIcon(uri, null);
+    }
+}
