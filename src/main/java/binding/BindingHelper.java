@@ -1,0 +1,10 @@
+package binding;
+
+import java.util.HashMap;
+
+public final class BindingHelper {
+    public static void addMappings(int firstId, HashMap map, String firstKey, int secondId, String secondKey) {
+        map.put(firstKey, firstId);
+        map.put(secondKey, secondId);
+    }
+}
