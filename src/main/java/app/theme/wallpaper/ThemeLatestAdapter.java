@@ -106,7 +106,7 @@ public final class ThemeLatestAdapter extends BaseAdapter {
       LinearLayout like = (LinearLayout)convertView.findViewById(R.id.theme_like);
       try {
          if(themeConfig.previewUrl != null) {
-            Glide.with(context).load(themeConfig.previewUrl).t(new ThemePreviewDrawable(context)).priority(this.lowPriority ? Priority.LOW : Priority.HIGH).into(imageView1);
+            Glide.with(context).load(themeConfig.previewUrl).placeholder(new ThemePreviewDrawable(context)).priority(this.lowPriority ? Priority.LOW : Priority.HIGH).into(imageView1);
          } else {
             imageView1.setImageDrawable(new ThemePreviewDrawable(context));
          }
