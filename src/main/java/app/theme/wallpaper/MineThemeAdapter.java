@@ -31,7 +31,7 @@ import java.util.List;
 import app.util.image.FileUtils;
 import bitmap.BitmapLoader;
 import common.AdCallback;
-import model.ThemeConfig;
+import themedata.ThemeConfig;
 import themepreview.ThemePreviewDrawable;
 
 /**
