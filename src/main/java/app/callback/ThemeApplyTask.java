@@ -15,7 +15,7 @@ import com.model.s.launcher.util.AppUtil;
 
 import icon.ThemeIconHolder;
 
-import themes.ThemeConfig;
+import themedata.ThemeConfig;
 
 import analytics.Analytics;
 

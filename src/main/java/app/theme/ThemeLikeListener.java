@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import analytics.Analytics;
 
 import app.theme.databinding.ThemeItemHolder;
-import app.theme.model.ThemeConfig;
+import themedata.ThemeConfig;
 
 import com.welrovan.theme.ThemeConstants;
 import com.welrovan.theme.store.view.ThemeFeedView;

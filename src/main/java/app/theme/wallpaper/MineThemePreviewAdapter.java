@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.welrovan.theme.store.MineThemeTabView;
-import model.ThemeConfig;
+import themedata.ThemeConfig;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.model.s10.launcher.R;
 
 import analytics.Analytics;
 import app.theme.databinding.ThemeItemHolder;
-import model.ThemeConfig;
+import themedata.ThemeConfig;
 
 /**
  * Toggles the favorite state of a theme. The in-memory count, the list UI and the stored state are

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import model.ThemeConfig;
+import themedata.ThemeConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import beans.ThemeConfig
+import themedata.ThemeConfig
 import app.coloricon.WallpaperLoadCallback
 import com.google.android.material.datepicker.e
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import a9.h
-import beans.ThemeConfig
+import themedata.ThemeConfig
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
 import com.weather.widget.DetailClickListener
