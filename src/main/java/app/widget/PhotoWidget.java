@@ -14,7 +14,7 @@ import com.model.s.launcher.Utilities;
 import com.model.s.widget.GalleryPickClickListener;
 import com.model.s.widget.OSBasicWidget;
 import com.model.s10.launcher.R;
-import image.BitmapLoader;
+import bitmap.BitmapLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;

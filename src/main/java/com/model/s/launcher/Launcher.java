@@ -132,4 +132,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onResume();
         mRevealView.setCircleRadius(0);
     }
+
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
+    public app.widget.PhotoWidget osGalleryWidget;
 }
