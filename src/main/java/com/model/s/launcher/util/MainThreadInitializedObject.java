@@ -2,7 +2,7 @@ package com.model.s.launcher.util;
 
 import android.content.Context;
 
-/** One object per process, made on first use from the application context. */
+/** One object per application, made on first use from its context. */
 public class MainThreadInitializedObject<T> {
     public interface ObjectProvider<T> {
         T get(Context context);
@@ -10,13 +10,18 @@ public class MainThreadInitializedObject<T> {
 
     private final ObjectProvider<T> mProvider;
     private T mValue;
+    private Context mContext;
 
     public MainThreadInitializedObject(ObjectProvider<T> provider) {
         mProvider = provider;
     }
 
     public synchronized T get(Context context) {
-        if (mValue == null) mValue = mProvider.get(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (mValue == null || mContext != app) {
+            mContext = app;
+            mValue = mProvider.get(app);
+        }
         return mValue;
     }
 

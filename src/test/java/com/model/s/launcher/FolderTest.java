@@ -1,0 +1,66 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderTest {
+    private static long insert(String title, Intent intent, long container, int cellX, int type) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, container);
+        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, 0);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+
+    @Test
+    public void tappingAFolderOpensItAndItsAppsStart() {
+        long folderId = insert("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        Intent chat = AppInfo.makeLaunchIntent(new ComponentName("com.example.chat", "com.example.chat.Main"));
+        insert("Chat", chat, folderId, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        insert("Blog", AppInfo.makeLaunchIntent(new ComponentName("com.example.blog", "com.example.blog.Main")),
+                folderId, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+        FolderIcon icon = (FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        assertEquals(2, icon.mInfo.contents.size());
+
+        icon.performClick();
+        Folder folder = launcher.getWorkspace().openFolder;
+        assertSame(icon.mFolder, folder);
+        View chatIcon = null;
+        for (View item : folder.getItemsInReadingOrder()) {
+            if ("Chat".equals(String.valueOf(((ShortcutInfo) item.getTag()).title))) chatIcon = item;
+        }
+        chatIcon.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(chat.getComponent(), shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+}
