@@ -88,4 +88,9 @@ public class LiuDigtalClock extends FrameLayout implements TimeChangeListener {
         TickListenerRegistry.unregister(this);
         super.onDetachedFromWindow();
     }
+
+    public static android.content.Intent getClockIntent(Context context) {
+        return new android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
 }
