@@ -85,7 +85,4 @@ public abstract class OSBasicWidget extends LauncherKKWidgetHostView {
         int ty = Math.min(bottom - top - mWidgetTitleView.getMeasuredHeight(), y + ch + lp.bottomMargin);
         mWidgetTitleView.layout(0, ty, right - left, ty + mWidgetTitleView.getMeasuredHeight());
     }
-
-    public void updateData() {
-    }
 }

@@ -1,0 +1,25 @@
+package clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.model.s.widget.SamsungWeatherClockView;
+import com.weather.widget.WidgetWeatherActivity;
+
+public final class DetailClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public DetailClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 10) {
+            SamsungWeatherClockView clockView = (SamsungWeatherClockView) target;
+            clockView.getContext().startActivity(new Intent(clockView.getContext(), WidgetWeatherActivity.class));
+        }
+    }
+}
