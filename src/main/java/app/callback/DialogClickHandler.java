@@ -39,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             default: {
                 SwitchCheckedHandler handler = (SwitchCheckedHandler) this.target;
-                ControlCenterPanel panel = (ControlCenterPanel) handler.target;
+                ControlCenterPanel panel = (ControlCenterPanel) handler.presenter;
                 OverlayPermission.startActivity(panel.context, new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + panel.context.getPackageName())));
                 // The panel is closed and the dialog dismissed so the settings screen shows in
                 // front.

@@ -8,7 +8,7 @@ import com.model.s.switchwidget.util.MediaSeekBar;
 
 import java.lang.ref.WeakReference;
 
-import icon.ThemeIconHolder;
+import app.switches.ThemeIconHolder;
 
 import toggle.WallpaperHolder;
 

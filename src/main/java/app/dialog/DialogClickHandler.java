@@ -9,7 +9,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 
 import permission.OverlayPermission;
 import app.lighteffect.ui.SwitchCheckedHandler;
-import app.permission.PermissionHost;
+import switchbase.PermissionHost;
 
 /**
  * Click listener whose target type depends on kind: a BillingManager for 0, a PermissionHost for
@@ -58,7 +58,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
             default: {
                 SwitchCheckedHandler handler = (SwitchCheckedHandler) this.target;
-                ControlCenterPanel panel = (ControlCenterPanel) handler.target;
+                ControlCenterPanel panel = (ControlCenterPanel) handler.presenter;
                 Intent intent = new Intent(
                         "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Uri.parse("package:" + panel.context.getPackageName())

@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 settingsIntent.addFlags(268435456);
                 settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 
-                ControlCenterPanel panel = (ControlCenterPanel) switchHandler.target;
+                ControlCenterPanel panel = (ControlCenterPanel) switchHandler.presenter;
                 // The package URI makes the details screen open for this app.
                 Uri packageUri = Uri.fromParts("package", panel.context.getPackageName(), null);
                 settingsIntent.setData(packageUri);

@@ -17,8 +17,8 @@ import com.model.s.widget.SettingSwitchClickListener;
 import com.model.s.widget.WifiClickListener;
 import com.model.s10.launcher.R;
 import blur.BlurWallpaperProvider;
-import toggle.BrightnessToggle;
-import toggle.VibrateToggle;
+import app.switches.BrightnessToggle;
+import app.switches.VibrateToggle;
 
 public final class SwitchIosWidget extends OSBasicWidget implements WifiObserved.WifiObserver {
 

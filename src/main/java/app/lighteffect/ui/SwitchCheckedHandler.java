@@ -17,7 +17,7 @@ import com.model.s.launcher.IconDialogClickListener;
 import com.model.s.launcher.PlainDialogDismissListener;
 import com.model.s10.launcher.R;
 
-import dialog.DialogClickHandler;
+import app.dialog.DialogClickHandler;
 import handler.PermissionDialogClickHandler;
 
 import permission.OverlayPermission;
@@ -130,7 +130,7 @@ public final class SwitchCheckedHandler implements CompoundButton.OnCheckedChang
                                     .setNegativeButton(R.string.cancel,
                                             new IconDialogClickListener(2))
                                     .setPositiveButton(R.string.got_it,
-                                            new callback.DialogClickHandler(this, 1))
+                                            new app.callback.DialogClickHandler(this, 1))
                                     .setCancelable(false).show();
                             controlCenterPanel.quaveTroSwitch.setChecked(false);
                             break;
