@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.setting.pref.BaseSettingActivity;
+import com.model.s.launcher.setting.sub.IconListPreference;
 import com.model.s.launcher.util.AppUtil;
 import com.model.s10.launcher.R;
 
@@ -41,6 +42,10 @@ public class LauncherSetting extends BaseSettingActivity {
         addPreferencesFromResource(R.xml.launcher_setting);
         mMissedCallCount = (CheckBoxPreference) findPreference("pref_more_missed_call_count");
         mUnreadSMSCount = (CheckBoxPreference) findPreference("pref_more_unread_sms_count");
+        for (String marginKey : new String[]{"pref_desktop_horizontal_margin", "pref_desktop_vertical_margin"}) {
+            IconListPreference margin = (IconListPreference) findPreference(marginKey);
+            margin.setOnPreferenceChangeListener(new LauncherSetting$52(this, margin));
+        }
         Preference setDefault = findPreference("pref_set_default_launcher");
         setDefault.setOnPreferenceClickListener(p -> {
             makeDefaultLauncherPre(this);

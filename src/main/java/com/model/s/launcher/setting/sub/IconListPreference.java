@@ -95,7 +95,7 @@ public class IconListPreference extends DialogPreference {
     public IconListPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet,
-                                                                           com.model.s.launcher.R.styleable.IconListPreference,
+                                                                           com.model.s10.launcher.R.styleable.IconListPreference,
                                                                            0, 0);
         this.mEntries = obtainStyledAttributes.getTextArray(3);
         this.mEntrySummarys = obtainStyledAttributes.getTextArray(6);
@@ -673,5 +673,13 @@ public class IconListPreference extends DialogPreference {
         // Records a negative result right after showing; the item listener overrides it with -1
         // when an entry is picked.
         this.onClick(null, -2);
+    }
+
+    public CharSequence[] getEntries() {
+        return mEntries;
+    }
+
+    public CharSequence[] getEntryValues() {
+        return mEntryValues;
     }
 }

@@ -16,7 +16,10 @@ public final class PositiveButtonListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (kind == 1) {
+        if (kind == 0) {
+            ((IconListPreference) target).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            dialog.dismiss();
+        } else if (kind == 1) {
             Activity activity = (Activity) target;
             activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                     Uri.parse("package:" + activity.getPackageName())));
