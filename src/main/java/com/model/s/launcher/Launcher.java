@@ -210,4 +210,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.removeView(folder);
         mWorkspace.openFolder = null;
     }
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
+    public app.widget.PhotoWidget osGalleryWidget;
 }

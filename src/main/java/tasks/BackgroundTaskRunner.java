@@ -1,9 +1,9 @@
-package r4;
+package tasks;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class MainHandler {
+public final class BackgroundTaskRunner {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static void execute(Runnable runnable) {
