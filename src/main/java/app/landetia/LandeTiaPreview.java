@@ -87,7 +87,7 @@ public final class LandeTiaPreview extends FrameLayout {
             photoView.setVisibility(View.VISIBLE);
             if (photoView instanceof AddImageView) {
                 AddImageView imageView = (AddImageView) photoView;
-                imageView.showAddIcon = false;
+                imageView.setShowAddIcon(false);
             }
 
             Bitmap bitmap = null;

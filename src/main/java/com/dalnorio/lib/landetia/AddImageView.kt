@@ -31,4 +31,11 @@ class AddImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
             canvas.restore()
         }
     }
+
+    var showAddIcon: Boolean
+        get() = showFrame
+        set(value) {
+            showFrame = value
+            invalidate()
+        }
 }
