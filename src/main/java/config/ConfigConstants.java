@@ -1,0 +1,5 @@
+package config;
+
+public class ConfigConstants {
+    public static int mode;
+}
