@@ -136,4 +136,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
     public app.widget.PhotoWidget osGalleryWidget;
+    private LauncherAppWidgetHost mAppWidgetHost;
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) mAppWidgetHost = new LauncherAppWidgetHost(getApplicationContext());
+        return mAppWidgetHost;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    public FrameLayout getDragLayer() {
+        return mDragLayer;
+    }
+
+    public static Launcher getLauncher(android.content.Context context) {
+        while (!(context instanceof Launcher) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Launcher) context;
+    }
 }

@@ -242,4 +242,10 @@ public class LauncherModel extends BroadcastReceiver {
         Collator collator = Collator.getInstance();
         return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
     }
+
+    private final com.model.s.launcher.mode.WidgetsModel mWidgetsModel = new com.model.s.launcher.mode.WidgetsModel();
+
+    public com.model.s.launcher.mode.WidgetsModel getWidgetModel() {
+        return mWidgetsModel;
+    }
 }

@@ -74,7 +74,7 @@ public final class FlipConfigAdapter extends RecyclerView.Adapter {
         FlipConfigItemHolder flipConfigItemHolder = (FlipConfigItemHolder) viewHolder;
         // Positions at or past the list size are the "add" row.
         if (i >= FlipWidgetConfigBottomSheet.getWidgetItemList(this.sheet).size()) {
-            FlipWidgetAddBinding addBinding = ((AddViewHolder) flipConfigItemHolder).binding;
+            FlipWidgetAddBinding addBinding = ((AddViewHolder) flipConfigItemHolder).binding2;
             ViewGroup.LayoutParams layoutParams = addBinding.bg.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);

@@ -468,4 +468,64 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
 
 
+
+    static ArrayList<Integer> getAppWidgetIds(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.appWidgetIds;
+    }
+
+    static ArrayList<Integer> getCustomWidgetIds(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.customWidgetIds;
+    }
+
+    static ArrayList<View> getViews(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.views;
+    }
+
+    static ArrayList<WidgetItem> getWidgetItemList(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.mWidgetItemList;
+    }
+
+    static FlipConfigAdapter getFlipWidgetAdapter(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.flipWidgetAdapter;
+    }
+
+    static int getFlipWidgetId(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.flipWidgetId;
+    }
+
+    static Context getHostContext(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.context;
+    }
+
+    static FlipWidgetConfigLayoutBinding getBinding(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.binding;
+    }
+
+    static LayoutInflater getWidgetLayoutInflater(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.mLayoutInflater;
+    }
+
+    static int getWidgetPreviewWidth(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetPreviewWidth;
+    }
+
+    static int getWidgetPreviewHeight(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetPreviewHeight;
+    }
+
+    static int getTempAppWidgetId(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.tempAppWidgetId;
+    }
+
+    static void setTempAppWidgetId(FlipWidgetConfigBottomSheet sheet, int id) {
+        sheet.tempAppWidgetId = id;
+    }
+
+    static void callBindWidgetData(FlipWidgetConfigBottomSheet sheet) {
+        sheet.bindWidgetData();
+    }
+
+    static void callRemoveWidget(FlipWidgetConfigBottomSheet sheet, int index) {
+        sheet.removeWidget(index);
+    }
 }
