@@ -50,6 +50,9 @@ public abstract class OSBasicWidget extends LauncherKKWidgetHostView {
     public void updateData$2() {
     }
 
+    public void updateData() {
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -81,8 +84,5 @@ public abstract class OSBasicWidget extends LauncherKKWidgetHostView {
         mWidgetContainer.layout(x, y, x + cw, y + ch);
         int ty = Math.min(bottom - top - mWidgetTitleView.getMeasuredHeight(), y + ch + lp.bottomMargin);
         mWidgetTitleView.layout(0, ty, right - left, ty + mWidgetTitleView.getMeasuredHeight());
-    }
-
-    public void updateData() {
     }
 }
