@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 /** One desktop page: a grid of cells; its icons and widgets live in its ShortcutAndWidgetContainer. */
 public class CellLayout extends ViewGroup {
-    private int mCountX = LauncherModel.COLUMNS;
-    private int mCountY = LauncherModel.ROWS;
+    public int mCountX = LauncherModel.COLUMNS;
+    public int mCountY = LauncherModel.ROWS;
     private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
 
     public CellLayout(Context context) {
@@ -84,6 +84,31 @@ public class CellLayout extends ViewGroup {
             }
         }
         return false;
+    }
+
+    /** Finds the first place, row by row, where spanX by spanY free cells stand; its corner goes to out. */
+    public boolean findCellForSpan(int spanX, int spanY, int[] out) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (isAreaFree(x, y, spanX, spanY)) {
+                    if (out != null) {
+                        out[0] = x;
+                        out[1] = y;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean isAreaFree(int cellX, int cellY, int spanX, int spanY) {
+        for (int y = cellY; y < cellY + spanY; y++) {
+            for (int x = cellX; x < cellX + spanX; x++) {
+                if (isOccupied(x, y)) return false;
+            }
+        }
+        return true;
     }
 
     public View getChildAt(int x, int y) {

@@ -27,6 +27,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private View mOverviewPanel;
     private View mDefaultPageButton;
     private View mHidePageButton;
+    private final LauncherKKWidgetHost mKKWidgetHost = new LauncherKKWidgetHost();
     private LauncherModel mModel;
     private IconCache mIconCache;
     boolean mWorkspaceLoading = true;
@@ -64,6 +65,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDefaultPageButton = findViewById(R.id.default_page_button);
         mHidePageButton = findViewById(R.id.hide_page_button);
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
+        findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
@@ -128,23 +130,81 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) continue;
             CellLayout page = mWorkspace.getScreenWithId(item.screenId);
             if (page == null) continue;
             View icon;
-            if (item instanceof FolderInfo) {
+            if (item instanceof LauncherAppWidgetInfo) {
+                icon = createWidgetView((LauncherAppWidgetInfo) item);
+                if (icon == null) continue;
+            } else if (item instanceof FolderInfo) {
                 FolderIcon folderIcon = FolderIcon.fromXml(this, page, (FolderInfo) item);
                 folderIcon.setOnClickListener(v -> openFolder(folderIcon));
                 icon = folderIcon;
-            } else {
+            } else if (item instanceof ShortcutInfo) {
                 BubbleTextView shortcut = new BubbleTextView(this);
                 shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
                 shortcut.setOnClickListener(this);
                 icon = shortcut;
+            } else {
+                continue;
             }
             page.addViewToCellLayout(icon, -1, -1,
                     new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
         }
+    }
+
+    private View createWidgetView(LauncherAppWidgetInfo info) {
+        FrameLayout view = mKKWidgetHost.createView(this, info.appWidgetId, info, info.appWidgetId);
+        if (view == null) return null;
+        if (view instanceof com.model.s.widget.OSBasicWidget) {
+            ((com.model.s.widget.OSBasicWidget) view).mCellHSpan = info.spanX;
+            ((com.model.s.widget.OSBasicWidget) view).mCellVSpan = info.spanY;
+        }
+        view.setTag(info);
+        return view;
+    }
+
+    public static LauncherAppWidgetHost getAppWidgetHost(Launcher launcher) {
+        return launcher.getAppWidgetHost();
+    }
+
+    public LauncherKKWidgetHost getKKWidgetHost() {
+        return mKKWidgetHost;
+    }
+
+    /** Lists the launcher's widgets; the one picked goes to the first free place of the current page. */
+    void showWidgetPicker() {
+        java.util.List<LauncherKKWidgetHost.WidgetType> types = mKKWidgetHost.getWidgetTypes();
+        String[] names = new String[types.size()];
+        for (int i = 0; i < names.length; i++) names[i] = getString(types.get(i).titleRes);
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(this);
+        dialog.setTitle(R.string.widget_button_text);
+        android.widget.ListView list = new android.widget.ListView(this);
+        list.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            dialog.dismiss();
+            addCustomWidget(types.get(position));
+        });
+        dialog.setContentView(list);
+        dialog.show();
+    }
+
+    boolean addCustomWidget(LauncherKKWidgetHost.WidgetType type) {
+        CellLayout page = (CellLayout) mWorkspace.getChildAt(mWorkspace.mCurrentPage);
+        int[] cell = new int[2];
+        if (page == null || !page.findCellForSpan(type.spanX, type.spanY, cell)) {
+            android.widget.Toast.makeText(this, R.string.out_of_space, android.widget.Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(type.type);
+        info.spanX = type.spanX;
+        info.spanY = type.spanY;
+        LauncherModel.addItemToDatabase(this, info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                mWorkspace.getIdForScreen(page), cell[0], cell[1]);
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        items.add(info);
+        bindItems(items);
+        return true;
     }
 
     /** Takes the views of removed items off their pages. */

@@ -1,0 +1,65 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.model.s10.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.weather.widgets.CurrentWeatherWidget;
+import app.weather.widgets.WeatherClockHostView;
+import app.weather.widgets.WeeklyWeatherWidget;
+import app.widget.PhotoWidget;
+
+/** Makes the launcher's own widgets; a desktop item names its widget by type in its widget id. */
+public class LauncherKKWidgetHost {
+    public static final int CURRENT_WEATHER = 8001;
+    public static final int WEEKLY_WEATHER = 8002;
+    public static final int WEATHER_CLOCK = 8003;
+    public static final int PHOTO = 8004;
+
+    /** A widget the picker offers: its type, name and size in cells. */
+    public static final class WidgetType {
+        public final int type;
+        public final int titleRes;
+        public final int spanX;
+        public final int spanY;
+
+        WidgetType(int type, int titleRes, int spanX, int spanY) {
+            this.type = type;
+            this.titleRes = titleRes;
+            this.spanX = spanX;
+            this.spanY = spanY;
+        }
+    }
+
+    private static final List<WidgetType> TYPES = new ArrayList<>();
+    static {
+        TYPES.add(new WidgetType(CURRENT_WEATHER, R.string.widget_current_weather, 2, 2));
+        TYPES.add(new WidgetType(WEEKLY_WEATHER, R.string.widget_weekly_weather, 4, 4));
+        TYPES.add(new WidgetType(WEATHER_CLOCK, R.string.widget_weather_clock, 4, 2));
+        TYPES.add(new WidgetType(PHOTO, R.string.widget_photo, 2, 2));
+    }
+
+    public List<WidgetType> getWidgetTypes() {
+        return TYPES;
+    }
+
+    public static WidgetType findType(int type) {
+        for (WidgetType t : TYPES) {
+            if (t.type == type) return t;
+        }
+        return null;
+    }
+
+    /** The view of a widget of this type, or null for a type the launcher does not make. */
+    public FrameLayout createView(Context context, int type, LauncherAppWidgetInfo info, int appWidgetId) {
+        if (type == CURRENT_WEATHER) return new CurrentWeatherWidget(context);
+        if (type == WEEKLY_WEATHER) return new WeeklyWeatherWidget(context);
+        if (type == WEATHER_CLOCK) return new WeatherClockHostView(context);
+        if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
+        return null;
+    }
+}

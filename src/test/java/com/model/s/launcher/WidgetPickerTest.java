@@ -1,0 +1,81 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.model.s.launcher.dialog.MaterialDialog;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.widget.PhotoWidget;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetPickerTest {
+    private static Launcher start() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+        return launcher;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedWidgetIsPlacedOnTheDesktopAndKept() {
+        LauncherModel.addItemToDatabase(org.robolectric.RuntimeEnvironment.getApplication(),
+                new FolderInfo(), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = start();
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ListView list = findList(picker.getWindow().getDecorView());
+        int photo = 3;
+        assertEquals(launcher.getString(R.string.widget_photo), list.getAdapter().getItem(photo));
+        list.performItemClick(list.getChildAt(photo), photo, photo);
+
+        View widget = launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        assertTrue(widget instanceof PhotoWidget);
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                LauncherSettings.Favorites.APPWIDGET_ID + "=?",
+                new String[]{String.valueOf(LauncherKKWidgetHost.PHOTO)}, null)) {
+            assertEquals(1, c.getCount());
+        }
+
+        Launcher again = start();
+        assertTrue(again.getWorkspace().getScreenWithId(0).getChildAt(1, 0) instanceof PhotoWidget);
+    }
+
+    @Test
+    public void aWidgetThatDoesNotFitIsRefused() {
+        Launcher launcher = start();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        LauncherKKWidgetHost.WidgetType weekly = LauncherKKWidgetHost.findType(LauncherKKWidgetHost.WEEKLY_WEATHER);
+        LauncherKKWidgetHost.WidgetType photo = LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO);
+        assertTrue(launcher.addCustomWidget(photo));
+        assertTrue(!launcher.addCustomWidget(weekly));
+    }
+}
