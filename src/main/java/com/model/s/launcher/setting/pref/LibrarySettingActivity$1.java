@@ -1,0 +1,26 @@
+package com.model.s.launcher.setting.pref;
+
+import android.app.Activity;
+import android.preference.Preference;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.model.s10.launcher.R;
+
+final class LibrarySettingActivity$1 implements Preference.OnPreferenceClickListener {
+    final Activity activity;
+    final int kind;
+
+    LibrarySettingActivity$1(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        if (kind == 2) {
+            new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_desktop_how_to_add_desktop_title)
+                    .setMessage(R.string.pref_desktop_how_to_add_desktop_content).show();
+        }
+        return false;
+    }
+}
