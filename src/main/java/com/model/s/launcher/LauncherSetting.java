@@ -87,6 +87,14 @@ public class LauncherSetting extends BaseSettingActivity {
         return sInstance;
     }
 
+    public static CheckBoxPreference getShowNotificationPref(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_desktop_show_notification");
+    }
+
+    public static CheckBoxPreference getStatusBarDarkIconPref(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_desktop_status_dark_icon");
+    }
+
     public static void startLauncherSetting(Context context) {
         startLauncherSetting(context, null, false);
     }
