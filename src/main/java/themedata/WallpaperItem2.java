@@ -7,4 +7,9 @@ public class WallpaperItem2 implements Serializable {
     public String name;
     public String url;
     public String path;
+
+    public void release() {
+        url = null;
+        path = null;
+    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import common.AdCallback;
 import likes.LikeManager;
-import wallpaper.WallpaperItem2;
+import themedata.WallpaperItem2;
 
 /**
  * ListView/GridView adapter for downloaded wallpapers. Decoded bitmaps are cached by URL, and

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 
 import likes.LikeManager;
-import util.BitmapLoader;
+import bitmap.BitmapLoader;
 
 /**
  * Downloads one http wallpaper thumbnail off the main thread, saves a local copy and shows it in

@@ -89,4 +89,20 @@ public class WallpaperSetActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    public static void saveAppliedUri(Context context, Uri uri) {
+        saveMineWallpaper(context, uri);
+    }
+
+    public static void saveAppliedBitmap(Bitmap bitmap, String path) {
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

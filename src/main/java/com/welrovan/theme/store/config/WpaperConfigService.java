@@ -1,0 +1,5 @@
+package com.welrovan.theme.store.config;
+
+public class WpaperConfigService {
+    public static int state;
+}

@@ -1,0 +1,17 @@
+package common;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class AdCallback {
+    public static int screenWidth;
+    public static int screenHeight;
+    public static float density;
+
+    public static void initScreenSize(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        density = dm.density;
+    }
+}
