@@ -1,5 +1,8 @@
 package bitmap;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
