@@ -72,7 +72,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
             final String imagePath = ((MineWallpaperItem) view.wallpapers.get(adapterPosition - 2)).path;
             // An empty or null path leaves the image view unloaded.
             if (!TextUtils.isEmpty(imagePath)) {
-                ((RequestBuilder) Glide.with(view.activity).load(new File(imagePath)).t(view.placeholder)).into(vh.binding.wallpaperImage);
+                ((RequestBuilder) Glide.with(view.activity).load(new File(imagePath)).placeholder(view.placeholder)).into(vh.binding.wallpaperImage);
             }
         }
 
@@ -94,8 +94,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is the list size with no extra for the two headers, so view.wallpapers must
-        // already account for positions 0 and 1.
-        return view.wallpapers.size();
+        // The two header cells come before the wallpapers.
+        return view.wallpapers.size() + 2;
     }
 }
