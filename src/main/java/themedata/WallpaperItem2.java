@@ -12,4 +12,6 @@ public class WallpaperItem2 implements Serializable {
         url = null;
         path = null;
     }
+
+    public String imageUrl;
 }

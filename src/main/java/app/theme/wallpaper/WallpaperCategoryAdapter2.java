@@ -63,7 +63,7 @@ public final class WallpaperCategoryAdapter2 extends RecyclerView.Adapter {
          layoutparams.width = this.itemSize;
       }
       WallpaperItem2 wallpaperitem = (WallpaperItem2)this.items.get(i);
-      Glide.with(this.context).load(wallpaperitem.imageUrl).t(new ThemePreviewDrawable(wallpaperitemviewholder.wallpaperImage)).into(wallpaperitemviewholder.wallpaperImage);
+      Glide.with(this.context).load(wallpaperitem.imageUrl).placeholder(new ThemePreviewDrawable(wallpaperitemviewholder.wallpaperImage)).into(wallpaperitemviewholder.wallpaperImage);
       // The tag carries the item so other code can find it from the view.
       wallpaperitemviewholder.itemView.setTag(wallpaperitem);
       wallpaperitemviewholder.itemView.setOnClickListener(new CategoryItemClickListener(0, this, wallpaperitem));

@@ -132,4 +132,16 @@ public class ControlCenterPanel extends LinearLayout {
         });
         playAnimator(set);
     }
+
+    public View musicLayout;
+    public android.media.RemoteController remoteController;
+    public Long mediaDuration;
+    public boolean playing;
+    public android.widget.ProgressBar progressBar;
+    public android.widget.TextView positionText;
+
+    public static String formatTime(long millis) {
+        long seconds = millis / 1000;
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -7,11 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.theme.wallpaper.ModeHandler;
 import app.theme.wallpaper.SetWallpaperTask;
 import themedata.WallpaperItem2;
 
@@ -41,16 +39,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         setContentView(R.layout.wallpaper_set_activity);
         displayMetrics = getResources().getDisplayMetrics();
         previewImage = findViewById(R.id.set_wallpaper_largeImageview);
-        handler = new Handler(Looper.getMainLooper(), msg -> {
-            if (msg.what == 1001) {
-                findViewById(R.id.watting).setVisibility(View.INVISIBLE);
-                Toast.makeText(getApplicationContext(), R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
-            } else if (msg.what == 1002) {
-                findViewById(R.id.watting).setVisibility(View.INVISIBLE);
-                Toast.makeText(getApplicationContext(), R.string.set_wallpaper_success, Toast.LENGTH_LONG).show();
-            }
-            return true;
-        });
+        handler = new ModeHandler(this, 0);
         wallpaperUri = getIntent().getData();
         wallpaperItem = (WallpaperItem2) getIntent().getSerializableExtra("wallpaper_data");
         Bitmap bitmap = null;
