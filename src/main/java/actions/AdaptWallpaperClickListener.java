@@ -1,6 +1,19 @@
 package actions;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import com.android.billingclient.api.u_2;
+import com.model.s.widget.rahmen.CropPhotoActivity;
+import com.model.s10.launcher.R;
+
+import java.io.FileOutputStream;
 
 import com.model.s.widget.SamsungWeatherClockView;
 
@@ -17,6 +30,37 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 15) {
             ((SamsungWeatherClockView) target).refreshWeather();
+        } else if (kind == 19) {
+            savePhotoInFrame(view);
         }
+    }
+
+    /** The photo as placed, cut to the frame's mask with the frame on top, saved for the widget. */
+    private void savePhotoInFrame(View view) {
+        CropPhotoActivity activity = (CropPhotoActivity) target;
+        View panel = activity.surfaceView;
+        if (view.getId() == R.id.action && panel.getWidth() > 0 && panel.getHeight() > 0) {
+            Bitmap out = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(out);
+            panel.draw(canvas);
+            Paint maskPaint = new Paint();
+            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.saveLayer(null, maskPaint);
+            Drawable mask = activity.getDrawable(activity.maskResId);
+            mask.setBounds(0, 0, out.getWidth(), out.getHeight());
+            mask.draw(canvas);
+            canvas.restore();
+            Drawable front = activity.getDrawable(activity.frameResId);
+            front.setBounds(0, 0, out.getWidth(), out.getHeight());
+            front.draw(canvas);
+            try (FileOutputStream fos = new FileOutputStream(u_2.photoFile(activity, activity.widgetId))) {
+                out.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } catch (Exception e) {
+                return;
+            }
+            activity.sendBroadcast(new Intent("com.model.s..rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO")
+                    .setPackage(activity.getPackageName()).putExtra("widget_id", activity.widgetId));
+        }
+        activity.finish();
     }
 }

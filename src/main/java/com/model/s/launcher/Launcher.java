@@ -234,4 +234,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         return (Launcher) context;
     }
+
+    /** Takes the user back to the overview, where the widgets button is. */
+    public void showWidgetsView(boolean animated) {
+        mWorkspace.enterOverviewMode(animated);
+    }
 }

@@ -1,6 +1,6 @@
 package com.model.s.widget.rahmen;
 
-import app.action.AdaptWallpaperClickListener;
+import actions.AdaptWallpaperClickListener;
 
 import android.app.Activity;
 import android.graphics.Bitmap;

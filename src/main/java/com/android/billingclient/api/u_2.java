@@ -1,0 +1,43 @@
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.model.widget.flip.FlipItemMarker;
+
+import java.io.File;
+
+/** With a context: the store of photo-frame widgets (frame style and photo per widget id). */
+public final class u_2 implements FlipItemMarker {
+    public final Object target;
+    public final int kind;
+    private SharedPreferences prefs;
+
+    public u_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public u_2(Context context) {
+        this(context, -1);
+        prefs = context.getSharedPreferences("rahmen_widget_pref", Context.MODE_PRIVATE);
+    }
+
+    public f_2 p(int widgetId) {
+        String name = prefs.getString("frame_" + widgetId, null);
+        return name == null ? null : new f_2(widgetId, name);
+    }
+
+    public void save(int widgetId, String frameName) {
+        prefs.edit().putString("frame_" + widgetId, frameName).commit();
+    }
+
+    public static File photoFile(Context context, int widgetId) {
+        return new File(context.getFilesDir(), "rahmen_" + widgetId + ".png");
+    }
+
+    public void n(Context context, int widgetId) {
+        prefs.edit().remove("frame_" + widgetId).commit();
+        photoFile(context, widgetId).delete();
+    }
+}
