@@ -210,7 +210,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.removeView(folder);
         mWorkspace.openFolder = null;
     }
-    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                    new GalleryResultCallback(this));
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
     public app.widget.PhotoWidget osGalleryWidget;
     private LauncherAppWidgetHost mAppWidgetHost;
