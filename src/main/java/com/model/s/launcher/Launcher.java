@@ -270,7 +270,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.removeView(folder);
         mWorkspace.openFolder = null;
     }
-    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                    new GalleryResultCallback(this));
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
     public app.widget.PhotoWidget osGalleryWidget;
     private LauncherAppWidgetHost mAppWidgetHost;
@@ -293,5 +295,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return (Launcher) context;
+    }
+
+    /** Takes the user back to the overview, where the widgets button is. */
+    public void showWidgetsView(boolean animated) {
+        mWorkspace.enterOverviewMode(animated);
     }
 }
