@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 /** One desktop page: a grid of cells; its icons and widgets live in its ShortcutAndWidgetContainer. */
 public class CellLayout extends ViewGroup {
-    public int mCountX = LauncherModel.COLUMNS;
-    public int mCountY = LauncherModel.ROWS;
+    public int mCountX;
+    public int mCountY;
     private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
 
     public CellLayout(Context context) {
@@ -17,6 +17,9 @@ public class CellLayout extends ViewGroup {
 
     public CellLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        DeviceProfile grid = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile();
+        mCountX = (int) grid.numColumns;
+        mCountY = (int) grid.numRows;
         mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context, this);
         addView(mShortcutsAndWidgets);
     }

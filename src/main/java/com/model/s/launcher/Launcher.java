@@ -66,6 +66,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mHidePageButton = findViewById(R.id.hide_page_button);
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
+        findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
@@ -97,6 +98,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         } else {
             super.onBackPressed();
         }
+    }
+
+    public DeviceProfile getDeviceProfile() {
+        return LauncherAppState.getInstance(this).getDynamicGrid().getDeviceProfile();
     }
 
     public Workspace getWorkspace() {
@@ -297,8 +302,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return (Launcher) context;
     }
 
-    /** Takes the user back to the overview, where the widgets button is. */
+    /** Takes the user back to the overview and its list of widgets. */
     public void showWidgetsView(boolean animated) {
         mWorkspace.enterOverviewMode(animated);
+        showWidgetPicker();
     }
 }

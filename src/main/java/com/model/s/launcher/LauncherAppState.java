@@ -14,6 +14,7 @@ public class LauncherAppState {
     private final Context mContext;
     private final IconCache mIconCache;
     private final LauncherModel mModel;
+    private DynamicGrid mDynamicGrid;
 
     private LauncherAppState(Context context) {
         mContext = context;
@@ -38,6 +39,11 @@ public class LauncherAppState {
 
     public IconCache getIconCache() {
         return mIconCache;
+    }
+
+    public synchronized DynamicGrid getDynamicGrid() {
+        if (mDynamicGrid == null) mDynamicGrid = new DynamicGrid(mContext);
+        return mDynamicGrid;
     }
 
     public LauncherModel getModel() {

@@ -27,8 +27,6 @@ import java.util.List;
  * receiver of package broadcasts it takes the icons of removed apps off the desktop.
  */
 public class LauncherModel extends BroadcastReceiver {
-    public static final int COLUMNS = 4;
-    public static final int ROWS = 5;
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
     static {
         sWorkerThread.start();
@@ -169,7 +167,9 @@ public class LauncherModel extends BroadcastReceiver {
             infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
         }
         infos.sort(getAppNameComparator());
-        int perPage = COLUMNS * ROWS;
+        DeviceProfile grid = mApp.getDynamicGrid().getDeviceProfile();
+        int columns = (int) grid.numColumns;
+        int perPage = columns * (int) grid.numRows;
         for (int i = 0; i < infos.size(); i++) {
             long screen = i / perPage;
             if (i % perPage == 0) {
@@ -180,7 +180,7 @@ public class LauncherModel extends BroadcastReceiver {
             }
             int cell = i % perPage;
             writeItem(context, infos.get(i).makeShortcut(), LauncherSettings.Favorites.CONTAINER_DESKTOP,
-                    screen, cell % COLUMNS, cell / COLUMNS);
+                    screen, cell % columns, cell / columns);
         }
     }
 

@@ -130,4 +130,14 @@ public class LauncherStartTest {
         Launcher restarted = startLauncher();
         assertEquals(1, restarted.getWorkspace().mCurrentPage);
     }
+
+    @Test
+    public void overviewSettingsButtonOpensTheLauncherSettings() {
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(com.model.s10.launcher.R.id.settings_button).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LauncherSetting.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(LauncherSetting.class, started).setup();
+    }
 }

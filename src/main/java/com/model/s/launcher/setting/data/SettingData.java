@@ -444,4 +444,20 @@ public class SettingData {
     public static void setDesktopDefaultPage(Context context, int page) {
         put(context, "pref_desktop_default_page", page);
     }
+
+    public static int getDrawerGridRow(Context context) {
+        return prefs(context).getInt("pref_drawer_grid_row", 5);
+    }
+
+    public static int getDrawerGridColumn(Context context) {
+        return prefs(context).getInt("pref_drawer_grid_column", 4);
+    }
+
+    public static int getDrawerLandscapeGridRow(Context context) {
+        return prefs(context).getInt("pref_drawer_landscape_grid_row", 3);
+    }
+
+    public static int getDrawerLandscapeGridColumn(Context context) {
+        return prefs(context).getInt("pref_drawer_landscape_grid_column", 6);
+    }
 }
