@@ -11,11 +11,12 @@ public class AppInfo extends ItemInfo {
     public Bitmap iconBitmap;
 
     public AppInfo() {
-        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
     }
 
     public AppInfo(ComponentName component, CharSequence label, IconCache iconCache) {
         this();
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
         componentName = component;
         title = label;
         intent = makeLaunchIntent(component);
@@ -30,4 +31,6 @@ public class AppInfo extends ItemInfo {
     public ShortcutInfo makeShortcut() {
         return new ShortcutInfo(this);
     }
+
+    public int specialTag;
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 /** One desktop page: a grid of cells; its icons and widgets live in its ShortcutAndWidgetContainer. */
 public class CellLayout extends ViewGroup {
-    private int mCountX = LauncherModel.COLUMNS;
+    int mCountX = LauncherModel.COLUMNS;
     private int mCountY = LauncherModel.ROWS;
     private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
 
@@ -128,5 +128,44 @@ public class CellLayout extends ViewGroup {
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+    }
+
+    public void enableHardwareLayer(boolean hasLayer) {
+        mShortcutsAndWidgets.setLayerType(hasLayer ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+    }
+
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        mShortcutsAndWidgets.setDrawingCacheEnabled(enabled);
+    }
+
+    public static void calculateSpans(ItemInfo info) {
+        info.spanX = Math.max(1, info.spanX);
+        info.spanY = Math.max(1, info.spanY);
+    }
+
+    /** Finds the first area of spanX by spanY free cells, row by row; its top-left goes into xy. */
+    public boolean findCellForSpan(int spanX, int spanY, int[] xy) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                boolean free = true;
+                for (int i = x; i < x + spanX && free; i++) {
+                    for (int j = y; j < y + spanY && free; j++) free = !isOccupied(i, j);
+                }
+                if (free) {
+                    if (xy != null) {
+                        xy[0] = x;
+                        xy[1] = y;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

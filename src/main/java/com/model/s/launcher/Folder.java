@@ -110,4 +110,16 @@ public class Folder extends FrameLayout {
         super.onDetachedFromWindow();
         saveTitle();
     }
+
+    public static class AnonymousClass6 {
+        public Folder folder;
+    }
+
+    public static class AnonymousClass12 {
+        public Object owner;
+    }
+
+    public static View getDragLayerView(Folder folder) {
+        return folder;
+    }
 }

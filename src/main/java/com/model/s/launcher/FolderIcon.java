@@ -55,4 +55,11 @@ public class FolderIcon extends FrameLayout {
         mFolderName.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), preview), null, null);
         mFolderName.setText(mInfo.title);
     }
+
+    public void addItem(ShortcutInfo item) {
+        item.rank = mInfo.contents.size();
+        LauncherModel.addItemToDatabase(getContext(), item, mInfo.id, 0, item.rank, 0);
+        mInfo.add(item);
+        Folder.rearrangeContent(mFolder);
+    }
 }

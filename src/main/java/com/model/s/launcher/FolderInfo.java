@@ -18,4 +18,6 @@ public class FolderInfo extends ItemInfo {
     public void remove(ShortcutInfo item) {
         contents.remove(item);
     }
+
+    public boolean isMostusefolder;
 }

@@ -59,4 +59,29 @@ public class IconCache {
         drawable.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    public CharSequence getTitle(android.content.ComponentName component) {
+        try {
+            return mPackageManager.getActivityInfo(component, 0).loadLabel(mPackageManager);
+        } catch (PackageManager.NameNotFoundException e) {
+            return component.getPackageName();
+        }
+    }
+
+    public Drawable getFullResIcon(Resources resources, int iconId) {
+        return new BitmapDrawable(mContext.getResources(), createIconBitmap(resources.getDrawable(iconId, null)));
+    }
+
+    /** The icon drawn upon the launcher's icon background, when it has one. */
+    public Drawable attachBelowUponBitmapDrawable(Drawable icon, String packageName, Drawable upon) {
+        Bitmap bitmap = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable below = Launcher.sBackgroundIconBelow;
+        for (Drawable d : new Drawable[]{below, icon, upon}) {
+            if (d == null) continue;
+            d.setBounds(0, 0, mIconSize, mIconSize);
+            d.draw(canvas);
+        }
+        return new BitmapDrawable(mContext.getResources(), bitmap);
+    }
 }

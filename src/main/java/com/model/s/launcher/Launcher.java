@@ -64,8 +64,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDefaultPageButton = findViewById(R.id.default_page_button);
         mHidePageButton = findViewById(R.id.hide_page_button);
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
+        findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
         Launcher57 touchFeedback = new Launcher57(this);
-        for (int id : new int[]{R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
+        for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
         }
     }
@@ -90,6 +91,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void onBackPressed() {
+        if (closeEditModeTray()) return;
         if (mWorkspace.isInOverviewMode()) {
             mWorkspace.exitOverviewMode(true);
         } else {
@@ -213,4 +215,85 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
     public app.widget.PhotoWidget osGalleryWidget;
+
+    private EditModeTabHost mEditModeTabHost;
+
+    public DragLayer getDragLayer() {
+        return (DragLayer) mDragLayer;
+    }
+
+    /** Shows the edit-mode tray at the bottom of the desktop, building it the first time, or hides it. */
+    void showEditModeTray(boolean show) {
+        if (mEditModeTabHost == null) {
+            if (!show) return;
+            mEditModeTabHost = (EditModeTabHost) getLayoutInflater().inflate(R.layout.edit_mode_tab_host, mDragLayer, false);
+            mDragLayer.addView(mEditModeTabHost);
+            mEditModeTabHost.setup(this, new DragController());
+        }
+        mEditModeTabHost.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    boolean closeEditModeTray() {
+        if (mEditModeTabHost == null || mEditModeTabHost.getVisibility() != View.VISIBLE) return false;
+        showEditModeTray(false);
+        return true;
+    }
+
+    public int getCurrentWorkspaceScreen() {
+        return mWorkspace.mCurrentPage;
+    }
+
+    public void showOutOfSpaceMessage(boolean isHotseatLayout) {
+        android.widget.Toast.makeText(this, R.string.out_of_space, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public void unlockScreenOrientation(boolean immediate) {
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    /** After a drag from the tray that did not land on the desktop, the tray comes back. */
+    public void exitSpringLoadedDragMode() {
+        if (mWorkspace.isInOverviewMode()) showEditModeTray(true);
+    }
+
+    /** Puts the app of the intent into the given cell: a favorites row and its icon on the page. */
+    public void completeAddApplication(Intent intent, long container, long screenId, int cellX, int cellY) {
+        CellLayout page = mWorkspace.getScreenWithId(screenId);
+        if (page == null || intent == null || intent.getComponent() == null) return;
+        ShortcutInfo info = new ShortcutInfo(intent.getComponent(), mIconCache);
+        mWorkspace.addApplicationShortcut(info, page, container, screenId, false, cellX, cellY);
+    }
+
+    /** A most-used folder across the page's width, two rows tall, at the given cell. */
+    public FolderIcon addMostUseFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
+        FolderInfo info = new FolderInfo();
+        info.title = getString(R.string.editmode_mostuse_folder_title);
+        info.isMostusefolder = true;
+        info.spanX = layout.mCountX;
+        info.spanY = 2;
+        return addFolder(layout, info, container, screenId, cellX, cellY);
+    }
+
+    /** A toolbox folder holding the given tool shortcuts, in the first free cell of the current page. */
+    public void addToolboxFolder(ArrayList<ShortcutInfo> items) {
+        CellLayout layout = (CellLayout) mWorkspace.getChildAt(mWorkspace.mCurrentPage);
+        int[] cell = new int[2];
+        if (layout == null || !layout.getVacantCell(cell)) {
+            showOutOfSpaceMessage(false);
+            return;
+        }
+        FolderInfo info = new FolderInfo();
+        info.title = getString(R.string.tool_box_widget_title);
+        FolderIcon icon = addFolder(layout, info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                mWorkspace.getIdForScreen(layout), cell[0], cell[1]);
+        for (ShortcutInfo item : items) icon.addItem(item);
+    }
+
+    private FolderIcon addFolder(CellLayout layout, FolderInfo info, long container, long screenId, int cellX, int cellY) {
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
+        FolderIcon icon = FolderIcon.fromXml(this, layout, info);
+        icon.setOnClickListener(v -> openFolder(icon));
+        layout.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
+        return icon;
+    }
 }

@@ -43,4 +43,11 @@ public class LauncherAppState {
     public LauncherModel getModel() {
         return mModel;
     }
+
+    private DynamicGrid mDynamicGrid;
+
+    public DynamicGrid getDynamicGrid() {
+        if (mDynamicGrid == null) mDynamicGrid = new DynamicGrid(mContext);
+        return mDynamicGrid;
+    }
 }

@@ -242,4 +242,6 @@ public class LauncherModel extends BroadcastReceiver {
         Collator collator = Collator.getInstance();
         return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
     }
+
+    public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
 }

@@ -41,4 +41,11 @@ public class PageIndicator extends View {
             canvas.drawCircle(x, getHeight() / 2f, radius, mPaint);
         }
     }
+
+    private int mIndicatorType;
+
+    public void setmIndicatorType(int type) {
+        mIndicatorType = type;
+        invalidate();
+    }
 }

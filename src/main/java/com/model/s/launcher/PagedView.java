@@ -126,5 +126,151 @@ public class PagedView extends ViewGroup {
         public LayoutParams() {
             super(MATCH_PARENT, MATCH_PARENT);
         }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
+    public int mNextPage = -1;
+    public int mCellCountX;
+    public int mCellCountY;
+    public boolean mIsPageMoving;
+    public boolean mIsDataReady;
+    public boolean mForceDrawAllChildrenNextFrame;
+    public boolean mCenterPagesVertically = true;
+    public final int[] mTempVisiblePagesRange = new int[2];
+    private android.animation.LayoutTransition mSavedTransition;
+    private final java.util.ArrayList<Boolean> mDirtyPageContent = new java.util.ArrayList<>();
+
+    public void init() {
+    }
+
+    public View getPageAt(int index) {
+        return getChildAt(index);
+    }
+
+    public int indexToPage(int index) {
+        return index;
+    }
+
+    public void getVisiblePages(int[] range) {
+        int count = getChildCount();
+        range[0] = Math.max(0, Math.min(mCurrentPage, count - 1));
+        range[1] = range[0];
+    }
+
+    public boolean shouldDrawChild(View child) {
+        return child.getVisibility() == VISIBLE && child.getAlpha() > 0;
+    }
+
+    public void setPageIndicator() {
+        if (mPageIndicator == null && getParent() instanceof View) {
+            mPageIndicator = ((View) getParent()).findViewById(com.model.s10.launcher.R.id.page_indicator);
+        }
+        updatePageIndicator();
+    }
+
+    public void onPageBeginMoving() {
+    }
+
+    public void onPageEndMoving() {
+    }
+
+    public void snapToPage(int whichPage, int duration, boolean immediate) {
+        mNextPage = Math.max(0, Math.min(whichPage, getChildCount() - 1));
+        mIsPageMoving = true;
+        onPageBeginMoving();
+        snapToPage(mNextPage);
+        loadAssociatedPages(mCurrentPage);
+        mNextPage = -1;
+        mIsPageMoving = false;
+        onPageEndMoving();
+    }
+
+    public void snapToPageImmediately(int whichPage) {
+        snapToPage(whichPage, 0, true);
+    }
+
+    public void syncPages() {
+    }
+
+    public void syncPageItems(int page, boolean immediate) {
+    }
+
+    public int getAssociatedLowerPageBound(int page) {
+        return Math.max(0, page - 1);
+    }
+
+    public int getAssociatedUpperPageBound(int page) {
+        return Math.min(page + 1, getChildCount() - 1);
+    }
+
+    /** Fills the pages near the given one that are not filled yet. */
+    public void loadAssociatedPages(int page) {
+        if (!mIsDataReady) return;
+        int lower = getAssociatedLowerPageBound(page);
+        int upper = getAssociatedUpperPageBound(page);
+        for (int i = lower; i <= upper && i < mDirtyPageContent.size(); i++) {
+            if (mDirtyPageContent.get(i)) {
+                syncPageItems(i, i == page);
+                mDirtyPageContent.set(i, false);
+            }
+        }
+    }
+
+    /** Rebuilds the pages and fills those around currentPage (the current one when -1). */
+    public void invalidatePageData(int currentPage, boolean immediateAndOnly) {
+        if (!mIsDataReady) return;
+        syncPages();
+        mDirtyPageContent.clear();
+        for (int i = 0; i < getChildCount(); i++) mDirtyPageContent.add(true);
+        int page = currentPage > -1 ? currentPage : mCurrentPage;
+        mCurrentPage = Math.max(0, Math.min(page, getChildCount() - 1));
+        if (immediateAndOnly) {
+            if (mCurrentPage < mDirtyPageContent.size()) {
+                syncPageItems(mCurrentPage, true);
+                mDirtyPageContent.set(mCurrentPage, false);
+            }
+        } else {
+            loadAssociatedPages(mCurrentPage);
+        }
+        updatePageIndicator();
+        requestLayout();
+    }
+
+    public void disablePagedViewAnimations() {
+        mSavedTransition = getLayoutTransition();
+        setLayoutTransition(null);
+    }
+
+    public void enablePagedViewAnimations() {
+        setLayoutTransition(mSavedTransition);
+    }
+
+    public void overScroll(float amount) {
+        acceleratedOverScroll(amount);
+    }
+
+    /** Pulls the edge page along by the overscrolled amount. */
+    public void acceleratedOverScroll(float amount) {
+        View page = getChildAt(mCurrentPage);
+        if (page != null) page.setTranslationX(-amount);
+    }
+
+    public String getCurrentPageDescription() {
+        return (mCurrentPage + 1) + " / " + getChildCount();
+    }
+
+    public void screenScrolled(int screenCenter) {
+    }
+
+    public void onChildViewAdded(View parent, View child) {
+        onChildViewAdded(child);
+    }
+
+    public void onChildViewAdded(View child) {
+        updatePageIndicator();
+        invalidate();
     }
 }

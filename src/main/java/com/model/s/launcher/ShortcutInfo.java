@@ -39,4 +39,13 @@ public class ShortcutInfo extends ItemInfo {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
     }
+
+    public Intent.ShortcutIconResource iconResource;
+
+    public ShortcutInfo(ComponentName component, IconCache iconCache) {
+        intent = AppInfo.makeLaunchIntent(component);
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        title = iconCache.getTitle(component);
+        mIcon = iconCache.getIcon(intent);
+    }
 }

@@ -2,6 +2,8 @@ package com.model.s.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.DragEvent;
+import android.view.View;
 
 import com.model.s.launcher.setting.data.SettingData;
 
@@ -113,4 +115,52 @@ public class Workspace extends PagedView {
     }
 
     public Folder openFolder;
+
+    public int getPageNearestToCenterOfScreen() {
+        return getChildCount() == 0 ? -1 : mCurrentPage;
+    }
+
+    /** Writes the shortcut to the database and shows its icon in the given cell. */
+    public void addApplicationShortcut(ShortcutInfo info, CellLayout target, long container, long screenId,
+            boolean insertAtFirst, int cellX, int cellY) {
+        LauncherModel.addItemToDatabase(getContext(), info, container, screenId, cellX, cellY);
+        BubbleTextView icon = new BubbleTextView(getContext());
+        icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache());
+        icon.setOnClickListener(mLauncher);
+        target.addViewToCellLayout(icon, insertAtFirst ? 0 : -1, -1,
+                new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
+    }
+
+    /** Hides the tray so the desktop takes the drag that starts from it. */
+    public void onDragStartedWithItem(View v) {
+        mLauncher.showEditModeTray(false);
+    }
+
+    /** Starts dragging child; a drop on a free cell of the current page places the app there. */
+    public void beginDragShared(View child, DragSource source, DragController controller) {
+        DropTarget.DragObject d = new DropTarget.DragObject();
+        d.dragInfo = child.getTag();
+        d.dragSource = source;
+        startDragAndDrop(null, new View.DragShadowBuilder(child), d, 0);
+    }
+
+    @Override
+    public boolean onDragEvent(DragEvent event) {
+        if (!(event.getLocalState() instanceof DropTarget.DragObject)) return false;
+        DropTarget.DragObject d = (DropTarget.DragObject) event.getLocalState();
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            CellLayout page = (CellLayout) getChildAt(mCurrentPage);
+            if (page == null || !(d.dragInfo instanceof AppInfo) || ((AppInfo) d.dragInfo).intent == null) return false;
+            int x = (int) (event.getX() - getPaddingLeft()) * page.getCountX() / Math.max(1, page.getWidth());
+            int y = (int) (event.getY() - getPaddingTop()) * page.getCountY() / Math.max(1, page.getHeight());
+            if (x < 0 || y < 0 || x >= page.getCountX() || y >= page.getCountY() || page.isOccupied(x, y)) return false;
+            mLauncher.completeAddApplication(((AppInfo) d.dragInfo).intent, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    getIdForScreen(page), x, y);
+            return true;
+        }
+        if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
+            d.dragSource.onDropCompleted(this, d, false, event.getResult());
+        }
+        return true;
+    }
 }

@@ -444,4 +444,25 @@ public class SettingData {
     public static void setDesktopDefaultPage(Context context, int page) {
         put(context, "pref_desktop_default_page", page);
     }
+
+    private static java.util.ArrayList<com.model.s.launcher.hideapps.App> parseApps(String json) {
+        java.util.ArrayList<com.model.s.launcher.hideapps.App> list = null;
+        try {
+            list = new com.google.gson.Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.model.s.launcher.hideapps.App>>() {}.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list == null ? new java.util.ArrayList<>() : list;
+    }
+
+    public static java.util.ArrayList<com.model.s.launcher.hideapps.App> getHideApps(Context context) {
+        return parseApps(getHideAppsJson(context));
+    }
+
+    public static java.util.ArrayList<com.model.s.launcher.hideapps.App> getHideAndPFolderApps(Context context) {
+        java.util.ArrayList<com.model.s.launcher.hideapps.App> apps = getHideApps(context);
+        apps.addAll(parseApps(getPrivateFolderAppsJson(context)));
+        return apps;
+    }
 }

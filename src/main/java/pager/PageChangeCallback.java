@@ -1,0 +1,5 @@
+package pager;
+
+public interface PageChangeCallback {
+    void onPageChanged(int page);
+}

@@ -1,0 +1,8 @@
+package pager;
+
+/** A paged view that reports its page moves. */
+public interface PagedViewScrollListener {
+    void onPageBeginMoving();
+
+    void onPageEndMoving();
+}
