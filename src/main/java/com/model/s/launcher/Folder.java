@@ -111,10 +111,6 @@ public class Folder extends FrameLayout {
         saveTitle();
     }
 
-    public static class AnonymousClass6 {
-        public Folder folder;
-    }
-
     public static class AnonymousClass12 {
         public Object owner;
     }

@@ -215,12 +215,29 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick;
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> osPhotoPick;
     public app.widget.PhotoWidget osGalleryWidget;
+    private LauncherAppWidgetHost mAppWidgetHost;
 
-    private EditModeTabHost mEditModeTabHost;
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) mAppWidgetHost = new LauncherAppWidgetHost(getApplicationContext());
+        return mAppWidgetHost;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
 
     public DragLayer getDragLayer() {
         return (DragLayer) mDragLayer;
     }
+
+    public static Launcher getLauncher(android.content.Context context) {
+        while (!(context instanceof Launcher) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Launcher) context;
+    }
+
+    private EditModeTabHost mEditModeTabHost;
 
     /** Shows the edit-mode tray at the bottom of the desktop, building it the first time, or hides it. */
     void showEditModeTray(boolean show) {

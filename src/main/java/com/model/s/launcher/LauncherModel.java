@@ -243,5 +243,11 @@ public class LauncherModel extends BroadcastReceiver {
         return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
     }
 
+    private final com.model.s.launcher.mode.WidgetsModel mWidgetsModel = new com.model.s.launcher.mode.WidgetsModel();
+
+    public com.model.s.launcher.mode.WidgetsModel getWidgetModel() {
+        return mWidgetsModel;
+    }
+
     public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
 }
