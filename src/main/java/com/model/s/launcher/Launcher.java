@@ -293,6 +293,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** A toolbox folder holding the given tool shortcuts, in the first free cell of the current page. */
     public void addToolboxFolder(ArrayList<ShortcutInfo> items) {
+        addFolderInVacantCell(getString(R.string.tool_box_widget_title), items);
+    }
+
+    /** A new folder from the apps picked in the edit-mode tray's folder tile (request 35). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
+        ArrayList<ShortcutInfo> items = new ArrayList<>();
+        ArrayList<ComponentName> picked = data.getParcelableArrayListExtra("extra_selected");
+        for (ComponentName cn : picked) items.add(new ShortcutInfo(cn, mIconCache));
+        addFolderInVacantCell(getString(R.string.pref_folder_title), items);
+    }
+
+    private void addFolderInVacantCell(String title, ArrayList<ShortcutInfo> items) {
         CellLayout layout = (CellLayout) mWorkspace.getChildAt(mWorkspace.mCurrentPage);
         int[] cell = new int[2];
         if (layout == null || !layout.getVacantCell(cell)) {
@@ -300,7 +315,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             return;
         }
         FolderInfo info = new FolderInfo();
-        info.title = getString(R.string.tool_box_widget_title);
+        info.title = title;
         FolderIcon icon = addFolder(layout, info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
                 mWorkspace.getIdForScreen(layout), cell[0], cell[1]);
         for (ShortcutInfo item : items) icon.addItem(item);
