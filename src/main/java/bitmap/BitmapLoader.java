@@ -60,4 +60,12 @@ public class BitmapLoader {
     public static Bitmap loadFromPath(int width, int height, String path) {
         return decodeFile(width, height, path);
     }
+
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
 }

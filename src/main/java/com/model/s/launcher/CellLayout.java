@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 /** One desktop page: a grid of cells; its icons and widgets live in its ShortcutAndWidgetContainer. */
 public class CellLayout extends ViewGroup {
-    int mCountX = LauncherModel.COLUMNS;
-    private int mCountY = LauncherModel.ROWS;
+    public int mCountX;
+    public int mCountY;
     private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
 
     public CellLayout(Context context) {
@@ -17,6 +17,9 @@ public class CellLayout extends ViewGroup {
 
     public CellLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        DeviceProfile grid = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile();
+        mCountX = (int) grid.numColumns;
+        mCountY = (int) grid.numRows;
         mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context, this);
         addView(mShortcutsAndWidgets);
     }
@@ -86,6 +89,31 @@ public class CellLayout extends ViewGroup {
         return false;
     }
 
+    /** Finds the first place, row by row, where spanX by spanY free cells stand; its corner goes to out. */
+    public boolean findCellForSpan(int spanX, int spanY, int[] out) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (isAreaFree(x, y, spanX, spanY)) {
+                    if (out != null) {
+                        out[0] = x;
+                        out[1] = y;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean isAreaFree(int cellX, int cellY, int spanX, int spanY) {
+        for (int y = cellY; y < cellY + spanY; y++) {
+            for (int x = cellX; x < cellX + spanX; x++) {
+                if (isOccupied(x, y)) return false;
+            }
+        }
+        return true;
+    }
+
     public View getChildAt(int x, int y) {
         for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
             View child = mShortcutsAndWidgets.getChildAt(i);
@@ -147,25 +175,5 @@ public class CellLayout extends ViewGroup {
     public static void calculateSpans(ItemInfo info) {
         info.spanX = Math.max(1, info.spanX);
         info.spanY = Math.max(1, info.spanY);
-    }
-
-    /** Finds the first area of spanX by spanY free cells, row by row; its top-left goes into xy. */
-    public boolean findCellForSpan(int spanX, int spanY, int[] xy) {
-        for (int y = 0; y + spanY <= mCountY; y++) {
-            for (int x = 0; x + spanX <= mCountX; x++) {
-                boolean free = true;
-                for (int i = x; i < x + spanX && free; i++) {
-                    for (int j = y; j < y + spanY && free; j++) free = !isOccupied(i, j);
-                }
-                if (free) {
-                    if (xy != null) {
-                        xy[0] = x;
-                        xy[1] = y;
-                    }
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

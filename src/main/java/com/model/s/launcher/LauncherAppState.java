@@ -14,6 +14,7 @@ public class LauncherAppState {
     private final Context mContext;
     private final IconCache mIconCache;
     private final LauncherModel mModel;
+    private DynamicGrid mDynamicGrid;
 
     private LauncherAppState(Context context) {
         mContext = context;
@@ -40,14 +41,12 @@ public class LauncherAppState {
         return mIconCache;
     }
 
-    public LauncherModel getModel() {
-        return mModel;
-    }
-
-    private DynamicGrid mDynamicGrid;
-
-    public DynamicGrid getDynamicGrid() {
+    public synchronized DynamicGrid getDynamicGrid() {
         if (mDynamicGrid == null) mDynamicGrid = new DynamicGrid(mContext);
         return mDynamicGrid;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
     }
 }
