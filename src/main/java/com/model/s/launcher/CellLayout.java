@@ -157,4 +157,23 @@ public class CellLayout extends ViewGroup {
             this.cellVSpan = cellVSpan;
         }
     }
+
+    public void enableHardwareLayer(boolean hasLayer) {
+        mShortcutsAndWidgets.setLayerType(hasLayer ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+    }
+
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        mShortcutsAndWidgets.setDrawingCacheEnabled(enabled);
+    }
+
+    public static void calculateSpans(ItemInfo info) {
+        info.spanX = Math.max(1, info.spanX);
+        info.spanY = Math.max(1, info.spanY);
+    }
 }

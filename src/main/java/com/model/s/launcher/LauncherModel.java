@@ -248,4 +248,6 @@ public class LauncherModel extends BroadcastReceiver {
     public com.model.s.launcher.mode.WidgetsModel getWidgetModel() {
         return mWidgetsModel;
     }
+
+    public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
 }
