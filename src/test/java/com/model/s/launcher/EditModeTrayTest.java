@@ -20,7 +20,6 @@ import android.view.View;
 
 import com.model.s10.launcher.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +31,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditModeTrayTest {
-    @After
-    public void forgetProcessState() {
-        ReflectionHelpers.setField(LauncherAppState.INSTANCE, "mValue", null);
-        ReflectionHelpers.setStaticField(com.model.s.launcher.compat.LauncherAppsCompat.class, "sInstance", null);
-    }
-
     @Test
     public void tappingAnAppInTheTrayPutsItOnTheCurrentPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

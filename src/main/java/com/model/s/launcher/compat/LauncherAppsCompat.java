@@ -14,14 +14,17 @@ import java.util.List;
 /** Lists and starts the launchable activities of every user profile. */
 public class LauncherAppsCompat {
     private static LauncherAppsCompat sInstance;
+    private final Context mContext;
     private final LauncherApps mLauncherApps;
 
     private LauncherAppsCompat(Context context) {
+        mContext = context;
         mLauncherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 
     public static synchronized LauncherAppsCompat getInstance(Context context) {
-        if (sInstance == null) sInstance = new LauncherAppsCompat(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != app) sInstance = new LauncherAppsCompat(app);
         return sInstance;
     }
 
