@@ -24,6 +24,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     Workspace mWorkspace;
     private FrameLayout mDragLayer;
     private RevealView mRevealView;
+    public AppsCustomizePagedView mAppsCustomizeContent;
+    private AppsCustomizeTabHost mAppsCustomizeTabHost;
     private View mOverviewPanel;
     private View mDefaultPageButton;
     private View mHidePageButton;
@@ -48,6 +50,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             return true;
         });
         setupOverviewPanel();
+        mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
+        mAppsCustomizeContent = mAppsCustomizeTabHost.mContent;
+        mAppsCustomizeContent.setup(this);
         mRevealView = new RevealView(this);
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
@@ -95,7 +100,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onBackPressed() {
         if (closeEditModeTray()) return;
-        if (mWorkspace.isInOverviewMode()) {
+        if (isAllAppsVisible()) {
+            hideAllApps();
+        } else if (mWorkspace.isInOverviewMode()) {
             mWorkspace.exitOverviewMode(true);
         } else {
             super.onBackPressed();
@@ -223,6 +230,33 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (appInfos.contains(container.getChildAt(i).getTag())) container.removeViewAt(i);
             }
         }
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAppsCustomizeContent.setApps(apps);
+    }
+
+    /** Shows the app drawer over the desktop; with resetPage, at its first page. */
+    public void showAllApps(boolean animated, boolean resetPage) {
+        if (resetPage) mAppsCustomizeContent.snapToPage(0);
+        mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
+        if (animated) {
+            mAppsCustomizeTabHost.setAlpha(0f);
+            mAppsCustomizeTabHost.animate().alpha(1f).setDuration(200);
+        }
+    }
+
+    public void hideAllApps() {
+        mAppsCustomizeTabHost.setVisibility(View.GONE);
+    }
+
+    public boolean isAllAppsVisible() {
+        return mAppsCustomizeTabHost.getVisibility() == View.VISIBLE;
+    }
+
+    public void refreshAllAppsView() {
+        mModel.reloadAllApps();
     }
 
     @Override

@@ -41,6 +41,8 @@ public class LauncherModel extends BroadcastReceiver {
         void bindItems(ArrayList<ItemInfo> items);
 
         void finishBindingItems(boolean upgradePath);
+
+        void bindAllApplications(ArrayList<AppInfo> apps);
     }
 
     private final LauncherAppState mApp;
@@ -90,6 +92,7 @@ public class LauncherModel extends BroadcastReceiver {
                 addDefaultWorkspace(context);
                 loadWorkspace(context);
             }
+            ArrayList<AppInfo> apps = loadAllApps(context);
             ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
             ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
             mMainHandler.post(() -> {
@@ -97,6 +100,7 @@ public class LauncherModel extends BroadcastReceiver {
                 if (callbacks == null) return;
                 callbacks.bindScreens(screens);
                 callbacks.bindItems(items);
+                callbacks.bindAllApplications(apps);
                 mMainHandler.post(new Launcher101((Launcher) callbacks, false));
             });
         });
@@ -157,8 +161,8 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    /** Puts every launchable app on the desktop, row by row, a new page when one is full. */
-    void addDefaultWorkspace(Context context) {
+    /** Every launchable app but the launcher itself, by name. */
+    ArrayList<AppInfo> loadAllApps(Context context) {
         List<LauncherActivityInfoCompat> apps = LauncherAppsCompat.getInstance(context)
                 .getActivityList(null, UserHandleCompat.myUserHandle());
         ArrayList<AppInfo> infos = new ArrayList<>();
@@ -167,6 +171,22 @@ public class LauncherModel extends BroadcastReceiver {
             infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
         }
         infos.sort(getAppNameComparator());
+        return infos;
+    }
+
+    /** Reads the apps again and hands them to the drawer. */
+    public void reloadAllApps() {
+        sWorker.post(() -> {
+            ArrayList<AppInfo> apps = loadAllApps(mApp.getContext());
+            mMainHandler.post(() -> {
+                if (mCallbacks != null) mCallbacks.bindAllApplications(apps);
+            });
+        });
+    }
+
+    /** Puts every launchable app on the desktop, row by row, a new page when one is full. */
+    void addDefaultWorkspace(Context context) {
+        ArrayList<AppInfo> infos = loadAllApps(context);
         DeviceProfile grid = mApp.getDynamicGrid().getDeviceProfile();
         int columns = (int) grid.numColumns;
         int perPage = columns * (int) grid.numRows;

@@ -16,9 +16,27 @@ public class Workspace extends PagedView {
     Launcher mLauncher;
     private final ArrayList<Long> mScreenOrder = new ArrayList<>();
     private boolean mInOverviewMode;
+    private float mSwipeDownX;
+    private float mSwipeDownY;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A swipe up on the desktop opens the app drawer. */
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            mSwipeDownX = ev.getX();
+            mSwipeDownY = ev.getY();
+        } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_UP && mLauncher != null
+                && !mInOverviewMode) {
+            float dy = mSwipeDownY - ev.getY();
+            if (dy > getHeight() / 6f && dy > Math.abs(ev.getX() - mSwipeDownX)) {
+                mLauncher.showAllApps(true, true);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     void setup(Launcher launcher) {

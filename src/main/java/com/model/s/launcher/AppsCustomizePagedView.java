@@ -1,0 +1,77 @@
+package com.model.s.launcher;
+
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+
+/** The app drawer's pages: every app, by name, in the drawer's grid. */
+public class AppsCustomizePagedView extends PagedView {
+    private final ArrayList<AppInfo> mApps = new ArrayList<>();
+    private Launcher mLauncher;
+
+    public AppsCustomizePagedView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    void setup(Launcher launcher) {
+        mLauncher = launcher;
+    }
+
+    public ArrayList<AppInfo> getApps() {
+        return mApps;
+    }
+
+    public void setApps(ArrayList<AppInfo> apps) {
+        mApps.clear();
+        mApps.addAll(apps);
+        refreshAppsViewAfterChangeSort();
+    }
+
+    /** Puts the apps in name order again and lays the pages out anew. */
+    public void refreshAppsViewAfterChangeSort() {
+        mApps.sort(LauncherModel.getAppNameComparator());
+        syncAppsPages();
+    }
+
+    public void refreshAfterChangeFolderItem(ArrayList<String> added, ArrayList<String> removed) {
+        syncAppsPages();
+    }
+
+    /** Gives the app of this component a new icon and title. */
+    public void resetComponentNameAppInfo(ComponentName component, Bitmap icon, String title) {
+        for (AppInfo app : mApps) {
+            if (component.equals(app.componentName)) {
+                if (icon != null) app.iconBitmap = icon;
+                if (title != null) app.title = title;
+            }
+        }
+        syncAppsPages();
+    }
+
+    private void syncAppsPages() {
+        removeAllViews();
+        DeviceProfile grid = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
+        int columns = grid.allAppsPortraitGridNumCols;
+        int rows = grid.allAppsPortraitGridNumRows;
+        IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
+        CellLayout page = null;
+        for (int i = 0; i < mApps.size(); i++) {
+            int cell = i % (columns * rows);
+            if (cell == 0) {
+                page = new CellLayout(getContext());
+                page.setGridSize(columns, rows);
+                addView(page);
+            }
+            ShortcutInfo shortcut = mApps.get(i).makeShortcut();
+            BubbleTextView icon = new BubbleTextView(getContext());
+            icon.applyFromShortcutInfo(shortcut, iconCache);
+            if (mLauncher != null) icon.setOnClickListener(mLauncher);
+            page.addViewToCellLayout(icon, -1, -1,
+                    new CellLayout.LayoutParams(cell % columns, cell / columns, 1, 1), true);
+        }
+        snapToPage(Math.min(mCurrentPage, Math.max(0, getChildCount() - 1)));
+    }
+}

@@ -1,0 +1,23 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.model.s10.launcher.R;
+
+/** The app drawer over the desktop: its pages and their indicator. */
+public class AppsCustomizeTabHost extends FrameLayout {
+    AppsCustomizePagedView mContent;
+
+    public AppsCustomizeTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mContent = findViewById(R.id.apps_customize_pane_content);
+        mContent.setPageIndicator((PageIndicator) findViewById(R.id.apps_customize_page_indicator));
+    }
+}
