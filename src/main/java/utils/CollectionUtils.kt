@@ -53,4 +53,20 @@ object CollectionUtils {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
     }
+
+    @JvmStatic
+    fun checkPermission(activity: android.app.Activity, onGranted: Runnable): Boolean {
+        val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        if (activity !is androidx.activity.ComponentActivity
+            || activity.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) return false
+        var launcher: androidx.activity.result.ActivityResultLauncher<String>? = null
+        launcher = activity.activityResultRegistry.register("wallpaper_permission",
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
+            launcher?.unregister()
+            if (granted) onGranted.run()
+        }
+        launcher.launch(permission)
+        return true
+    }
 }

@@ -34,7 +34,7 @@ public final class TopLikeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // One shared options object is built per adapter and applied to every image load in
         // onBindViewHolder.
         requestOptions = (LiveWallpaperViewModel) new LiveWallpaperViewModel()
-                .t(new ThemePreviewDrawable(context));
+                .placeholder(new ThemePreviewDrawable(context));
     }
 
     @Override
@@ -61,14 +61,10 @@ public final class TopLikeAdapter extends RecyclerView.Adapter<RecyclerView.View
             // new notify.
             WallpaperItem item = (WallpaperItem) likedItems.get(position);
             ImageView imageView = imagePreviewViewHolder.imagePreview;
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2
-                    .h(context)
-                    .b()
-                    .Q(item.previewUrl)
-                    .W(com.bumptech.glide.a_2.c())
-                    .t(new ThemePreviewDrawable(imageView)))
-                    .G_2(requestOptions)
-                    .K(imageView);
+            com.bumptech.glide.Glide.with(context).load(item.previewUrl)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .placeholder(new ThemePreviewDrawable(imageView))
+                    .apply(requestOptions).into(imageView);
         }
     }
 

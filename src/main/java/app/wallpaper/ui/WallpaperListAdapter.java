@@ -41,7 +41,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
         activity = (Activity) context;
         sections = wallpaperSectionList;
         requestOptions = (LiveWallpaperViewModel) new LiveWallpaperViewModel()
-                .t(new ThemePreviewDrawable(context));
+                .placeholder(new ThemePreviewDrawable(context));
     }
 
     @Override
@@ -91,14 +91,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
             if (viewType == 64) {
                 WallpaperItemViewHolder wallpaperItemViewHolder = (WallpaperItemViewHolder) holder;
 
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2
-                        .g(activity)
-                        .b()
-                        .d())
-                        .O(R.drawable.ic_photo_live_recommend_pre)
-                        .W(com.bumptech.glide.a_2.c())
-                        .G_2(requestOptions)
-                        .K(wallpaperItemViewHolder.imagePreview);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_photo_live_recommend_pre)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .apply(requestOptions).into(wallpaperItemViewHolder.imagePreview);
 
                 View primeIcon = wallpaperItemViewHolder.primeIcon;
                 if (primeIcon != null) {
@@ -107,14 +102,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 wallpaperItemViewHolder.likeContainer.setVisibility(View.GONE);
             } else if (viewType == 128) {
                 WallpaperItemViewHolder wallpaperItemViewHolder = (WallpaperItemViewHolder) holder;
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2
-                        .g(activity)
-                        .b()
-                        .d())
-                        .O(R.drawable.ic_random_geometric_pre)
-                        .W(com.bumptech.glide.a_2.c())
-                        .G_2(requestOptions)
-                        .K(wallpaperItemViewHolder.imagePreview);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_random_geometric_pre)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .apply(requestOptions).into(wallpaperItemViewHolder.imagePreview);
 
                 View primeIcon = wallpaperItemViewHolder.primeIcon;
                 if (primeIcon != null) {
@@ -126,14 +116,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Type 2 sections carry their wallpaperItem, which must be non-null for this
                 // branch.
                 WallpaperItem item = ((WallpaperSection)sections.items.get(position)).wallpaperItem;
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2
-                        .g(activity)
-                        .b()
-                        .d())
-                        .Q(item.previewUrl)
-                        .W(com.bumptech.glide.a_2.c())
-                        .G_2(requestOptions)
-                        .K(wallpaper.imagePreview);
+                com.bumptech.glide.Glide.with(activity).load(item.previewUrl)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .apply(requestOptions).into(wallpaper.imagePreview);
 
                 // we update the number for a correct one when user likes the item
                 boolean hasClicked = CollectionUtils.hasClicked(activity, item.id);
@@ -142,7 +127,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 int likesNum = hasClicked ? item.likes + 1 : item.likes;
 
 
-                wallpaper.likesNumber.setText(androidx.constraintlayout.core.a_2.j(likesNum, ""));
+                wallpaper.likesNumber.setText(String.valueOf(likesNum));
                 View primeIcon = wallpaper.primeIcon;
                 if (primeIcon != null) {
                     // The prime badge shows on every item while nothing is purchased; after a

@@ -1,0 +1,6 @@
+package imageoptions;
+
+import com.bumptech.glide.request.RequestOptions;
+
+public class LiveWallpaperViewModel extends RequestOptions {
+}

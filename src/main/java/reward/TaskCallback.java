@@ -1,0 +1,8 @@
+package reward;
+
+public interface TaskCallback {
+
+    void onAdFinished();
+
+    void onAdReward();
+}
