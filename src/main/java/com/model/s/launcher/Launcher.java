@@ -401,4 +401,78 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.enterOverviewMode(animated);
         showWidgetPicker();
     }
+
+    public blur.BlurWallpaperProvider mBlurWallpaperProvider = new blur.BlurWallpaperProvider(this);
+    private com.model.s.launcher.blur.LauncherRootBlurView mBlurWorkspace;
+    private int mBlurWorkspaceType;
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mBlurWallpaperProvider.refresh();
+        android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                mBlurWallpaperProvider.refresh();
+            }
+        };
+        registerReceiver(receiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) unregisterReceiver(receiver);
+        });
+    }
+
+    public static FrameLayout getBlurLayer(Launcher launcher) {
+        return launcher.findViewById(R.id.blur_layer);
+    }
+
+    public static FrameLayout getOverlayLayer(Launcher launcher) {
+        return launcher.findViewById(R.id.overlay_layer);
+    }
+
+    /** The blurred wallpaper at screen size ratio, with the colour laid over it. */
+    public android.graphics.Bitmap getLauncherBlur(int color) {
+        android.graphics.Bitmap wallpaper = mBlurWallpaperProvider.getWallpaper();
+        if (wallpaper == null) wallpaper = com.welrovan.theme.store.util.WallpaperUtils.buildWallpaperBlur(this);
+        android.graphics.Bitmap bitmap = wallpaper.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(bitmap).drawColor(color);
+        return bitmap;
+    }
+
+    /** A blurred picture of the drag layer (scaled down and up again), with the colour laid over it. */
+    public android.graphics.Bitmap getDragLayerBlur(int color, boolean hideBlurLayer) {
+        View blurLayer = getBlurLayer(this);
+        int visibility = blurLayer.getVisibility();
+        if (hideBlurLayer) blurLayer.setVisibility(View.INVISIBLE);
+        int w = Math.max(mDragLayer.getWidth() / 16, 1), h = Math.max(mDragLayer.getHeight() / 16, 1);
+        android.graphics.Bitmap small = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(small);
+        canvas.scale(1 / 16f, 1 / 16f);
+        mDragLayer.draw(canvas);
+        blurLayer.setVisibility(visibility);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createScaledBitmap(small, w * 4, h * 4, true);
+        new android.graphics.Canvas(bitmap).drawColor(color);
+        return bitmap;
+    }
+
+    /** Lays a blurred view over the desktop in the blur layer: type 0 blurs the wallpaper, others the drag layer. */
+    public void addBlurWorkspace(int type) {
+        mBlurWorkspace = new com.model.s.launcher.blur.LauncherRootBlurView(this);
+        mBlurWorkspace.mDragViewWeak = new java.lang.ref.WeakReference<>(mWorkspace);
+        mBlurWorkspaceType = type;
+        android.graphics.Bitmap blur = type == 0 ? getLauncherBlur(0x22000000) : getDragLayerBlur(0x22000000, true);
+        mBlurWorkspace.setBackgroundDrawableNoAnimator(new BitmapDrawable(getResources(), blur));
+        mBlurWorkspace.setAlpha(0f);
+        getBlurLayer(this).addView(mBlurWorkspace, new FrameLayout.LayoutParams(-1, -1));
+        mBlurWorkspace.animate().alpha(1f).setDuration(200).start();
+    }
+
+    /** Fades the blurred view out and takes it out of the blur layer. */
+    public void removeBlurWorkspace() {
+        if (mBlurWorkspace == null) return;
+        ObjectAnimator fade = ObjectAnimator.ofFloat(mBlurWorkspace, View.ALPHA, 0f).setDuration(200);
+        fade.addListener(mBlurWorkspaceType == 0 ? new Launcher127(this, mBlurWorkspace) : new Launcher128(this, mBlurWorkspace));
+        fade.start();
+        mBlurWorkspace = null;
+    }
 }

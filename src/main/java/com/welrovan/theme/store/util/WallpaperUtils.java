@@ -3,8 +3,10 @@ package com.welrovan.theme.store.util;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 
@@ -42,5 +44,57 @@ public final class WallpaperUtils {
             manager.suggestDesiredDimensions((int) size.x, (int) size.y);
         }
         manager.setBitmap(bitmap, null, true, which);
+    }
+
+    private static volatile Bitmap sWallpaperBlur;
+
+    public static Bitmap buildWallpaperBlur(Context context) {
+        int w = context.getResources().getDisplayMetrics().widthPixels / 8;
+        int h = context.getResources().getDisplayMetrics().heightPixels / 8;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable wallpaper = null;
+        try {
+            wallpaper = WallpaperManager.getInstance(context).getDrawable();
+        } catch (RuntimeException | LinkageError e) {
+        }
+        if (wallpaper != null) {
+            wallpaper.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            wallpaper.draw(canvas);
+        } else {
+            canvas.drawColor(0xFF3F6E9E);
+        }
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, bitmap.getWidth(), bitmap.getHeight(), 1, bitmap.getWidth());
+            boxBlur(pixels, bitmap.getHeight(), bitmap.getWidth(), bitmap.getWidth(), 1);
+        }
+        bitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        sWallpaperBlur = bitmap;
+        return bitmap;
+    }
+
+    private static void boxBlur(int[] pixels, int length, int lines, int step, int lineStep) {
+        int radius = 4;
+        int[] line = new int[length];
+        for (int l = 0; l < lines; l++) {
+            int start = l * lineStep;
+            for (int i = 0; i < length; i++) line[i] = pixels[start + i * step];
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++, n++) {
+                    a += line[k] >>> 24;
+                    r += (line[k] >> 16) & 0xFF;
+                    g += (line[k] >> 8) & 0xFF;
+                    b += line[k] & 0xFF;
+                }
+                pixels[start + i * step] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+            }
+        }
+    }
+
+    public static Bitmap getWallpaperBlur() {
+        return sWallpaperBlur;
     }
 }
