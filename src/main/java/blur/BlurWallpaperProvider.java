@@ -1,7 +1,15 @@
 package blur;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherTask2;
@@ -11,13 +19,29 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class BlurWallpaperProvider {
+public class BlurWallpaperProvider extends BroadcastReceiver implements LifecycleEventObserver {
     private final Launcher mLauncher;
     private final Set<Drawable> mDrawables = Collections.newSetFromMap(new WeakHashMap<>());
     private Bitmap mWallpaper;
 
     public BlurWallpaperProvider(Launcher launcher) {
         mLauncher = launcher;
+        launcher.getLifecycle().addObserver(this);
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            mLauncher.registerReceiver(this, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+            refresh();
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            mLauncher.unregisterReceiver(this);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        refresh();
     }
 
     public void refresh() {

@@ -406,22 +406,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private com.model.s.launcher.blur.LauncherRootBlurView mBlurWorkspace;
     private int mBlurWorkspaceType;
 
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        mBlurWallpaperProvider.refresh();
-        android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(android.content.Context context, Intent intent) {
-                mBlurWallpaperProvider.refresh();
-            }
-        };
-        registerReceiver(receiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
-        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) unregisterReceiver(receiver);
-        });
-    }
-
     public static FrameLayout getBlurLayer(Launcher launcher) {
         return launcher.findViewById(R.id.blur_layer);
     }
