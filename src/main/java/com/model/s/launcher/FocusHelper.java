@@ -22,4 +22,10 @@ public class FocusHelper {
         if (next != null) next.requestFocus();
         return true;
     }
+
+    /** Left and right move along the dock; other keys are left to the view. */
+    public static boolean handleHotseatButtonKeyEvent(View v, int keyCode, KeyEvent e) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) return false;
+        return handleAppsCustomizeKeyEvent(v, keyCode, e);
+    }
 }

@@ -26,6 +26,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private RevealView mRevealView;
     public AppsCustomizePagedView mAppsCustomizeContent;
     private AppsCustomizeTabHost mAppsCustomizeTabHost;
+    private Hotseat mHotseat;
     private View mOverviewPanel;
     private View mDefaultPageButton;
     private View mHidePageButton;
@@ -44,6 +45,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mHotseat = findViewById(R.id.hotseat);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mWorkspace.setOnLongClickListener(v -> {
             if (!mWorkspace.isInOverviewMode()) mWorkspace.enterOverviewMode(true);
@@ -144,7 +146,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            CellLayout page = mWorkspace.getScreenWithId(item.screenId);
+            boolean inDock = item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT;
+            CellLayout page = inDock ? mHotseat.getLayout() : mWorkspace.getScreenWithId(item.screenId);
             if (page == null) continue;
             View icon;
             if (item instanceof LauncherAppWidgetInfo) {
@@ -158,6 +161,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 BubbleTextView shortcut = new BubbleTextView(this);
                 shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
                 shortcut.setOnClickListener(this);
+                if (inDock) shortcut.setOnKeyListener(new HotseatIconKeyEventListener());
                 icon = shortcut;
             } else {
                 continue;

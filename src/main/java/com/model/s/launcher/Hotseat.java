@@ -1,0 +1,21 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The dock under the desktop pages: one row of icons that stays on every page. */
+public class Hotseat extends FrameLayout {
+    private final CellLayout mContent;
+
+    public Hotseat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContent = new CellLayout(context);
+        mContent.setGridSize(mContent.getCountX(), 1);
+        addView(mContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public CellLayout getLayout() {
+        return mContent;
+    }
+}
