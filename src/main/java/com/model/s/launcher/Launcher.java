@@ -401,4 +401,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.enterOverviewMode(animated);
         showWidgetPicker();
     }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
+        executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
+        mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
+    }
 }

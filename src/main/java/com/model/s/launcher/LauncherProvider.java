@@ -88,4 +88,6 @@ public class LauncherProvider extends ContentProvider {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
+
+    public static final int COMPOSE_WIDGET_ID = 8032;
 }

@@ -1,0 +1,5 @@
+package callback;
+
+public interface TaskCallback {
+    void invoke();
+}

@@ -1,0 +1,9 @@
+package mediation;
+
+import com.ironsource.mediationsdk.sdk.InitializationListener;
+
+public class MediationInitListener implements InitializationListener {
+    @Override
+    public void onInitializationComplete() {
+    }
+}
