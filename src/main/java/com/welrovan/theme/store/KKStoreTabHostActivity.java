@@ -53,7 +53,7 @@ import settings.ProtectionSettings;
 
 import styling.WindowStyler;
 
-import themeui.ApplicationHolder;
+import app.theme.wallpaper.ApplicationHolder;
 import app.theme.wallpaper.ThemeBroadcastReceiver;
 import app.theme.wallpaper.ToolbarTabListener;
 

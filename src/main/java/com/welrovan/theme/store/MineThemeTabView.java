@@ -30,7 +30,7 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.util.FileUtil;
 import com.model.s10.launcher.R;
 
-import common.LoadingDialog;
+import app.theme.wallpaper.LoadingDialog;
 
 import comparator.ThemeComparator;
 

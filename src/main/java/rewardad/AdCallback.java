@@ -1,0 +1,7 @@
+package rewardad;
+
+public abstract class AdCallback {
+    public abstract void onAdShow();
+
+    public abstract void onAdReward();
+}
