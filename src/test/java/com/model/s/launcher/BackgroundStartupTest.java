@@ -3,18 +3,13 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
@@ -27,12 +22,7 @@ import mediation.MediationAdManager;
 public class BackgroundStartupTest {
     @Test
     public void startBuildsCommonAppsAndSkipsAdSdkInitForNonPrimeUser() throws Exception {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-        shadowOf(pm).addActivityIfNotPresent(whatsapp);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(whatsapp, filter);
+        ComponentName whatsapp = TestApps.registerApp("com.whatsapp", "WhatsApp");
 
         Robolectric.buildActivity(Launcher.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
