@@ -496,5 +496,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         fade.addListener(mBlurWorkspaceType == 0 ? new Launcher127(this, mBlurWorkspace) : new Launcher128(this, mBlurWorkspace));
         fade.start();
         mBlurWorkspace = null;
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
+        executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
+        mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 }
