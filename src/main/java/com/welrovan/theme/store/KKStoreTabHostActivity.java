@@ -29,7 +29,7 @@ import com.model.s.launcher.LauncherApplication;
 import com.model.s10.launcher.R;
 import com.umeng.analytics.MobclickAgent;
 
-import ads.AdCallback;
+import common.AdCallback;
 
 import app.util.image.FileUtils;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.DisplayUtils;
-import launcherutil.LikeManager;
+import likes.LikeManager;
 
 import pager.StorePagerAdapter;
 
@@ -53,7 +53,7 @@ import settings.ProtectionSettings;
 
 import styling.WindowStyler;
 
-import themeui.ApplicationHolder;
+import app.theme.wallpaper.ApplicationHolder;
 import app.theme.wallpaper.ThemeBroadcastReceiver;
 import app.theme.wallpaper.ToolbarTabListener;
 
@@ -272,7 +272,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         // LikeManager.loadedItems.
         LikeManager.loadedItems.clear();
         LikeManager.loadedItems.trimToSize();
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
 
         // Registration may have failed in onCreate, so the unregister exception is swallowed.
         try {
@@ -361,7 +361,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         // Image requests for this activity are paused while it is hidden and resumed in onResume.
-        Glide.d(this).f(this).k();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -373,7 +373,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             ((LauncherApplication) application).getClass();
             ActivityGuard.check(this);
         }
-        Glide.d(this).f(this).m();
+        Glide.with(this).resumeRequests();
     }
 
     @Override
