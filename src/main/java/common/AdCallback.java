@@ -1,5 +1,6 @@
 package common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -13,5 +14,9 @@ public class AdCallback {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         density = dm.density;
+    }
+
+    public static void onPreCreate(Activity activity) {
+        initScreenSize(activity);
     }
 }

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 public class LikeManager {
     public static String wallpaperPath = WallpaperSetActivity.WALLPAPER_DIR;
@@ -35,4 +36,6 @@ public class LikeManager {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    public static final ArrayList loadedItems = new ArrayList();
 }
