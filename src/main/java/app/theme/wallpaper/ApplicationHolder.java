@@ -7,4 +7,5 @@ import rewardad.AdCallback;
 
 public interface ApplicationHolder {
     void showAd(AdPlacement placement, Activity activity, AdCallback callback);
+public interface ApplicationHolder {
 }
