@@ -12,4 +12,8 @@ public class PickerLauncher {
         builder.setMediaType(type);
         launcher.launch(builder.build());
     }
+
+    public static <T> java.util.ArrayList<T> checkList(java.util.ArrayList<T> list) {
+        return list == null ? new java.util.ArrayList<>() : list;
+    }
 }

@@ -47,4 +47,11 @@ public class FastBitmapDrawable extends Drawable {
     public int getIntrinsicHeight() {
         return mBitmap == null ? 0 : mBitmap.getHeight();
     }
+
+    public FastBitmapDrawable(Bitmap bitmap, int targetDensity) {
+        this(bitmap);
+        if (bitmap != null && targetDensity > 0) {
+            setBounds(0, 0, bitmap.getScaledWidth(targetDensity), bitmap.getScaledHeight(targetDensity));
+        }
+    }
 }

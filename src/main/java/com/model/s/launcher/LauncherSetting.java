@@ -256,4 +256,11 @@ public class LauncherSetting extends BaseSettingActivity {
         }
         return progress;
     }
+
+    public static void showNoticesPrefDialog(Activity activity, int type) {
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.notice)
+                .setMessage(R.string.set_unlock_pattern_first_msg)
+                .setPositiveButton(android.R.string.ok, new LockPatternDialogListener(activity, type))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
 }

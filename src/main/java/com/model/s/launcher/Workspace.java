@@ -163,4 +163,6 @@ public class Workspace extends PagedView {
         }
         return true;
     }
+
+    public static boolean sTwoFingersUpDownOn;
 }

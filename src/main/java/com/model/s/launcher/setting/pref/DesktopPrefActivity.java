@@ -123,11 +123,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 		}
 		pref_desktop_grid_size = findPreference("pref_desktop_grid_size");
 		if (pref_desktop_grid_size != null) {
-			pref_desktop_grid_size.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
-				public boolean onPreferenceClick(Preference preference) {
-					return false;
-				}
-			});
+			pref_desktop_grid_size.setOnPreferenceClickListener(preference -> false);
 		}
 
 		IconListPreference horizontal_margin = (IconListPreference)findPreference("pref_desktop_horizontal_margin");
@@ -136,15 +132,12 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 			// lie within that array's bounds.
 			String summary = getResources().getStringArray(R.array.pref_desktop_margin_entries)[SettingData.getDesktopHorizontalMargin(this)];
 			horizontal_margin.setSummary(summary);
-			horizontal_margin.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
-				@Override
-				public boolean onPreferenceChange(Preference preference, Object newValue) {
+			horizontal_margin.setOnPreferenceChangeListener((preference, newValue) -> {
 					// The list preference delivers its value as a String index into the same
 					// entries array. A non-numeric value throws NumberFormatException.
 					String value = getResources().getStringArray(R.array.pref_desktop_margin_entries)[Integer.parseInt((String)newValue)];
 					horizontal_margin.setSummary(value);
 					return true;
-				}
 			});
 		}
 
@@ -153,13 +146,10 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 		if(vertical_margin != null){
 			String summary = getResources().getStringArray(R.array.pref_desktop_margin_entries)[SettingData.getDesktopVerticalMargin(this)];
 			vertical_margin.setSummary(summary);
-			vertical_margin.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
-				@Override
-				public boolean onPreferenceChange(Preference preference, Object newValue) {
+			vertical_margin.setOnPreferenceChangeListener((preference, newValue) -> {
 					String value = getResources().getStringArray(R.array.pref_desktop_margin_entries)[Integer.parseInt((String)newValue)];
 					vertical_margin.setSummary(value);
 					return true;
-				}
 			});
 		}
 
@@ -169,11 +159,9 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 			// so 1.25 becomes "125%".
 			int icon_scale = (int) (SettingData.getDesktopIconScale(this) * 100);
 			pref_desktop_icon_scale.setSummary(icon_scale + "%");
-			pref_desktop_icon_scale.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
-				public boolean onPreferenceClick(Preference preference) {
+			pref_desktop_icon_scale.setOnPreferenceClickListener(preference -> {
 					showIconScaleDialog(DesktopPrefActivity.this, DesktopPrefActivity.this, pref_desktop_icon_scale);
 					return false;
-				}
 			});
 		}
 
@@ -186,11 +174,9 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 				text_size = 100;
 			}
 			pref_desktop_text_size.setSummary(text_size + "%");
-			pref_desktop_text_size.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
-				public boolean onPreferenceClick(Preference preference) {
+			pref_desktop_text_size.setOnPreferenceClickListener(preference -> {
 					showTextSizeDialog(DesktopPrefActivity.this);
 					return false;
-				}
 			});
 		}
 
@@ -206,12 +192,9 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 		alert.setTitle(R.string.pref_desktop_text_size_title);
 		int currentLeve;
 		alert.setView(R.layout.pref_seekbar_drawericonsize);
-		alert.setPositiveButton(R.string.confirm,new OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
+		alert.setPositiveButton(R.string.confirm, (dialog, which) -> {
 				saveTextSize(DesktopPrefActivity.this,context,dialog);
 
-			}
 		});
 		alert.setNegativeButton(R.string.cancel, null);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.preference.Preference;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s10.launcher.R;
 
 final class LibrarySettingActivity$1 implements Preference.OnPreferenceClickListener {
@@ -20,6 +21,8 @@ final class LibrarySettingActivity$1 implements Preference.OnPreferenceClickList
         if (kind == 2) {
             new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_desktop_how_to_add_desktop_title)
                     .setMessage(R.string.pref_desktop_how_to_add_desktop_content).show();
+        } else if (kind == 1) {
+            ChooseLockPattern.startChooseLockActivity(activity, 1100);
         }
         return false;
     }

@@ -1,0 +1,7 @@
+package com.model.s.launcher;
+
+public interface Page {
+    int getPageChildCount();
+
+    void removeAllViewsOnPage();
+}

@@ -1,0 +1,23 @@
+package com.model.s.launcher.data;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+
+import java.io.File;
+
+public class UserFonts {
+    public static Typeface getTypefaceFromPref(Context context) {
+        String path = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_user_font_path", null);
+        if (path == null || !new File(path).exists()) return null;
+        try {
+            return Typeface.createFromFile(path);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static int getTypefaceStyleFromPref(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_user_font_style", Typeface.NORMAL);
+    }
+}

@@ -1,0 +1,67 @@
+package com.model.s.launcher.hide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.model.s.launcher.ABCChoseAppsActivity;
+import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.LauncherAppState;
+import com.model.s.launcher.compat.LauncherActivityInfoCompat;
+import com.model.s.launcher.compat.LauncherAppsCompat;
+import com.model.s.launcher.compat.UserHandleCompat;
+import com.model.s.launcher.hideapps.App;
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+import java.util.ArrayList;
+
+public class HideAppsShowActivity extends Activity {
+    SimpleHideAppsView mAppsView;
+
+    public static void startActivity(Context context, int type) {
+        Intent intent = new Intent(context, HideAppsShowActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hide_apps_show_activity);
+        mAppsView = findViewById(R.id.hide_apps_view);
+        findViewById(R.id.hide_apps_add).setOnClickListener(v -> ABCChoseAppsActivity.startActivityForJsonResult(this,
+                SettingData.getHideAppsJson(this), getString(R.string.select_app_to_hide), 33));
+        findViewById(R.id.hide_apps_lock).setOnClickListener(new HideAppsShowActivity$2(this));
+        findViewById(R.id.hide_apps_gesture).setOnClickListener(new HideAppsShowActivity$3(this));
+        resetInitApps();
+    }
+
+    public void resetInitApps() {
+        ArrayList<App> hidden = SettingData.getHideApps(this);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(this)
+                .getActivityList(null, UserHandleCompat.myUserHandle())) {
+            AppInfo app = new AppInfo(info.getComponentName(), info.getLabel(),
+                    LauncherAppState.getInstance(this).getIconCache());
+            for (App h : hidden) {
+                if (h.equal(app.makeShortcut())) {
+                    apps.add(app);
+                    break;
+                }
+            }
+        }
+        mAppsView.setApps(apps);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 33 && resultCode == RESULT_OK && data != null) {
+            SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), true);
+            sendBroadcast(new Intent(getPackageName() + ".ACTION_HIDE_APPS_CHANGE").setPackage(getPackageName()));
+            resetInitApps();
+        }
+    }
+}

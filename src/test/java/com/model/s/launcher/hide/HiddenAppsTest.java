@@ -1,0 +1,77 @@
+package com.model.s.launcher.hide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.Process;
+import android.preference.Preference;
+
+import com.model.s.launcher.ABCChoseAppsActivity;
+import com.model.s.launcher.LauncherSetting;
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiddenAppsTest {
+    @Test
+    public void appPickedOnTheHiddenAppsScreenIsStoredAndShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName notes = new ComponentName("com.example.notes", "com.example.notes.Main");
+        ActivityInfo ai = shadowOf(app.getPackageManager()).addActivityIfNotPresent(notes);
+        ai.nonLocalizedLabel = "Notes";
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(notes, filter);
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(ai, null, Process.myUserHandle())));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
+
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Intent securityIntent = setting.findPreference("pref_security_and_privacy").getIntent();
+        assertEquals(ABCCommonSecurityAndPrivacyPrefActivity.class.getName(), securityIntent.getComponent().getClassName());
+
+        ABCCommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(
+                ABCCommonSecurityAndPrivacyPrefActivity.class, securityIntent).setup().get();
+        Preference hideApps = security.findPreference("pref_hide_apps");
+        hideApps.getOnPreferenceClickListener().onPreferenceClick(hideApps);
+        Intent showIntent = shadowOf(security).getNextStartedActivity();
+        assertEquals(HideAppsShowActivity.class.getName(), showIntent.getComponent().getClassName());
+
+        HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class, showIntent).setup().get();
+        show.findViewById(R.id.hide_apps_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(show).getNextStartedActivityForResult();
+        assertEquals(33, pick.requestCode);
+        assertEquals(ABCChoseAppsActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(show).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_apps",
+                "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0}]"));
+
+        assertEquals(1, SettingData.getHideApps(show).size());
+        assertEquals("com.example.notes", SettingData.getHideApps(show).get(0).getPackageName());
+        assertTrue(SettingData.getHideAppsJson(show).contains(notes.flattenToString()));
+        SimpleHideCellLayout page = (SimpleHideCellLayout) show.mAppsView.getChildAt(0);
+        assertEquals(1, page.getChildCount());
+        assertEquals(info.getLabel().toString(), ((HideAppItemLayout) page.getChildAt(0)).getText().toString());
+    }
+}
