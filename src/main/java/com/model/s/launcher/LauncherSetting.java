@@ -263,4 +263,77 @@ public class LauncherSetting extends BaseSettingActivity {
                 .setPositiveButton(android.R.string.ok, new LockPatternDialogListener(activity, type))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
+
+    private boolean mDefaultLauncherDialogClosed;
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        String[] keys = {"pref_more_help", "pref_more_restore", null, null, "pref_audio_apps", "pref_dock_icon_size",
+                "pref_add_new_apps_icon_to_desktop", "pref_search_bar_style", "pref_desktop_text_size",
+                "pref_hide_apps", "pref_security_and_privacy"};
+        for (int i = 0; i < keys.length; i++) {
+            Preference pref = keys[i] == null ? null : findPreference(keys[i]);
+            if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$5(this, i));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == 33 && data != null) {
+            SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), false);
+        } else if (requestCode == 1101) {
+            com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
+        } else if (requestCode == 1102) {
+            com.model.s.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity.startPrefActivity(this);
+        }
+    }
+
+    public void createRestoreDialog() {
+        java.io.File[] backups = new java.io.File(com.model.s.launcher.util.FileUtil.getBaseBackupPath()).listFiles();
+        if (backups == null || backups.length == 0) {
+            android.widget.Toast.makeText(this, R.string.pref_more_restore_none, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String[] names = new String[backups.length];
+        for (int i = 0; i < names.length; i++) names[i] = backups[i].getName();
+        new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_more_restore_title)
+                .setItems(names, (dialog, which) -> new MaterialAlertDialogBuilder(this)
+                        .setTitle(R.string.pref_more_restore_title).setMessage(R.string.pref_more_restore_item_context)
+                        .setPositiveButton(android.R.string.ok, (d, w) -> restoreBackup(backups[which]))
+                        .setNegativeButton(android.R.string.cancel, null).show())
+                .show();
+    }
+
+    private void restoreBackup(java.io.File backup) {
+        java.io.File dataDir = new java.io.File(getApplicationInfo().dataDir);
+        try {
+            for (String dir : new String[]{"databases", "shared_prefs"}) {
+                java.io.File[] files = new java.io.File(backup, dir).listFiles();
+                if (files == null) continue;
+                for (java.io.File f : files) {
+                    java.nio.file.Files.copy(f.toPath(), new java.io.File(new java.io.File(dataDir, dir), f.getName()).toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        } catch (java.io.IOException e) {
+            android.widget.Toast.makeText(this, R.string.pref_more_restore_failed, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public static boolean needsDefaultLauncherCheck(LauncherSetting setting) {
+        return !setting.mDefaultLauncherDialogClosed;
+    }
+
+    public static void checkDefaultLauncher(LauncherSetting setting) {
+        updateDefaultLauncherPref(setting, isDefaultLauncher(setting));
+    }
+
+    public static void setDefaultLauncherDialogClosed(LauncherSetting setting, boolean closed) {
+        setting.mDefaultLauncherDialogClosed = closed;
+    }
 }

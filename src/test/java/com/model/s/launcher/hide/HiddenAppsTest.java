@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -16,9 +17,13 @@ import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.os.Process;
 import android.preference.Preference;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.model.s.launcher.ABCChoseAppsActivity;
 import com.model.s.launcher.LauncherSetting;
+import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
 import com.model.s10.launcher.R;
@@ -29,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -49,7 +56,14 @@ public class HiddenAppsTest {
         shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
 
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
-        Intent securityIntent = setting.findPreference("pref_security_and_privacy").getIntent();
+        Preference securityPref = setting.findPreference("pref_security_and_privacy");
+        securityPref.getOnPreferenceClickListener().onPreferenceClick(securityPref);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult choose = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(ChooseLockPattern.class.getName(), choose.intent.getComponent().getClassName());
+        shadowOf(setting).receiveResult(choose.intent, Activity.RESULT_OK, null);
+        Intent securityIntent = shadowOf(setting).getNextStartedActivity();
         assertEquals(ABCCommonSecurityAndPrivacyPrefActivity.class.getName(), securityIntent.getComponent().getClassName());
 
         ABCCommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(
@@ -73,5 +87,9 @@ public class HiddenAppsTest {
         SimpleHideCellLayout page = (SimpleHideCellLayout) show.mAppsView.getChildAt(0);
         assertEquals(1, page.getChildCount());
         assertEquals(info.getLabel().toString(), ((HideAppItemLayout) page.getChildAt(0)).getText().toString());
+
+        show.findViewById(R.id.hide_apps_lock).performClick();
+        assertEquals(show.getString(R.string.prime_feature_msg), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -481,4 +481,8 @@ public class SettingData {
         apps.addAll(parseApps(getPrivateFolderAppsJson(context)));
         return apps;
     }
+
+    public static void setDockIconSize(Context context, float size) {
+        put(context, "pref_dock_icon_size", size);
+    }
 }

@@ -1,0 +1,25 @@
+package com.model.s.launcher;
+
+import android.widget.SeekBar;
+
+final class LauncherSetting$78 implements SeekBar.OnSeekBarChangeListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$78(LauncherSetting setting) {
+        this.setting = setting;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int snapped = LauncherSetting.getStanderProgress(seekBar, 12);
+        if (fromUser && snapped != progress) seekBar.setProgress(snapped);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
