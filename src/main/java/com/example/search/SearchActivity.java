@@ -64,4 +64,10 @@ public class SearchActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
     }
+
+    public static void startSearch(android.content.Context context, boolean voice, boolean fromWidget) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -144,4 +144,11 @@ public class ControlCenterPanel extends LinearLayout {
         long seconds = millis / 1000;
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    public void setExpanded(boolean expanded) {
+        isShowing = expanded;
+        setVisibility(VISIBLE);
+        animate().alpha(1f).translationY(expanded ? 0 : -getHeight()).setDuration(250)
+                .withEndAction(() -> setVisibility(isShowing ? VISIBLE : GONE)).start();
+    }
 }

@@ -26,4 +26,26 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setTag(info);
     }
+
+    private int mBadgeCount;
+
+    public void setBadgeCount(int count) {
+        mBadgeCount = count;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeCount <= 0) return;
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        float r = getTextSize() * 0.8f;
+        float cx = getWidth() - r;
+        paint.setColor(0xFFFF3B30);
+        canvas.drawCircle(cx, r, r, paint);
+        paint.setColor(0xFFFFFFFF);
+        paint.setTextSize(getTextSize());
+        paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        canvas.drawText(String.valueOf(mBadgeCount), cx, r + getTextSize() / 3f, paint);
+    }
 }

@@ -401,4 +401,54 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.enterOverviewMode(animated);
         showWidgetPicker();
     }
+
+    public android.os.Handler mHandler = new Launcher53(this);
+    public boolean isShowNotification;
+    static String gmail_icon_name = "com.google.android.gm";
+    private com.model.s.launcher.notificationbadge.StatusBarView mStatusBar;
+    private View mCutoutPaddingView;
+
+    /** Shows the status bar strip at the top when the notification setting is on. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isShowNotification = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("pref_desktop_show_notification", false);
+        android.view.ViewGroup layer = findViewById(R.id.status_bar_layer);
+        mCutoutPaddingView = findViewById(R.id.cutout_padding);
+        mStatusBar = findViewById(R.id.status_bar);
+        if (isShowNotification) {
+            layer.setVisibility(View.VISIBLE);
+            getWindow().getDecorView().post(new Launcher6(this, 0));
+        } else if (mStatusBar != null) {
+            layer.removeView(mStatusBar);
+            mStatusBar = null;
+        }
+        if (android.provider.Settings.canDrawOverlays(this)) {
+            startService(new Intent(this, com.model.s.notificationtoolbar.OverlayService.class));
+        }
+    }
+
+    static com.model.s.launcher.notificationbadge.StatusBarView getBadgeLayer(Launcher launcher) {
+        return launcher.mStatusBar;
+    }
+
+    static View getCutoutPaddingView(Launcher launcher) {
+        return launcher.mCutoutPaddingView;
+    }
+
+    /** Shows the count on the desktop icons of the given package. */
+    static void updateBadge(Launcher launcher, String pkg, int count) {
+        Workspace workspace = launcher.mWorkspace;
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) workspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof BubbleTextView && child.getTag() instanceof ShortcutInfo) {
+                    ComponentName cn = ((ShortcutInfo) child.getTag()).getTargetComponent();
+                    if (cn != null && cn.getPackageName().equals(pkg)) ((BubbleTextView) child).setBadgeCount(count);
+                }
+            }
+        }
+    }
 }
