@@ -40,6 +40,9 @@ public class StatusBarTest {
         assertNotNull(bar);
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.status_bar_layer).getVisibility());
         TextView time = bar.findViewById(R.id.time);
+        time.setText("");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
         assertEquals(DateFormat.getTimeFormat(launcher).format(new Date()), time.getText().toString());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
