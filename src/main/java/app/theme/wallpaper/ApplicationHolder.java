@@ -7,5 +7,4 @@ import rewardad.AdCallback;
 
 public interface ApplicationHolder {
     void showAd(AdPlacement placement, Activity activity, AdCallback callback);
-public interface ApplicationHolder {
 }

@@ -546,6 +546,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         fade.addListener(mBlurWorkspaceType == 0 ? new Launcher127(this, mBlurWorkspace) : new Launcher128(this, mBlurWorkspace));
         fade.start();
         mBlurWorkspace = null;
+    }
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
