@@ -45,7 +45,7 @@ import dialog.ActionDialog;
 
 import dialoglistener.DialogItemClickListener;
 
-import appmodel.CachedAppEntry;
+import appdata.CachedAppEntry;
 
 import java.util.ArrayList;
 

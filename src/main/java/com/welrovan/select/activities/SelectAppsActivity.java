@@ -8,6 +8,8 @@ import com.model.s.launcher.ABCChoseAppsActivity;
 
 import java.util.ArrayList;
 
+import appdata.CachedAppEntry;
+
 /** The app chooser started for a result: the apps to tick, less the filtered packages. */
 public class SelectAppsActivity extends ABCChoseAppsActivity {
     public static void startSelectApps(Activity activity, String title, ArrayList<ComponentName> selected,
@@ -17,4 +19,8 @@ public class SelectAppsActivity extends ABCChoseAppsActivity {
                 .putExtra("extra_filter_pkgs", filterPkgs).putExtra("extra_activity_title", title)
                 .putExtra("extra_night_mode", nightMode), requestCode);
     }
+
+    public boolean selectionEnabled;
+    public int minSelectCount;
+    public static final ArrayList<CachedAppEntry> appEntries = new ArrayList<>();
 }
