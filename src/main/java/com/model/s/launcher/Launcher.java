@@ -24,6 +24,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     Workspace mWorkspace;
     private FrameLayout mDragLayer;
     private RevealView mRevealView;
+    public AppsCustomizePagedView mAppsCustomizeContent;
+    private AppsCustomizeTabHost mAppsCustomizeTabHost;
     private View mOverviewPanel;
     private View mDefaultPageButton;
     private View mHidePageButton;
@@ -48,6 +50,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             return true;
         });
         setupOverviewPanel();
+        mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
+        mAppsCustomizeContent = mAppsCustomizeTabHost.mContent;
+        mAppsCustomizeContent.setup(this);
         mRevealView = new RevealView(this);
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
@@ -95,7 +100,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onBackPressed() {
         if (closeEditModeTray()) return;
-        if (mWorkspace.isInOverviewMode()) {
+        if (isAllAppsVisible()) {
+            hideAllApps();
+        } else if (mWorkspace.isInOverviewMode()) {
             mWorkspace.exitOverviewMode(true);
         } else {
             super.onBackPressed();
@@ -223,6 +230,33 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (appInfos.contains(container.getChildAt(i).getTag())) container.removeViewAt(i);
             }
         }
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAppsCustomizeContent.setApps(apps);
+    }
+
+    /** Shows the app drawer over the desktop; with resetPage, at its first page. */
+    public void showAllApps(boolean animated, boolean resetPage) {
+        if (resetPage) mAppsCustomizeContent.snapToPage(0);
+        mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
+        if (animated) {
+            mAppsCustomizeTabHost.setAlpha(0f);
+            mAppsCustomizeTabHost.animate().alpha(1f).setDuration(200);
+        }
+    }
+
+    public void hideAllApps() {
+        mAppsCustomizeTabHost.setVisibility(View.GONE);
+    }
+
+    public boolean isAllAppsVisible() {
+        return mAppsCustomizeTabHost.getVisibility() == View.VISIBLE;
+    }
+
+    public void refreshAllAppsView() {
+        mModel.reloadAllApps();
     }
 
     @Override
@@ -400,5 +434,63 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void showWidgetsView(boolean animated) {
         mWorkspace.enterOverviewMode(animated);
         showWidgetPicker();
+    }
+
+    public blur.BlurWallpaperProvider mBlurWallpaperProvider = new blur.BlurWallpaperProvider(this);
+    private com.model.s.launcher.blur.LauncherRootBlurView mBlurWorkspace;
+    private int mBlurWorkspaceType;
+
+    public static FrameLayout getBlurLayer(Launcher launcher) {
+        return launcher.findViewById(R.id.blur_layer);
+    }
+
+    public static FrameLayout getOverlayLayer(Launcher launcher) {
+        return launcher.findViewById(R.id.overlay_layer);
+    }
+
+    /** The blurred wallpaper at screen size ratio, with the colour laid over it. */
+    public android.graphics.Bitmap getLauncherBlur(int color) {
+        android.graphics.Bitmap wallpaper = mBlurWallpaperProvider.getWallpaper();
+        if (wallpaper == null) wallpaper = com.welrovan.theme.store.util.WallpaperUtils.buildWallpaperBlur(this);
+        android.graphics.Bitmap bitmap = wallpaper.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(bitmap).drawColor(color);
+        return bitmap;
+    }
+
+    /** A blurred picture of the drag layer (scaled down and up again), with the colour laid over it. */
+    public android.graphics.Bitmap getDragLayerBlur(int color, boolean hideBlurLayer) {
+        View blurLayer = getBlurLayer(this);
+        int visibility = blurLayer.getVisibility();
+        if (hideBlurLayer) blurLayer.setVisibility(View.INVISIBLE);
+        int w = Math.max(mDragLayer.getWidth() / 16, 1), h = Math.max(mDragLayer.getHeight() / 16, 1);
+        android.graphics.Bitmap small = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(small);
+        canvas.scale(1 / 16f, 1 / 16f);
+        mDragLayer.draw(canvas);
+        blurLayer.setVisibility(visibility);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createScaledBitmap(small, w * 4, h * 4, true);
+        new android.graphics.Canvas(bitmap).drawColor(color);
+        return bitmap;
+    }
+
+    /** Lays a blurred view over the desktop in the blur layer: type 0 blurs the wallpaper, others the drag layer. */
+    public void addBlurWorkspace(int type) {
+        mBlurWorkspace = new com.model.s.launcher.blur.LauncherRootBlurView(this);
+        mBlurWorkspace.mDragViewWeak = new java.lang.ref.WeakReference<>(mWorkspace);
+        mBlurWorkspaceType = type;
+        android.graphics.Bitmap blur = type == 0 ? getLauncherBlur(0x22000000) : getDragLayerBlur(0x22000000, true);
+        mBlurWorkspace.setBackgroundDrawableNoAnimator(new BitmapDrawable(getResources(), blur));
+        mBlurWorkspace.setAlpha(0f);
+        getBlurLayer(this).addView(mBlurWorkspace, new FrameLayout.LayoutParams(-1, -1));
+        mBlurWorkspace.animate().alpha(1f).setDuration(200).start();
+    }
+
+    /** Fades the blurred view out and takes it out of the blur layer. */
+    public void removeBlurWorkspace() {
+        if (mBlurWorkspace == null) return;
+        ObjectAnimator fade = ObjectAnimator.ofFloat(mBlurWorkspace, View.ALPHA, 0f).setDuration(200);
+        fade.addListener(mBlurWorkspaceType == 0 ? new Launcher127(this, mBlurWorkspace) : new Launcher128(this, mBlurWorkspace));
+        fade.start();
+        mBlurWorkspace = null;
     }
 }
