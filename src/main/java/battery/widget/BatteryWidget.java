@@ -44,7 +44,7 @@ public final class BatteryWidget extends OSBasicWidget implements BatteryObserve
         this.levelText.setText(observed.getBatteryLevel() + "%");
         // Maps the percentage onto a full sweep, e.g. 75% gives 0.75 * 360 = 270 degrees of arc;
         // the float divide keeps values below 100 from truncating to zero.
-        this.batteryCircle.angle = observed.getBatteryLevel() / 100.0f * 360.0f;
+        this.batteryCircle.progressAngle = observed.getBatteryLevel() / 100.0f * 360.0f;
         this.batteryCircle.invalidate();
         if (Utilities.ATLEAST_T) {
             // On ATLEAST_T a flat translucent colour replaces the blur, so the cast of the context
@@ -78,7 +78,7 @@ public final class BatteryWidget extends OSBasicWidget implements BatteryObserve
     @Override
     public final void onBatteryChange(int i, int i2) {
         // The first argument is a 0..100 level; the second is ignored here.
-        this.batteryCircle.angle = i / 100.0f * 360.0f;
+        this.batteryCircle.progressAngle = i / 100.0f * 360.0f;
         this.batteryCircle.invalidate();
         this.levelText.setText(i + "%");
     }
@@ -89,7 +89,7 @@ public final class BatteryWidget extends OSBasicWidget implements BatteryObserve
         Launcher launcher = this.mLauncher;
         if (view == this.searchIcon) {
             launcher.setRecentAppsToSearchPage();
-            SearchActivity.start(this.mLauncher, false, false);
+            SearchActivity.startSearch(this.mLauncher, false, false);
         } else if (view == this.notificationIcon) {
             // The first tap only opens the notification centre settings and records that it did,
             // so later taps go on to the permission check instead.
@@ -214,7 +214,7 @@ public final class BatteryWidget extends OSBasicWidget implements BatteryObserve
         // Null check is kept because this can run from the superclass before the fields are
         // assigned.
         if (this.batteryCircle != null) {
-            this.batteryCircle.dark = this.mDark;
+            this.batteryCircle.tinted = this.mDark;
         }
     }
 }

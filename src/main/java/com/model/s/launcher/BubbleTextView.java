@@ -48,4 +48,13 @@ public class BubbleTextView extends TextView {
         paint.setTextAlign(android.graphics.Paint.Align.CENTER);
         canvas.drawText(String.valueOf(mBadgeCount), cx, r + getTextSize() / 3f, paint);
     }
+
+    public android.graphics.drawable.Drawable getIcon() {
+        android.graphics.drawable.Drawable icon = getCompoundDrawables()[1];
+        if (icon != null) return icon;
+        int size = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().iconSizePx;
+        icon = new android.graphics.drawable.ColorDrawable(0);
+        icon.setBounds(0, 0, size, size);
+        return icon;
+    }
 }

@@ -555,4 +555,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
+
+    public void setRecentAppsToSearchPage() {
+        getSharedPreferences("search_cards", 0).edit().putString("recent_apps_list", android.text.TextUtils.join(";",
+                com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this).getSortFavoriteList())).apply();
+    }
 }

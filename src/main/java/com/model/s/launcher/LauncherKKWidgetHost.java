@@ -12,6 +12,8 @@ import app.weather.widgets.CurrentWeatherWidget;
 import app.weather.widgets.WeatherClockHostView;
 import app.weather.widgets.WeeklyWeatherWidget;
 import app.widget.PhotoWidget;
+import app.widget.NotifyControlWidget;
+import battery.widget.BatteryWidget;
 
 /** Makes the launcher's own widgets; a desktop item names its widget by type in its widget id. */
 public class LauncherKKWidgetHost {
@@ -19,6 +21,8 @@ public class LauncherKKWidgetHost {
     public static final int WEEKLY_WEATHER = 8002;
     public static final int WEATHER_CLOCK = 8003;
     public static final int PHOTO = 8004;
+    public static final int BATTERY = 8101;
+    public static final int NOTIFY_CONTROL = 8102;
 
     /** A widget the picker offers: its type, name and size in cells. */
     public static final class WidgetType {
@@ -41,6 +45,8 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(WEEKLY_WEATHER, R.string.widget_weekly_weather, 4, 4));
         TYPES.add(new WidgetType(WEATHER_CLOCK, R.string.widget_weather_clock, 4, 2));
         TYPES.add(new WidgetType(PHOTO, R.string.widget_photo, 2, 2));
+        TYPES.add(new WidgetType(BATTERY, R.string.widget_battery, 2, 2));
+        TYPES.add(new WidgetType(NOTIFY_CONTROL, R.string.widget_notify_control, 4, 1));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -60,6 +66,8 @@ public class LauncherKKWidgetHost {
         if (type == WEEKLY_WEATHER) return new WeeklyWeatherWidget(context);
         if (type == WEATHER_CLOCK) return new WeatherClockHostView(context);
         if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
+        if (type == BATTERY) return new BatteryWidget(context);
+        if (type == NOTIFY_CONTROL) return new NotifyControlWidget(context);
         return null;
     }
 }
