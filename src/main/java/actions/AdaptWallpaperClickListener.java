@@ -32,6 +32,8 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
             ((SamsungWeatherClockView) target).refreshWeather();
         } else if (kind == 19) {
             savePhotoInFrame(view);
+        } else if (kind == 14) {
+            ((app.widget.SwitchIosWidget) target).mVibrateToggle.toggle();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import wallpaper.AdaptWallpaperClickListener;
+import actions.AdaptWallpaperClickListener;
 import app.clicks.BrightnessClickListener;
 import com.model.s.launcher.CellLayout;
 import com.model.s.launcher.Utilities;

@@ -13,6 +13,7 @@ import app.weather.widgets.WeatherClockHostView;
 import app.weather.widgets.WeeklyWeatherWidget;
 import app.widget.PhotoWidget;
 import app.widget.NotifyControlWidget;
+import app.widget.SwitchIosWidget;
 import battery.widget.BatteryWidget;
 
 /** Makes the launcher's own widgets; a desktop item names its widget by type in its widget id. */
@@ -23,6 +24,7 @@ public class LauncherKKWidgetHost {
     public static final int PHOTO = 8004;
     public static final int BATTERY = 8101;
     public static final int NOTIFY_CONTROL = 8102;
+    public static final int SWITCH = 8103;
 
     /** A widget the picker offers: its type, name and size in cells. */
     public static final class WidgetType {
@@ -47,6 +49,7 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(PHOTO, R.string.widget_photo, 2, 2));
         TYPES.add(new WidgetType(BATTERY, R.string.widget_battery, 2, 2));
         TYPES.add(new WidgetType(NOTIFY_CONTROL, R.string.widget_notify_control, 4, 1));
+        TYPES.add(new WidgetType(SWITCH, R.string.switch_widget, 4, 2));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -68,6 +71,7 @@ public class LauncherKKWidgetHost {
         if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
         if (type == BATTERY) return new BatteryWidget(context);
         if (type == NOTIFY_CONTROL) return new NotifyControlWidget(context);
+        if (type == SWITCH) return new SwitchIosWidget(context);
         return null;
     }
 }
