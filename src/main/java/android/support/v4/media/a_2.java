@@ -8,4 +8,8 @@ public final class a_2 {
     public static void y(Bitmap bitmap) {
         Objects.requireNonNull(bitmap);
     }
+
+    public static void y(Object obj) {
+        Objects.requireNonNull(obj);
+    }
 }

@@ -56,4 +56,8 @@ public class ABCChoseAppsActivity extends Activity {
                 new Intent().putParcelableArrayListExtra("extra_selected", picked));
         super.onBackPressed();
     }
+
+    public static void startActivityForComponentNameResult(Activity activity, ArrayList<ComponentName> selected, String title) {
+        startActivityForComponentNameResult(activity, selected, "", title, 34);
+    }
 }

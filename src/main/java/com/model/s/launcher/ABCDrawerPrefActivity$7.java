@@ -26,14 +26,14 @@ final class ABCDrawerPrefActivity$7 implements Preference.OnPreferenceChangeList
                 return true;
             default:
                 Folder$5$1 listener = (Folder$5$1)owner;
-                ABCDrawerPrefActivity activity = ((ABCDrawerPrefActivity)listener.this$1);
+                ABCDrawerPrefActivity activity = ((ABCDrawerPrefActivity)listener.target);
                 // The new value must be an Integer color. The preview is refreshed only if the
                 // style preference exists.
                 int color = (Integer)newValue;
                 SettingData.setDrawerIconBgColor(activity, color);
-                if (ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.this$1)) != null) {
-                    ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.this$1)).setmPreviewColor(color);
-                    ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.this$1)).refreshPreviewColor();
+                if (ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.target)) != null) {
+                    ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.target)).setmPreviewColor(color);
+                    ABCDrawerPrefActivity.getBgColorStylePref(((ABCDrawerPrefActivity)listener.target)).refreshPreviewColor();
                 }
                 return true;
         }

@@ -440,4 +440,17 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
     public static int getTitlePart(ABCDrawerPrefActivity activity) {
         return activity.mTitlePart;
     }
+
+    public static final class OnDrawerStylePreferenceClickListener implements Preference.OnPreferenceClickListener {
+        private final ABCDrawerPrefActivity$2 mListener;
+
+        public OnDrawerStylePreferenceClickListener(android.preference.PreferenceActivity activity, int mode) {
+            mListener = new ABCDrawerPrefActivity$2(activity, mode);
+        }
+
+        @Override
+        public boolean onPreferenceClick(Preference preference) {
+            return mListener.onPreferenceClick(preference);
+        }
+    }
 }

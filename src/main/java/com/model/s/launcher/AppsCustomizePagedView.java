@@ -74,4 +74,8 @@ public class AppsCustomizePagedView extends PagedView {
         }
         snapToPage(Math.min(mCurrentPage, Math.max(0, getChildCount() - 1)));
     }
+
+    public void setInsert(int bottom) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottom);
+    }
 }

@@ -176,4 +176,16 @@ public class CellLayout extends ViewGroup {
         info.spanX = Math.max(1, info.spanX);
         info.spanY = Math.max(1, info.spanY);
     }
+
+    private boolean mItemPlacementDirty;
+
+    public void setItemPlacementDirty(boolean dirty) {
+        mItemPlacementDirty = dirty;
+    }
+
+    public void revertState() {
+        if (!mItemPlacementDirty) return;
+        mItemPlacementDirty = false;
+        getShortcutsAndWidgets().requestLayout();
+    }
 }

@@ -118,4 +118,9 @@ public class Folder extends FrameLayout {
     public static View getDragLayerView(Folder folder) {
         return folder;
     }
+
+    public static boolean IS_S10_FOLDER = false;
+    public static boolean IS_IOS_FOLDER = false;
+    public CellLayout mContent;
+    public Object updateAppLibraryFolderListener;
 }

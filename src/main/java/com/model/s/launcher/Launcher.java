@@ -555,4 +555,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
+
+    public boolean isAlreadyOpenLockDialog;
+
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) if (item.getTargetComponent() != null) selected.add(item.getTargetComponent());
+        ABCChoseAppsActivity.startActivityForComponentNameResult(this, selected, "", getString(R.string.pref_folder_title), 36);
+    }
 }

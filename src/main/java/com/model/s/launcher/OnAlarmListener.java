@@ -1,0 +1,5 @@
+package com.model.s.launcher;
+
+public interface OnAlarmListener {
+    void onAlarm();
+}

@@ -1,0 +1,5 @@
+package com.model.s.launcher.widget;
+
+public interface SimpleSpinner$OnDropDownListener {
+    void onDropDownItemClick(SimpleDropDownAdapter$DropDownItem item);
+}
