@@ -38,4 +38,8 @@ public final class ProtectionSettings {
     public static Toast makeToast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);
     }
+
+    public static boolean isNetworkAvailable() {
+        return util.DisplayUtils.isNetworkAvailable(com.model.s.launcher.LauncherApplication.getContext());
+    }
 }

@@ -25,4 +25,11 @@ public class IronSource {
     public static boolean isInterstitialReady() {
         return false;
     }
+
+    public static boolean isRewardedVideoAvailable() {
+        return false;
+    }
+
+    public static void showRewardedVideo() {
+    }
 }

@@ -29,6 +29,7 @@ import com.model.s.launcher.databinding.CustomWidgetTextViewChildBindingImpl;
 import com.model.s.launcher.databinding.DownloadProgressContentDialogBindingImpl;
 import com.model.s.launcher.databinding.FlipWidgetAddBindingImpl;
 import com.model.s.launcher.databinding.FlipWidgetItemEditLayoutBindingImpl;
+import com.model.s.launcher.databinding.PrimeGuideActivityBindingImpl;
 
 import databinding.ThemeItemBinding;
 import databinding.ThemePreviewBinding;
@@ -61,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "wallpaper_list",
         "edit_widget_theme_item",
         "frame_widget_edit_main_layout",
+        "prime_guide_activity",
         "clock_widget_ios"
     };
     private static final List<BiFunction<View, DataBindingComponent, ViewDataBinding>> BINDINGS = List.of(
@@ -85,7 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         WallpaperItemBinding::new,
         WallpaperListBinding::new,
         ThemeItemBinding::new,
-        ThemePreviewBinding::new);
+        ThemePreviewBinding::new,
+        PrimeGuideActivityBindingImpl::new);
     private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(NAMES.length);
 
     static {
@@ -111,7 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.wallpaper_list, 20);
         LAYOUT_IDS.put(R.layout.edit_widget_theme_item, 21);
         LAYOUT_IDS.put(R.layout.frame_widget_edit_main_layout, 22);
-        LAYOUT_IDS.put(R.layout.clock_widget_ios, 23);
+        LAYOUT_IDS.put(R.layout.prime_guide_activity, 23);
+        LAYOUT_IDS.put(R.layout.clock_widget_ios, 24);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.model.s.launcher.RippleAnimView;
 import com.model.s10.launcher.R;
-import com.weather.widget.DetailClickListener;
+import clicks.DetailClickListener;
 
 public class SetDefaultLauncherActivity extends Activity {
 

@@ -1,0 +1,25 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import base.AdCallback;
+
+public class AdConstants {
+    public static String config;
+
+    private static AdConstants sInstance;
+
+    public static synchronized AdConstants getInstance(Context context) {
+        if (sInstance == null) sInstance = new AdConstants();
+        return sInstance;
+    }
+
+    public boolean showRewardVideo(Activity activity, AdCallback callback) {
+        if (!IronSource.isRewardedVideoAvailable()) return false;
+        IronSource.showRewardedVideo();
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package base;
+
+public abstract class AdCallback {
+    public abstract void onAdReward();
+}
