@@ -44,4 +44,10 @@ public class Analytics {
         }
         return images;
     }
+
+    public static com.weather.widget.WeatherForecast fetchForecast(String url) throws java.io.IOException {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return com.weather.widget.WeatherForecast.parse(in.useDelimiter("\\A").hasNext() ? in.next() : null);
+        }
+    }
 }

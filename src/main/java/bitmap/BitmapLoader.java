@@ -68,4 +68,13 @@ public class BitmapLoader {
         } catch (Exception ignored) {
         }
     }
+
+    public static Bitmap decodeUri(Context context, Uri uri, int width, int height) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -39,4 +39,13 @@ public final class ActivityGuard {
         }
         lastGooglePlayTime = 0;
     }
+
+    public static boolean sEnabled;
+    public boolean enabled;
+
+    public static ActivityGuard getInstance(Context context) {
+        ActivityGuard guard = new ActivityGuard();
+        guard.enabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_activity_guard", false);
+        return guard;
+    }
 }

@@ -72,7 +72,7 @@ import colors.ColorScheme;
 
 import analytics.Analytics;
 
-import bitmaps.BitmapLoader;
+import bitmap.BitmapLoader;
 
 import java.io.File;
 import java.io.IOException;

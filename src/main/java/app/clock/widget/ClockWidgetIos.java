@@ -1,7 +1,7 @@
 package app.clock.widget;
 
 import app.tasks.ViewTaskRunnable;
-import runnables.BillingSetupTask;
+import billingtasks.BillingSetupTask;
 
 import android.content.Context;
 import android.content.Intent;

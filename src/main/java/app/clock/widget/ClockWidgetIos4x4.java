@@ -1,6 +1,6 @@
 package app.clock.widget;
 
-import widgetactions.AdaptWallpaperClickListener;
+import actions.AdaptWallpaperClickListener;
 import widgetactions.ClockTickRunnable;
 import tickers.SecondTicker;
 import app.clicks.ClickListener;

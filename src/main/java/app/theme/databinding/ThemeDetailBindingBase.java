@@ -36,4 +36,6 @@ public abstract class ThemeDetailBindingBase extends ViewDataBinding {
         this.themeName = themeName;
         this.wallpaperView = wallpaperView;
     }
+
+    public final View applyProgress = getRoot().findViewById(com.model.s10.launcher.R.id.loading);
 }

@@ -42,4 +42,7 @@ public class WeatherForecast {
             return null;
         }
     }
+
+    public String locationName;
+    public String locationKey;
 }

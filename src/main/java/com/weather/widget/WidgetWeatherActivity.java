@@ -89,4 +89,12 @@ public class WidgetWeatherActivity extends Activity {
         root.addView(save);
         setContentView(root);
     }
+
+    public String location;
+    public final LocationInfo locationInfo = new LocationInfo();
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    public static String buildQuery(String location) {
+        return "http://127.0.0.1:8080/weather/forecast?location=" + android.net.Uri.encode(location);
+    }
 }

@@ -144,4 +144,6 @@ public class ControlCenterPanel extends LinearLayout {
         long seconds = millis / 1000;
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    public final PanelIcons binding = new PanelIcons(this);
 }

@@ -84,4 +84,10 @@ public class IconCache {
         }
         return new BitmapDrawable(mContext.getResources(), bitmap);
     }
+
+    public colors.ColorScheme colorScheme;
+
+    public colors.ColorScheme getColorScheme() {
+        return colorScheme;
+    }
 }

@@ -401,4 +401,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.enterOverviewMode(animated);
         showWidgetPicker();
     }
+
+    public static boolean isShowTeachingView;
 }

@@ -2,7 +2,7 @@ package com.model.s.widget.clock;
 
 import runnable.RefreshTask;
 
-import support.ClockTickRunnable;
+import widgetactions.ClockTickRunnable;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -290,4 +290,13 @@ public class ClockView extends LauncherKKWidgetHostView implements TimeChangeLis
         }
     }
 
+    public boolean animating;
+
+    public static Intent findClockAppIntent(Context context) {
+        return getLaunchIntent(context);
+    }
+
+    public void setAnimating(boolean animating) {
+        this.animating = animating;
+    }
 }

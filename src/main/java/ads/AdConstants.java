@@ -1,0 +1,5 @@
+package ads;
+
+public class AdConstants {
+    public static String config;
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+public class BillingManager {
+    public final Listener listener;
+    public boolean connected;
+
+    public BillingManager(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void startConnection(Runnable onConnected) {
+        connected = true;
+        onConnected.run();
+    }
+
+    public interface Listener {
+        void onBillingClientSetupFinished();
+    }
+}

@@ -1,0 +1,9 @@
+package com.da.config;
+
+public class AdMobBean {
+    public String config;
+
+    public void applyConfig(String config) {
+        this.config = config;
+    }
+}

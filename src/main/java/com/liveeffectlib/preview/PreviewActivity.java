@@ -1,0 +1,7 @@
+package com.liveeffectlib.preview;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PreviewActivity extends AppCompatActivity {
+    public boolean wallpaperApplied;
+}

@@ -1,0 +1,11 @@
+package com.model.s.ripple.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RippleView extends View {
+    public RippleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

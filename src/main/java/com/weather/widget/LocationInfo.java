@@ -1,0 +1,6 @@
+package com.weather.widget;
+
+public class LocationInfo {
+    public String name;
+    public String key;
+}

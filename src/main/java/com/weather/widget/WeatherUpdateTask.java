@@ -1,0 +1,9 @@
+package com.weather.widget;
+
+public class WeatherUpdateTask {
+    public final WidgetWeatherActivity activity;
+
+    public WeatherUpdateTask(WidgetWeatherActivity activity) {
+        this.activity = activity;
+    }
+}
