@@ -555,4 +555,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
+
+    public static boolean isShowTeachingView;
 }
