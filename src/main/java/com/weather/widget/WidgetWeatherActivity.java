@@ -95,6 +95,6 @@ public class WidgetWeatherActivity extends Activity {
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public static String buildQuery(String location) {
-        return "http://127.0.0.1:8080/weather/forecast?location=" + android.net.Uri.encode(location);
+        return "https://weather.example/forecast?location=" + android.net.Uri.encode(location);
     }
 }
