@@ -563,4 +563,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         for (ShortcutInfo item : info.contents) if (item.getTargetComponent() != null) selected.add(item.getTargetComponent());
         ABCChoseAppsActivity.startActivityForComponentNameResult(this, selected, "", getString(R.string.pref_folder_title), 36);
     }
+
+    public static boolean isShowTeachingView;
 }
