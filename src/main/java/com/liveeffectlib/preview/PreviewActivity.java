@@ -68,4 +68,6 @@ public class PreviewActivity extends AppCompatActivity {
             }
         });
     }
+
+    public boolean wallpaperApplied;
 }

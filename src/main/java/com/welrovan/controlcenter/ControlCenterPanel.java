@@ -151,4 +151,6 @@ public class ControlCenterPanel extends LinearLayout {
         animate().alpha(1f).translationY(expanded ? 0 : -getHeight()).setDuration(250)
                 .withEndAction(() -> setVisibility(isShowing ? VISIBLE : GONE)).start();
     }
+
+    public final PanelIcons binding = new PanelIcons(this);
 }

@@ -556,6 +556,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 
+    public boolean isAlreadyOpenLockDialog;
+
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) if (item.getTargetComponent() != null) selected.add(item.getTargetComponent());
+        ABCChoseAppsActivity.startActivityForComponentNameResult(this, selected, "", getString(R.string.pref_folder_title), 36);
+    }
+
+    public static boolean isShowTeachingView;
+
     public void setRecentAppsToSearchPage() {
         getSharedPreferences("search_cards", 0).edit().putString("recent_apps_list", android.text.TextUtils.join(";",
                 com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this).getSortFavoriteList())).apply();
