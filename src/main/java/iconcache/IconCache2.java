@@ -18,4 +18,22 @@ public class IconCache2 {
     public static String buildKey(String packageName, String className) {
         return packageName + "/" + className;
     }
+
+    public static void updateTitle(Context context, String packageName, String className, CharSequence title) {
+        prefs.PreferenceHelper.getInstance(context).putString("change_title", buildKey(packageName, className),
+                title == null ? null : title.toString());
+    }
+
+    public static void cacheIcon(android.graphics.Bitmap icon, String packageName, String className) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        icon.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        prefs.PreferenceHelper.getInstance(sInstance.context).putString("change_icon", buildKey(packageName, className),
+                android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT));
+    }
+
+    public void removeIcon(String packageName, String className) {
+        prefs.PreferenceHelper helper = prefs.PreferenceHelper.getInstance(context);
+        helper.remove("change_icon", buildKey(packageName, className));
+        helper.apply();
+    }
 }

@@ -9,4 +9,8 @@ public final class BackgroundTaskRunner {
     public static void execute(Runnable runnable) {
         EXECUTOR.execute(runnable);
     }
+
+    public static void run(Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
 }

@@ -51,4 +51,8 @@ public class ComponentKey implements Parcelable {
             return new ComponentKey[size];
         }
     };
+
+    public ComponentKey(ComponentName componentName, com.model.s.launcher.compat.UserHandleCompat user) {
+        this(componentName, GridSpacingDecoration.from(user.getUser()));
+    }
 }

@@ -10,11 +10,11 @@ import java.util.List;
  * ids.
  */
 public final class AddAppsToFolderTask implements Runnable {
-    public final Launcher$4 launcher;
+    public final LauncherEventReceiver launcher;
     public final ArrayList ids;
     public final int index;
     public final ArrayList lists;
-    public AddAppsToFolderTask(Launcher$4 launcher, ArrayList ids, int index, ArrayList lists) {
+    public AddAppsToFolderTask(LauncherEventReceiver launcher, ArrayList ids, int index, ArrayList lists) {
         this.launcher = launcher;
         this.ids = ids;
         this.index = index;
@@ -32,6 +32,6 @@ public final class AddAppsToFolderTask implements Runnable {
         FolderInfo info = model != null ? LauncherModel.sBgDataModel.folders.get(folderId) : null;
         List<ShortcutInfo> showList = (List<ShortcutInfo>) lists.get(index);
 
-        ((Launcher) launcher.this$0).addAppsToFolder(info, showList, false);
+        ((Launcher) model.getCallbacks()).addAppsToFolder(info, showList, false);
     }
 }

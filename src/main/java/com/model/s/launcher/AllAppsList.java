@@ -11,4 +11,6 @@ public class AllAppsList {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         return context.getPackageManager().queryIntentActivities(intent, 0);
     }
+
+    public final java.util.ArrayList<AppInfo> data = new java.util.ArrayList<>();
 }

@@ -36,7 +36,7 @@ public class AppsCustomizePagedView extends PagedView {
         syncAppsPages();
     }
 
-    public void refreshAfterChangeFolderItem(ArrayList<String> added, ArrayList<String> removed) {
+    public void refreshAfterChangeFolderItem(ArrayList<ComponentName> added, ArrayList<String> removed) {
         syncAppsPages();
     }
 

@@ -12,7 +12,7 @@ public class FolderInfo extends ItemInfo {
     }
 
     public void add(ShortcutInfo item) {
-        contents.add(item);
+        if (!contents.contains(item)) contents.add(item);
     }
 
     public void remove(ShortcutInfo item) {

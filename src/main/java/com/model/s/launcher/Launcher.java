@@ -59,12 +59,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
         mModel.startLoader();
+        registerEventReceiver();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mModel.initialize(null);
+        unregisterReceiver(mEventReceiver);
     }
 
     private void setupOverviewPanel() {
@@ -554,5 +556,196 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
+    }
+
+    private LauncherEventReceiver mEventReceiver;
+    public static boolean isAllResetIndicator;
+    public int tempAlpha = 255;
+    private final ArrayList<Integer> mWidgetIds = new ArrayList<>();
+    private int[] mPendingWidgetCell;
+    private boolean mWidgetAvailable;
+
+    private void registerEventReceiver() {
+        String p = "com.model.s10.launcher.";
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
+        for (String action : new String[]{"ACTION_DRAWER_ADD_FOLDER_EVENT", "ACTION_HIDE_APPS_CHANGE",
+                "ACTION_GESTURE_COVER_WIDGET_EVENT", "ACTION_ADD_CUSTOM_WIDGET_EVENT", "ACTION_APPLY_THEME",
+                "ACTION_UNLOCK_GUEST_MODE", "ACTION_UNREAD_UPDATE_APP", "ACTION_GROUPS_CHANGE", "ACTION_ALL_APPS",
+                "action_register_notification_listener", "wallpaper_save_w_h_ACTION", "refreshwallpaper1",
+                "refreshwallpaper2", "themerefresh", "remove_control_center_panel", "open_control_center",
+                "open_control_center_service", "open_control_center_setting", "show_set_default_dialog_ios",
+                "customSort", "control_center_change_dark_mode"}) {
+            filter.addAction(p + action);
+        }
+        filter.addAction("_editinfo_action");
+        filter.addAction("action_update_color_wallpaper");
+        filter.addAction(getPackageName() + ".ACTION_SEND_TO_DESKTOP");
+        filter.addAction(getPackageName() + ".ACTION_PISITIONING");
+        mEventReceiver = new LauncherEventReceiver(this, 0);
+        androidx.core.content.ContextCompat.registerReceiver(this, mEventReceiver, filter,
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        for (android.appwidget.AppWidgetProviderInfo info
+                : android.appwidget.AppWidgetManager.getInstance(this).getInstalledProviders()) {
+            LauncherModel.sWidgetCache.computeIfAbsent(info.provider.getPackageName(), k -> new ArrayList<>())
+                    .add(new LauncherAppWidgetProviderInfo(info));
+        }
+    }
+
+    static IconCache userHandleOf(Launcher launcher) {
+        return launcher.mIconCache;
+    }
+
+    public View getSlidingMenu() {
+        return mDragLayer;
+    }
+
+    /** Paints the stored desktop colour over the wallpaper. */
+    public void setDesktopColorWallpaper() {
+        int color = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getInt("pref_desktop_kk_color_wallpaper", 0x00FFFFFF);
+        tempAlpha = android.graphics.Color.alpha(color);
+        mDragLayer.setBackgroundColor(color);
+    }
+
+    /** With night mode following the wallpaper, a dark wallpaper turns it on and a light one off. */
+    public void autoColorModeByWallpaperChange() {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        if (!prefs.getBoolean("pref_auto_color_mode_by_wallpaper", false)) return;
+        android.graphics.Bitmap blur = com.welrovan.theme.store.util.WallpaperUtils.buildWallpaperBlur(this);
+        android.graphics.Bitmap pixel = android.graphics.Bitmap.createScaledBitmap(blur, 1, 1, true);
+        int c = pixel.getPixel(0, 0);
+        double luminance = (0.299 * android.graphics.Color.red(c) + 0.587 * android.graphics.Color.green(c)
+                + 0.114 * android.graphics.Color.blue(c)) / 255;
+        com.model.s.launcher.setting.data.SettingData.setNightModeEnable(this, luminance < 0.5);
+    }
+
+    public android.appwidget.AppWidgetHost getGestureWidgetHost() {
+        return getAppWidgetHost();
+    }
+
+    static ArrayList<Integer> widgetIds(Launcher launcher) {
+        return launcher.mWidgetIds;
+    }
+
+    static void clearPendingWidget(Launcher launcher) {
+        launcher.mPendingWidgetCell = null;
+        launcher.mWidgetAvailable = false;
+    }
+
+    static void setWidgetCell(Launcher launcher, int[] cell) {
+        launcher.mPendingWidgetCell = cell;
+    }
+
+    static boolean isWidgetAvailable(Launcher launcher) {
+        return launcher.mWidgetAvailable;
+    }
+
+    /** Binds a new widget id to the provider and puts its view at the cell of the given screen. */
+    public void addAppWidgetFromDrop(com.model.s.launcher.widget.PendingAddWidgetInfo info, long container,
+            long screenId, int[] cell, int[] span) {
+        CellLayout page = mWorkspace.getScreenWithId(screenId);
+        int appWidgetId = getAppWidgetHost().allocateAppWidgetId();
+        mWidgetAvailable = page != null && android.appwidget.AppWidgetManager.getInstance(this)
+                .bindAppWidgetIdIfAllowed(appWidgetId, info.info.provider);
+        if (!mWidgetAvailable) {
+            getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+            return;
+        }
+        mWidgetIds.add(appWidgetId);
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
+        item.spanX = span[0];
+        item.spanY = span[1];
+        LauncherModel.addItemToDatabase(this, item, container, screenId, cell[0], cell[1]);
+        View view = getAppWidgetHost().createView(this, appWidgetId, info.info);
+        view.setTag(item);
+        page.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(cell[0], cell[1], span[0], span[1]), true);
+        mPendingWidgetCell = null;
+    }
+
+    /** Sets the wallpaper a theme package carries as its drawable "wallpaper". */
+    static void applyThemeWallpaper(Launcher launcher, android.content.Context context, String packageName) {
+        try {
+            android.content.Context theme = context.createPackageContext(packageName, 0);
+            int id = theme.getResources().getIdentifier("wallpaper", "drawable", packageName);
+            if (id == 0) return;
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(theme.getResources(), id);
+            android.app.WallpaperManager.getInstance(context).setBitmap(bitmap);
+        } catch (Exception e) {
+        }
+    }
+
+    static void applyWallpaperAdapter(Launcher launcher, android.content.Context context, String packageName) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_wallpaper_adapter", packageName).apply();
+    }
+
+    /** Shows the unread count stored for the component on its desktop icons. */
+    static void updateUnreadApp(Launcher launcher, String componentName) {
+        ComponentName cn = componentName == null ? null : ComponentName.unflattenFromString(componentName);
+        if (cn == null) return;
+        int count = launcher.getSharedPrefs().getInt("unread_" + componentName, 0);
+        updateBadge(launcher, cn.getPackageName(), count);
+    }
+
+    static String groupsData(Launcher launcher) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher)
+                .getString("pref_drawer_groups", "");
+    }
+
+    static LauncherModel appsCustomizeHost(Launcher launcher) {
+        return launcher.mModel;
+    }
+
+    /** Asks for notification access when the launcher does not have it yet. */
+    static void registerNotificationListener(Launcher launcher) {
+        if (androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(launcher)
+                .contains(launcher.getPackageName())) return;
+        launcher.startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Turns to the desktop page holding the app's icon (or shows it in the drawer) and pulses the icon. */
+    public void positioningApp(boolean inDrawer, com.midelor.compat.ComponentKey key) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ShortcutInfo
+                        && key.componentName.equals(((ShortcutInfo) child.getTag()).getTargetComponent())) {
+                    if (isAllAppsVisible()) hideAllApps();
+                    mWorkspace.snapToPage(p);
+                    child.animate().scaleX(1.2f).scaleY(1.2f).setDuration(200)
+                            .withEndAction(() -> child.animate().scaleX(1f).scaleY(1f).setDuration(200));
+                    return;
+                }
+            }
+        }
+        showAllApps(true, true);
+    }
+
+    static android.view.ViewGroup getWorkspaceContainer(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    /** Offers to make this launcher the default home app. */
+    public void showDefaultLauncherDialog(Launcher launcher) {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(launcher);
+        dialog.setTitle(R.string.pref_set_default_launcher_title);
+        dialog.setMessage(R.string.pref_set_default_launcher_off);
+        dialog.setPositiveButton(R.string.ok, v -> {
+            dialog.dismiss();
+            launcher.startActivity(new Intent(android.provider.Settings.ACTION_HOME_SETTINGS)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        });
+        dialog.show();
+    }
+
+    /** Puts the apps into the folder after its last item and writes them to the database. */
+    public void addAppsToFolder(FolderInfo info, java.util.List<ShortcutInfo> items, boolean animate) {
+        if (info == null || items == null) return;
+        for (ShortcutInfo item : items) {
+            LauncherModel.addOrMoveItemInDatabase(this, item, info.id, 0, info.contents.size(), 0);
+            info.add(item);
+        }
     }
 }

@@ -23,15 +23,15 @@ import com.model.s.launcher.hide.HideAppsShowActivity
 import com.model.s.launcher.locker.UnlockPatternActivity
 import com.model.s.launcher.setting.data.SettingData
 import com.model.s.launcher.util.AppUtil
-import com.model.s.launcher.util.ComponentKey
+import com.midelor.compat.ComponentKey
 import com.model.s.launcher.widget.PendingAddWidgetInfo
 import com.model.s.notificationtoolbar.OverlayService
 import com.model.s10.launcher.R
 import com.umeng.analytics.MobclickAgent
-import executor.BackgroundTaskRunner
+import tasks.BackgroundTaskRunner
 import iconcache.IconCache2
 import prefs.PreferenceHelper
-import tasks.SecondTicker
+import tickers.SecondTicker
 
 internal class LauncherEventReceiver(private val activity: Activity, val eventType: Int) : BroadcastReceiver() {
 

@@ -171,6 +171,8 @@ public class LauncherModel extends BroadcastReceiver {
             infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
         }
         infos.sort(getAppNameComparator());
+        mBgAllAppsList.data.clear();
+        mBgAllAppsList.data.addAll(infos);
         return infos;
     }
 
@@ -270,4 +272,15 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
+
+    public static final java.util.HashMap<String, ArrayList<android.appwidget.AppWidgetProviderInfo>> sWidgetCache = new java.util.HashMap<>();
+    public final AllAppsList mBgAllAppsList = new AllAppsList();
+
+    public static void updateItemInDatabaseHelper(Context context, ContentValues values, int id) {
+        context.getContentResolver().update(LauncherSettings.Favorites.getContentUri(id, false), values, null, null);
+    }
+
+    public Callbacks getCallbacks() {
+        return mCallbacks;
+    }
 }

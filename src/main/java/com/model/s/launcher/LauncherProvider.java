@@ -80,7 +80,7 @@ public class LauncherProvider extends ContentProvider {
             db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT,"
                     + " container INTEGER, screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER,"
                     + " spanY INTEGER, itemType INTEGER, appWidgetId INTEGER NOT NULL DEFAULT -1,"
-                    + " icon BLOB, rank INTEGER NOT NULL DEFAULT 0)");
+                    + " icon BLOB, iconType INTEGER, rank INTEGER NOT NULL DEFAULT 0)");
             db.execSQL("CREATE TABLE workspaceScreens (_id INTEGER PRIMARY KEY, screenRank INTEGER)");
         }
 

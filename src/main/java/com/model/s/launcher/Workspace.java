@@ -183,4 +183,15 @@ public class Workspace extends PagedView {
     }
 
     public static boolean sTwoFingersUpDownOn;
+
+    public View getViewForId(int id) {
+        for (int p = 0; p < getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ItemInfo && ((ItemInfo) child.getTag()).id == id) return child;
+            }
+        }
+        return null;
+    }
 }

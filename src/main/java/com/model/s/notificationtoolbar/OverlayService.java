@@ -71,4 +71,8 @@ public class OverlayService extends Service {
     public boolean isControlCenterShowing() {
         return controlCenterView != null && controlCenterView.isShowing;
     }
+
+    public View getView() {
+        return notificationCenterView;
+    }
 }

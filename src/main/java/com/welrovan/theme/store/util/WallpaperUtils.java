@@ -97,4 +97,8 @@ public final class WallpaperUtils {
     public static Bitmap getWallpaperBlur() {
         return sWallpaperBlur;
     }
+
+    public static void clearWallpaperCache() {
+        sWallpaperBlur = null;
+    }
 }

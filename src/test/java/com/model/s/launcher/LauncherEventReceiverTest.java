@@ -1,0 +1,78 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherEventReceiverTest {
+    private static String queryTitle(Launcher launcher, String selection) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[]{LauncherSettings.Favorites.TITLE}, selection, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void drawerFolderEventWritesAFolderWithBothApps() {
+        ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        Launcher launcher = TestApps.startLauncher();
+        Intent intent = new Intent("com.model.s10.launcher.ACTION_DRAWER_ADD_FOLDER_EVENT")
+                .setPackage(launcher.getPackageName());
+        ArrayList<ComponentName> apps = new ArrayList<>();
+        apps.add(mail);
+        apps.add(maps);
+        intent.putParcelableArrayListExtra("intent_key_apps", apps);
+        intent.putExtra("intent_key_title", "Work");
+        launcher.sendBroadcast(intent);
+        TestApps.idle();
+
+        FolderInfo folder = null;
+        for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) {
+            if ("Work".equals(String.valueOf(LauncherModel.sAppsFolders.valueAt(i).title))) {
+                folder = LauncherModel.sAppsFolders.valueAt(i);
+            }
+        }
+        assertNotNull(folder);
+        assertEquals(2, folder.contents.size());
+        assertEquals("Work", queryTitle(launcher, "_id=" + folder.id + " AND container=-200"));
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[]{LauncherSettings.Favorites.INTENT}, "container=" + folder.id, null, null)) {
+            assertEquals(2, c.getCount());
+        }
+    }
+
+    @Test
+    public void editInfoEventRenamesADesktopIcon() {
+        TestApps.registerApp("com.example.notes", "Notes");
+        Launcher launcher = TestApps.startLauncher();
+        ShortcutAndWidgetContainer page = launcher.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets();
+        View icon = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getTag() instanceof ShortcutInfo) icon = page.getChildAt(i);
+        }
+        assertNotNull(icon);
+        long id = ((ShortcutInfo) icon.getTag()).id;
+        Intent intent = new Intent("_editinfo_action").setPackage(launcher.getPackageName())
+                .putExtra("icon_id", id)
+                .putExtra("icon_title", "My notes")
+                .putExtra("icon_bitmap", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        launcher.sendBroadcast(intent);
+        TestApps.idle();
+        assertEquals("My notes", queryTitle(launcher, "_id=" + id));
+        assertTrue(id >= 0);
+    }
+}
