@@ -32,10 +32,7 @@ public class BlurWallpaperProvider extends BroadcastReceiver implements Lifecycl
     @Override
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            mLauncher.registerReceiver(this, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
             refresh();
-        } else if (event == Lifecycle.Event.ON_DESTROY) {
-            mLauncher.unregisterReceiver(this);
         }
     }
 
