@@ -35,5 +35,6 @@ public class BackgroundStartupTest {
             assertEquals(whatsapp, LauncherModel.sCommonAppsCN.get(0));
         }
         assertFalse(MediationAdManager.initialized);
+        TestApps.idle();
     }
 }
