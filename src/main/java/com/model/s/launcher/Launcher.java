@@ -571,6 +571,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void setRecentAppsToSearchPage() {
         getSharedPreferences("search_cards", 0).edit().putString("recent_apps_list", android.text.TextUtils.join(";",
                 com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this).getSortFavoriteList())).apply();
+    }
+
     private LauncherEventReceiver mEventReceiver;
     public static boolean isAllResetIndicator;
     public int tempAlpha = 255;
