@@ -71,6 +71,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel = findViewById(R.id.overview_panel);
         mDefaultPageButton = findViewById(R.id.default_page_button);
         mHidePageButton = findViewById(R.id.hide_page_button);
+        mHidePageButton.setOnClickListener(new LauncherActionClickListener(this, mHidePageButton, 1));
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
@@ -554,5 +555,71 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
+    }
+
+    /** Sorts the desktop on the worker thread: the items of the second page on, by name; then the process restarts. */
+    public static void tidyIcons(Launcher launcher, boolean withRarely) {
+        com.model.s.launcher.setting.data.SettingData.setTidyIconWithRarely(launcher, withRarely);
+        LauncherModel.sWorker.post(new Launcher1(launcher, 3));
+    }
+
+    private final ArrayList<String> mPackagesUpdated = new ArrayList<>();
+    private AppVerifier mAppVerifier;
+
+    static ArrayList<String> takePackagesUpdated(Launcher launcher) {
+        synchronized (launcher.mPackagesUpdated) {
+            ArrayList<String> packages = new ArrayList<>(launcher.mPackagesUpdated);
+            launcher.mPackagesUpdated.clear();
+            return packages;
+        }
+    }
+
+    /** Gives the desktop icons of the updated packages their new icon. */
+    public void bindPackagesUpdated(ArrayList<String> packages) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (!(child instanceof BubbleTextView) || !(child.getTag() instanceof ShortcutInfo)) continue;
+                ShortcutInfo info = (ShortcutInfo) child.getTag();
+                ComponentName cn = info.getTargetComponent();
+                if (cn == null || !packages.contains(cn.getPackageName())) continue;
+                mIconCache.remove(info.intent);
+                info.setIcon(mIconCache.getIcon(info.intent));
+                ((BubbleTextView) child).applyFromShortcutInfo(info, mIconCache);
+            }
+        }
+    }
+
+    static void reloadWorkspaceCells(Launcher launcher) {
+        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            container.requestLayout();
+            container.invalidate();
+        }
+    }
+
+    /** Fills the most-used folders that hold fewer than four apps with the common apps they lack. */
+    public void bindCommonItems(ArrayList<ComponentName> commonApps) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                FolderIcon icon = (FolderIcon) container.getChildAt(i);
+                if (!icon.mInfo.isMostusefolder || icon.mInfo.contents.size() >= 4) continue;
+                ArrayList<ComponentName> present = new ArrayList<>();
+                for (ShortcutInfo item : icon.mInfo.contents) present.add(item.getTargetComponent());
+                synchronized (commonApps) {
+                    for (ComponentName cn : commonApps) {
+                        if (!present.contains(cn)) icon.addItem(new ShortcutInfo(cn, mIconCache));
+                    }
+                }
+            }
+        }
+    }
+
+    static AppVerifier getAppVerifier(Launcher launcher) {
+        if (launcher.mAppVerifier == null) launcher.mAppVerifier = new AppVerifier(launcher);
+        return launcher.mAppVerifier;
     }
 }

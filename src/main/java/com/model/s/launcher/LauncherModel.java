@@ -270,4 +270,8 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
+
+    static {
+        LauncherProvider.mCommonFavorite = sCommonAppsCN;
+    }
 }

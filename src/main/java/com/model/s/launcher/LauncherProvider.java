@@ -90,4 +90,6 @@ public class LauncherProvider extends ContentProvider {
     }
 
     public static final int COMPOSE_WIDGET_ID = 8032;
+
+    public static java.util.ArrayList<android.content.ComponentName> mCommonFavorite;
 }

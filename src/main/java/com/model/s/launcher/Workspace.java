@@ -183,4 +183,12 @@ public class Workspace extends PagedView {
     }
 
     public static boolean sTwoFingersUpDownOn;
+
+    public void buildPageHardwareLayers() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.setLayerType(LAYER_TYPE_HARDWARE, null);
+            if (page.isAttachedToWindow()) page.buildLayer();
+        }
+    }
 }

@@ -1,0 +1,91 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Process;
+import android.view.View;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class TidyIconsTest {
+    private static void addToDesktop(String title, long screen, int cellX, int cellY) {
+        ComponentName cn = new ComponentName("com.example." + title.toLowerCase(), "Main");
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(cn).toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        values.put(LauncherSettings.Favorites.SCREEN, screen);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+    }
+
+    private static ArrayList<String> rows(long screen) {
+        ArrayList<String> rows = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "screen=?", new String[]{String.valueOf(screen)},
+                "cellY, cellX")) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(c.getColumnIndexOrThrow("title")) + "@" + c.getInt(c.getColumnIndexOrThrow("cellX"))
+                        + "," + c.getInt(c.getColumnIndexOrThrow("cellY")));
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void tidySortsTheItemsFromTheSecondPageAndRestarts() {
+        addToDesktop("Zebra", 0, 0, 0);
+        addToDesktop("Apple", 0, 2, 1);
+        addToDesktop("Mail", 1, 3, 2);
+        addToDesktop("Clock", 1, 0, 3);
+        addToDesktop("Books", 1, 2, 0);
+        Launcher launcher = TestApps.startLauncher();
+
+        Launcher.tidyIcons(launcher, true);
+        TestApps.idle();
+
+        assertEquals("[Zebra@0,0, Apple@2,1]", rows(0).toString());
+        assertEquals("[Books@0,0, Clock@1,0, Mail@2,0]", rows(1).toString());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void hidePageRefusesTheHomePageAndHidesAnother() {
+        addToDesktop("Mail", 0, 0, 0);
+        addToDesktop("Maps", 1, 0, 0);
+        Launcher launcher = TestApps.startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        workspace.performLongClick();
+        View hide = launcher.findViewById(R.id.hide_page_button);
+
+        hide.performClick();
+        assertEquals(launcher.getString(R.string.toast_hide_page_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(SettingData.getPrefIsScreenHide(launcher, 0));
+
+        workspace.snapToPage(1);
+        hide.performClick();
+        assertTrue(SettingData.getPrefIsScreenHide(launcher, 1));
+        assertFalse(hide.isSelected());
+    }
+}
