@@ -622,4 +622,19 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (launcher.mAppVerifier == null) launcher.mAppVerifier = new AppVerifier(launcher);
         return launcher.mAppVerifier;
     }
+
+    public boolean isAlreadyOpenLockDialog;
+
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) if (item.getTargetComponent() != null) selected.add(item.getTargetComponent());
+        ABCChoseAppsActivity.startActivityForComponentNameResult(this, selected, "", getString(R.string.pref_folder_title), 36);
+    }
+
+    public static boolean isShowTeachingView;
+
+    public void setRecentAppsToSearchPage() {
+        getSharedPreferences("search_cards", 0).edit().putString("recent_apps_list", android.text.TextUtils.join(";",
+                com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this).getSortFavoriteList())).apply();
+    }
 }
