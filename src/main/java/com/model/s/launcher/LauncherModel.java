@@ -282,5 +282,7 @@ public class LauncherModel extends BroadcastReceiver {
 
     public Callbacks getCallbacks() {
         return mCallbacks;
+    static {
+        LauncherProvider.mCommonFavorite = sCommonAppsCN;
     }
 }

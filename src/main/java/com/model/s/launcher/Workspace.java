@@ -193,5 +193,11 @@ public class Workspace extends PagedView {
             }
         }
         return null;
+    public void buildPageHardwareLayers() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.setLayerType(LAYER_TYPE_HARDWARE, null);
+            if (page.isAttachedToWindow()) page.buildLayer();
+        }
     }
 }
