@@ -282,6 +282,8 @@ public class LauncherModel extends BroadcastReceiver {
 
     public Callbacks getCallbacks() {
         return mCallbacks;
+    }
+
     static {
         LauncherProvider.mCommonFavorite = sCommonAppsCN;
     }

@@ -193,6 +193,8 @@ public class Workspace extends PagedView {
             }
         }
         return null;
+    }
+
     public void buildPageHardwareLayers() {
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
