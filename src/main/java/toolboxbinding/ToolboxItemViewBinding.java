@@ -1,11 +1,11 @@
 package toolboxbinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+/** A binding of a toolbox item layout that binds only its root view. */
 public class ToolboxItemViewBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
@@ -15,7 +15,7 @@ public class ToolboxItemViewBinding extends ViewDataBinding {
 
     private ToolboxItemViewBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((LinearLayout) bindings[0]).setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
