@@ -16,4 +16,7 @@ public class BillingManager {
     public interface Listener {
         void onBillingClientSetupFinished();
     }
+
+    public void purchase(String productId) {
+    }
 }

@@ -19,6 +19,7 @@ import app.lighteffect.ui.BorderTypeAdapter;
 import app.lighteffect.ui.ImageIdPair;
 import app.lighteffect.ui.PresetAdapter;
 import app.lighteffect.ui.SeekBarChangeHandler;
+import app.lighteffect.ui.SwitchCheckedHandler;
 import loader.LoadCallback;
 import observer.ShapeConfigObserver;
 
@@ -86,12 +87,7 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         refreshViews();
         settingsLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
         enableSwitch.setChecked(enabled);
-        enableSwitch.setOnCheckedChangeListener((button, checked) -> {
-            enabled = checked;
-            previewView.getRenderer().enabled = checked;
-            previewView.getRenderer().refresh();
-            settingsLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
-        });
+        enableSwitch.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 0));
         radiusBar.setProgress(radius);
         radiusBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 0));
         speedBar.setProgress(duration == 0 ? 0 : duration <= 9000 ? 100 - duration / 100 : 50);

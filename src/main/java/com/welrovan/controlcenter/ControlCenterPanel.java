@@ -51,6 +51,7 @@ public class ControlCenterPanel extends LinearLayout {
         quaveTroSwitch = findViewById(R.id.cc_eye_protection_switch);
         quaveTroSwitch.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_eye_protection", false));
+        quaveTroSwitch.setOnCheckedChangeListener(new app.lighteffect.ui.SwitchCheckedHandler(this, 1));
         autoBrightnessSwitch = findViewById(R.id.cc_auto_brightness_switch);
         autoBrightnessSwitch.setOnClickListener(v -> {
             if (Settings.System.canWrite(context)) {

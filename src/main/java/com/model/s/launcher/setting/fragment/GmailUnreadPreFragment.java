@@ -1,0 +1,6 @@
+package com.model.s.launcher.setting.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class GmailUnreadPreFragment extends Fragment {
+}
