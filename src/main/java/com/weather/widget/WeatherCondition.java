@@ -24,4 +24,20 @@ public class WeatherCondition {
     public int getIconResource() {
         return getIconResId();
     }
+
+    public String getHightT() {
+        return high;
+    }
+
+    public String getLowT() {
+        return low;
+    }
+
+    public String getDescription() {
+        return state;
+    }
+
+    public int weatherIconRes() {
+        return getIconResId();
+    }
 }

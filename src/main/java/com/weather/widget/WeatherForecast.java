@@ -45,4 +45,6 @@ public class WeatherForecast {
 
     public String locationName;
     public String locationKey;
+
+    public final ArrayList<HourlyWeather> hourlyList = new ArrayList<>();
 }

@@ -53,8 +53,8 @@ public class WidgetWeatherActivity extends Activity {
         editor.putString("weather_data", data).putLong("update_time", System.currentTimeMillis()).apply();
     }
 
-    public static int toCelsius(String fahrenheit) {
-        return Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f);
+    public static String toCelsius(String fahrenheit) {
+        return String.valueOf(Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f));
     }
 
     @Override
@@ -96,5 +96,9 @@ public class WidgetWeatherActivity extends Activity {
 
     public static String buildQuery(String location) {
         return "https://weather.example/forecast?location=" + android.net.Uri.encode(location);
+    }
+
+    public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {
+        return loadWeather(prefs, condition);
     }
 }
