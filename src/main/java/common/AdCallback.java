@@ -19,4 +19,14 @@ public class AdCallback {
     public static void onPreCreate(Activity activity) {
         initScreenSize(activity);
     }
+
+    private static final java.util.concurrent.ExecutorService sExecutor =
+            java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public static void execute(Runnable task, Runnable onDone) {
+        sExecutor.execute(() -> {
+            task.run();
+            if (onDone != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(onDone);
+        });
+    }
 }

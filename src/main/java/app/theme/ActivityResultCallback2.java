@@ -10,7 +10,7 @@ import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import java.util.Objects;
 
-public class ActivityResultCallback2 implements OnApplyWindowInsetsListener {
+public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Runnable {
     public final Object target;
     public final int kind;
 
@@ -28,5 +28,10 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener {
             bar.requestLayout();
         }
         return insets;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
     }
 }

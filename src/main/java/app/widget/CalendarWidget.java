@@ -18,7 +18,7 @@ import com.model.s.launcher.util.AppUtil;
 import com.model.s.widget.OSBasicWidget;
 import com.model.s10.launcher.R;
 
-import ads.AdCallback;
+import common.AdCallback;
 import app.theme.ActivityResultCallback2;
 
 import java.util.ArrayList;

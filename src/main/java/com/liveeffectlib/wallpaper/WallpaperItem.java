@@ -47,4 +47,6 @@ public class WallpaperItem implements Parcelable {
             return new WallpaperItem[size];
         }
     };
+
+    public String preview;
 }

@@ -23,4 +23,9 @@ public final class a_2 {
         list.add(third);
         list.add(fourth);
     }
+
+    public static com.model.s.launcher.DeviceProfile d(
+            com.model.s.launcher.util.MainThreadInitializedObject<com.model.s.launcher.LauncherAppState> appState) {
+        return appState.getNoCreate().getDynamicGrid().getDeviceProfile();
+    }
 }

@@ -830,4 +830,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+
+    public View mPermissionReqBaseView;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionReqBaseView instanceof com.model.s.widget.OSBasicWidget && grantResults.length > 0
+                && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            ((com.model.s.widget.OSBasicWidget) mPermissionReqBaseView).updateData$2();
+            ((com.model.s.widget.OSBasicWidget) mPermissionReqBaseView).updateData();
+        }
+        mPermissionReqBaseView = null;
+    }
 }

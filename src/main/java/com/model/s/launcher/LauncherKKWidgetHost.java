@@ -25,6 +25,11 @@ public class LauncherKKWidgetHost {
     public static final int BATTERY = 8101;
     public static final int NOTIFY_CONTROL = 8102;
     public static final int SWITCH = 8103;
+    public static final int CALENDAR = 8011;
+    public static final int CALENDAR_EVENTS = 8012;
+    public static final int PARALLAX_WALLPAPER = 8013;
+    public static final int SAMSUNG_WEATHER_CLOCK = 8014;
+    public static final int CARTON_WEATHER = 8015;
 
     /** A widget the picker offers: its type, name and size in cells. */
     public static final class WidgetType {
@@ -50,6 +55,11 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(BATTERY, R.string.widget_battery, 2, 2));
         TYPES.add(new WidgetType(NOTIFY_CONTROL, R.string.widget_notify_control, 4, 1));
         TYPES.add(new WidgetType(SWITCH, R.string.switch_widget, 4, 2));
+        TYPES.add(new WidgetType(CALENDAR, R.string.os_calendar, 4, 2));
+        TYPES.add(new WidgetType(CALENDAR_EVENTS, R.string.widget_calendar_events, 2, 2));
+        TYPES.add(new WidgetType(PARALLAX_WALLPAPER, R.string.parallax_wallpaper_title, 4, 2));
+        TYPES.add(new WidgetType(SAMSUNG_WEATHER_CLOCK, R.string.widget_samsung_weather_clock, 4, 2));
+        TYPES.add(new WidgetType(CARTON_WEATHER, R.string.widget_carton_weather, 2, 2));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -72,6 +82,11 @@ public class LauncherKKWidgetHost {
         if (type == BATTERY) return new BatteryWidget(context);
         if (type == NOTIFY_CONTROL) return new NotifyControlWidget(context);
         if (type == SWITCH) return new SwitchIosWidget(context);
+        if (type == CALENDAR) return new app.widget.CalendarWidget(context);
+        if (type == CALENDAR_EVENTS) return new app.widget.CalendarWidget2(context);
+        if (type == PARALLAX_WALLPAPER) return new app.widget.ClockWallpaperHostView(context, 0);
+        if (type == SAMSUNG_WEATHER_CLOCK) return new app.widget.ClockWallpaperHostView(context, 1);
+        if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
         return null;
     }
 }
