@@ -296,7 +296,7 @@ public final class SearchBarWidget extends LauncherKKWidgetHostView implements
         // background. Every other value uses the default bar.
         if (backgroundStyle == 6 || backgroundStyle == 7) {
             pictureView.setVisibility(VISIBLE);
-            pictureView.updateStyle(backgroundStyle, barColor);
+            pictureView.setPictureStyle(backgroundStyle, barColor);
         } else if (backgroundStyle == 3 || backgroundStyle == 4) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) gView.getLayoutParams();
             // Logo styles 2 and 3 set the logo area to 100dp. Other styles keep the width the

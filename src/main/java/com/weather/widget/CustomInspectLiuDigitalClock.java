@@ -7,4 +7,8 @@ public class CustomInspectLiuDigitalClock extends LiuDigtalClock {
     public CustomInspectLiuDigitalClock(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    public CustomInspectLiuDigitalClock(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
 }

@@ -843,4 +843,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         mPermissionReqBaseView = null;
     }
+
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        com.example.search.SearchActivity.startSearch(this, false, true);
+    }
 }

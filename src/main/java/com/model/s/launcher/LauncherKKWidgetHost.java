@@ -30,6 +30,7 @@ public class LauncherKKWidgetHost {
     public static final int PARALLAX_WALLPAPER = 8013;
     public static final int SAMSUNG_WEATHER_CLOCK = 8014;
     public static final int CARTON_WEATHER = 8015;
+    public static final int SEARCH_BAR = 8081;
 
     /** A widget the picker offers: its type, name and size in cells. */
     public static final class WidgetType {
@@ -60,6 +61,7 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(PARALLAX_WALLPAPER, R.string.parallax_wallpaper_title, 4, 2));
         TYPES.add(new WidgetType(SAMSUNG_WEATHER_CLOCK, R.string.widget_samsung_weather_clock, 4, 2));
         TYPES.add(new WidgetType(CARTON_WEATHER, R.string.widget_carton_weather, 2, 2));
+        TYPES.add(new WidgetType(SEARCH_BAR, R.string.widget_search_bar, 4, 1));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -87,6 +89,7 @@ public class LauncherKKWidgetHost {
         if (type == PARALLAX_WALLPAPER) return new app.widget.ClockWallpaperHostView(context, 0);
         if (type == SAMSUNG_WEATHER_CLOCK) return new app.widget.ClockWallpaperHostView(context, 1);
         if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
+        if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
         return null;
     }
 }
