@@ -63,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "edit_widget_theme_item",
         "frame_widget_edit_main_layout",
         "prime_guide_activity",
+        "theme_latest_view_item",
+        "theme_feed_view",
         "clock_widget_ios"
     };
     private static final List<BiFunction<View, DataBindingComponent, ViewDataBinding>> BINDINGS = List.of(
@@ -88,7 +90,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         WallpaperListBinding::new,
         ThemeItemBinding::new,
         ThemePreviewBinding::new,
-        PrimeGuideActivityBindingImpl::new);
+        PrimeGuideActivityBindingImpl::new,
+        app.theme.databinding.ThemeItemHolder::new,
+        app.theme.databinding.ThemeFeedViewBinding::new);
     private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(NAMES.length);
 
     static {
@@ -115,7 +119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.edit_widget_theme_item, 21);
         LAYOUT_IDS.put(R.layout.frame_widget_edit_main_layout, 22);
         LAYOUT_IDS.put(R.layout.prime_guide_activity, 23);
-        LAYOUT_IDS.put(R.layout.clock_widget_ios, 24);
+        LAYOUT_IDS.put(R.layout.theme_latest_view_item, 24);
+        LAYOUT_IDS.put(R.layout.theme_feed_view, 25);
+        LAYOUT_IDS.put(R.layout.clock_widget_ios, 26);
     }
 
     @Override

@@ -33,4 +33,36 @@ public class ThemeConfigService {
             return null;
         }
     }
+
+    public static java.util.ArrayList<themedata.ThemeConfig> getThemes() {
+        java.util.ArrayList<themedata.ThemeConfig> themes = new java.util.ArrayList<>();
+        String json = getConfigJson();
+        if (json == null) return themes;
+        try {
+            org.json.JSONArray array = new org.json.JSONObject(json).getJSONArray("themes");
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject o = array.getJSONObject(i);
+                themedata.ThemeConfig theme = new themedata.ThemeConfig();
+                theme.themeName = o.optString("theme_name");
+                theme.id = theme.name = theme.themeName;
+                theme.themeId = o.optInt("theme_id");
+                theme.likeCount = o.optInt("theme_like");
+                theme.zipSize = o.optDouble("zip_size");
+                theme.isPrime = o.optInt("prime_tag") == 1;
+                org.json.JSONArray previews = o.optJSONArray("theme_preview");
+                for (int j = 0; previews != null && j < previews.length(); j++) {
+                    theme.previews.add(android.net.Uri.encode(previews.getString(j), "-![.:/,%?&=]"));
+                }
+                if (!theme.previews.isEmpty()) theme.previewUrl = theme.previews.get(0);
+                theme.zipUrl = android.net.Uri.encode(o.optString("zip_url"), "-![.:/,%?&=]");
+                theme.isOnline = true;
+                theme.packageName = "com.welrovan.theme." + theme.themeName;
+                theme.position = i;
+                themes.add(theme);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return themes;
+    }
 }
