@@ -42,4 +42,20 @@ public final class ProtectionSettings {
     public static boolean isNetworkAvailable() {
         return util.DisplayUtils.isNetworkAvailable(com.model.s.launcher.LauncherApplication.getContext());
     }
+
+    public static void release(android.app.Activity activity) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        for (String name : new String[]{"mCurRootView", "mServedView", "mNextServedView"}) {
+            try {
+                java.lang.reflect.Field field = android.view.inputmethod.InputMethodManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Object view = field.get(imm);
+                if (view instanceof android.view.View && ((android.view.View) view).getContext() == activity) {
+                    field.set(imm, null);
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+    }
 }

@@ -1,0 +1,20 @@
+package androidx.profileinstaller;
+
+import android.content.Context;
+
+import util.WindowUtils;
+
+public final class d implements Runnable {
+    public final Context context;
+    public final int kind;
+
+    public d(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        WindowUtils.initialized = true;
+    }
+}
