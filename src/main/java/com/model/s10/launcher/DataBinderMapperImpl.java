@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "prime_guide_activity",
         "theme_latest_view_item",
         "theme_feed_view",
+        "detail_title_bar_layout",
         "clock_widget_ios"
     };
     private static final List<BiFunction<View, DataBindingComponent, ViewDataBinding>> BINDINGS = List.of(
@@ -92,7 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ThemePreviewBinding::new,
         PrimeGuideActivityBindingImpl::new,
         app.theme.databinding.ThemeItemHolder::new,
-        app.theme.databinding.ThemeFeedViewBinding::new);
+        app.theme.databinding.ThemeFeedViewBinding::new,
+        app.theme.databinding.DetailTitleBarBinding::new);
     private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(NAMES.length);
 
     static {
@@ -121,7 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.prime_guide_activity, 23);
         LAYOUT_IDS.put(R.layout.theme_latest_view_item, 24);
         LAYOUT_IDS.put(R.layout.theme_feed_view, 25);
-        LAYOUT_IDS.put(R.layout.clock_widget_ios, 26);
+        LAYOUT_IDS.put(R.layout.detail_title_bar_layout, 26);
+        LAYOUT_IDS.put(R.layout.clock_widget_ios, 27);
     }
 
     @Override
