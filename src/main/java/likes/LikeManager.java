@@ -38,4 +38,31 @@ public class LikeManager {
     }
 
     public static final ArrayList loadedItems = new ArrayList();
+
+    public static String getWallpaperConfig() {
+        java.io.File file = new java.io.File(com.model.s.launcher.LauncherApplication.getContext().getCacheDir(), "wallpaper_config.json");
+        try {
+            return file.exists() ? new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static ArrayList<themedata.WallpaperItem2> parseWallpapers(String json) {
+        ArrayList<themedata.WallpaperItem2> items = new ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONObject(json).getJSONArray("wallpapers");
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject o = array.getJSONObject(i);
+                themedata.WallpaperItem2 item = new themedata.WallpaperItem2();
+                item.id = item.name = o.optString("name");
+                item.url = item.imageUrl = o.optString("url");
+                item.available = o.optBoolean("available", true);
+                items.add(item);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
 }

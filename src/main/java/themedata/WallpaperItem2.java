@@ -14,4 +14,6 @@ public class WallpaperItem2 implements Serializable {
     }
 
     public String imageUrl;
+
+    public boolean available = true;
 }

@@ -59,6 +59,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
         mModel.startLoader();
+        LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
     }
 
@@ -830,4 +831,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+
+    public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
 }

@@ -12,12 +12,12 @@ import com.welrovan.toolboxlib.ToolboxActivity;
 import com.model.s.launcher.util.AppUtil;
 
 import app.util.image.FileUtils;
-import sorting.ThemeComparator;
+import comparator.ThemeComparator;
 import toolbox.ThemeItem;
 import prefs.PreferenceHelper;
-import bean.ThemeConfig;
-import bean.WallpaperItem2;
-import wallpaper.LikeManager;
+import themedata.ThemeConfig;
+import themedata.WallpaperItem2;
+import likes.LikeManager;
 
 import java.io.File;
 import java.util.ArrayList;

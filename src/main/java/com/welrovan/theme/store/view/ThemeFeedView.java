@@ -23,6 +23,7 @@ public class ThemeFeedView extends TabView {
     public ThemeFeedView(Context context, AttributeSet attrs) {
         super(context, attrs, DEFAULT_STYLE);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
+        ThemeConfigService.loadConfig(context);
         adapter = new ThemeListAdapter(context, ThemeConfigService.getThemes(), this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.setAdapter(adapter);
