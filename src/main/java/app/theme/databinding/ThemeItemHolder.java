@@ -25,8 +25,8 @@ public class ThemeItemHolder extends ViewDataBinding {
         super(component, root, 0);
         image = root.findViewById(R.id.image_view);
         title = root.findViewById(R.id.theme_name);
-        badge = root.findViewById(R.id.theme_prime_badge);
-        statsLayout = root.findViewById(R.id.theme_stats);
+        badge = root.findViewById(R.id.prime_icon);
+        statsLayout = root.findViewById(R.id.description_container);
         likeButton = root.findViewById(R.id.theme_like);
         likeIcon = root.findViewById(R.id.theme_like_icon);
         likeCount = root.findViewById(R.id.theme_like_num);

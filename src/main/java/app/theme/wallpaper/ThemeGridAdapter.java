@@ -144,7 +144,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
 							.load(themeInfo.previewUrl);
 					Drawable drawableParam = new ThemePreviewDrawable(
 							this.activity);
-					drawableTypeRequest.t(drawableParam).priority(
+					drawableTypeRequest.placeholder(drawableParam).priority(
 							this.lowPriority ? Priority.LOW
 									: Priority.HIGH).into(
 							imageView);
