@@ -93,4 +93,11 @@ public class LiuDigtalClock extends FrameLayout implements TimeChangeListener {
         return new android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
     }
+
+    public static void handleClick(LiuDigtalClock clock, android.view.View view) {
+        try {
+            clock.getContext().startActivity(getClockIntent(clock.getContext()));
+        } catch (Exception e) {
+        }
+    }
 }

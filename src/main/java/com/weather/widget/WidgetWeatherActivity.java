@@ -97,4 +97,14 @@ public class WidgetWeatherActivity extends Activity {
     public static String buildQuery(String location) {
         return "https://weather.example/forecast?location=" + android.net.Uri.encode(location);
     }
+
+    public static void start(Context context) {
+        android.content.Intent intent = new android.content.Intent(context, WidgetWeatherActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void notifyClicked(android.view.View view) {
+        analytics.Analytics.logEvent(view.getContext(), "toolbox_weather_click");
+    }
 }

@@ -41,4 +41,6 @@ public class SetDefaultLauncherActivity extends Activity {
         rippleAnimView.destroy();
     }
 
+
+    public static final int defaultFlag = 0;
 }
