@@ -38,4 +38,24 @@ public class LikeManager {
     }
 
     public static final ArrayList loadedItems = new ArrayList();
+
+    public static void addLike(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        java.util.Set<String> set = new java.util.HashSet<>(likes(context).getStringSet("liked_wallpapers", new java.util.HashSet<>()));
+        set.add(item.id);
+        likes(context).edit().putStringSet("liked_wallpapers", set).apply();
+    }
+
+    public static void removeLike(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        java.util.Set<String> set = new java.util.HashSet<>(likes(context).getStringSet("liked_wallpapers", new java.util.HashSet<>()));
+        set.remove(item.id);
+        likes(context).edit().putStringSet("liked_wallpapers", set).apply();
+    }
+
+    public static void setLikeState(Context context, String id, boolean liked) {
+        likes(context).edit().putBoolean("liked_" + id, liked).apply();
+    }
+
+    static android.content.SharedPreferences likes(Context context) {
+        return context.getSharedPreferences("wallpaper_likes", Context.MODE_PRIVATE);
+    }
 }

@@ -6,7 +6,7 @@ import com.model.s10.launcher.R;
 
 import app.theme.databinding.WallpaperFeedItemBinding;
 import likes.LikeManager;
-import model.WallpaperItem;
+import com.liveeffectlib.wallpaper.WallpaperItem;
 
 /**
  * Toggles the like state of one feed item and updates the icon, the stored like and the count text

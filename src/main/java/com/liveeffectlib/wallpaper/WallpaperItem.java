@@ -47,4 +47,7 @@ public class WallpaperItem implements Parcelable {
             return new WallpaperItem[size];
         }
     };
+
+    public boolean liked;
+    public int likeCount;
 }
