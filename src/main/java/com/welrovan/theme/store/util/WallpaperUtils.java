@@ -101,4 +101,20 @@ public final class WallpaperUtils {
     public static void clearWallpaperCache() {
         sWallpaperBlur = null;
     }
+
+    public static android.graphics.PointF getWallpaperSuggest(android.content.res.Resources res, android.view.WindowManager wm) {
+        android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
+        wm.getDefaultDisplay().getRealMetrics(dm);
+        int max = Math.max(dm.widthPixels, dm.heightPixels);
+        int min = Math.min(dm.widthPixels, dm.heightPixels);
+        return new PointF(Math.max(2 * min, max), max);
+    }
+
+    public static void realSetWallpaper(Context context, Bitmap bitmap, PointF size) {
+        try {
+            realSetWallpaper(context, bitmap, size, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }
