@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -52,6 +53,10 @@ public class ToolbarActivity extends AppCompatActivity {
             for (View view : bottomPaddingViews) {
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bars.bottom);
             }
+            for (View view : topMarginViews) {
+                ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = bars.top;
+                view.requestLayout();
+            }
             return insets;
         });
     }
@@ -69,5 +74,11 @@ public class ToolbarActivity extends AppCompatActivity {
         TypedValue value = new TypedValue();
         getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
         return value.data;
+    }
+
+    private final ArrayList<View> topMarginViews = new ArrayList<>();
+
+    public ArrayList<View> getTopMarginViews() {
+        return topMarginViews;
     }
 }
