@@ -34,6 +34,12 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
             savePhotoInFrame(view);
         } else if (kind == 14) {
             ((app.widget.SwitchIosWidget) target).mVibrateToggle.toggle();
+        } else if (kind == 20) {
+            com.midelor.wallpaperwall.WallpaperWallPreviewActivity activity = (com.midelor.wallpaperwall.WallpaperWallPreviewActivity) target;
+            if (activity.mPickMediaLauncher != null) {
+                activity.mPickMediaLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                        .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+            }
         }
     }
 

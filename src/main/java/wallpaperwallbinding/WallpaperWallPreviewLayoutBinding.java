@@ -23,10 +23,10 @@ public class WallpaperWallPreviewLayoutBinding extends WallpaperWallPreviewBindi
         sViewsWithIds.put(R.id.select_img_label, 3);
         sViewsWithIds.put(R.id.preview_list, 4);
         sViewsWithIds.put(R.id.interval_group, 5);
-        sViewsWithIds.put(R.id.interval_10_min_button, 6);
-        sViewsWithIds.put(R.id.interval_30_min_button, 7);
-        sViewsWithIds.put(R.id.interval_1_hour_button, 8);
-        sViewsWithIds.put(R.id.interval_12_hour_button, 9);
+        sViewsWithIds.put(R.id.rb_10_min, 6);
+        sViewsWithIds.put(R.id.rb_30_min, 7);
+        sViewsWithIds.put(R.id.rb_1_hour, 8);
+        sViewsWithIds.put(R.id.rb_12_hour, 9);
     }
 
     private long mDirtyFlags = -1L;

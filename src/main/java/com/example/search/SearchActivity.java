@@ -19,7 +19,7 @@ import app.search.card.SearchKeyListener;
 import app.search.card.SearchScrollListener;
 import app.search.card.SearchViews;
 
-public class SearchActivity extends AppCompatActivity {
+public class SearchActivity extends com.midelor.ToolbarActivity {
     public SearchViews views;
     public EditText searchInput;
     public CardManager cardManager;
@@ -70,4 +70,7 @@ public class SearchActivity extends AppCompatActivity {
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    public android.content.SharedPreferences prefs;
+    public android.widget.ImageView engineIcon;
 }

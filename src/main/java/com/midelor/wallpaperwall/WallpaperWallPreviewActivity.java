@@ -2,7 +2,7 @@ package com.midelor.wallpaperwall;
 
 import app.theme.ActivityResultCallback2;
 
-import wallpaperclicks.AdaptWallpaperClickListener;
+import actions.AdaptWallpaperClickListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -114,4 +114,6 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
     public final void setupWindowInsets(View view, boolean pop) {
         super.setupWindowInsets(view, false);
     }
+
+    public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
 }

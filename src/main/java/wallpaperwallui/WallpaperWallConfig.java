@@ -1,0 +1,5 @@
+package wallpaperwallui;
+
+public class WallpaperWallConfig {
+    public boolean intervalChanged;
+}

@@ -1,0 +1,5 @@
+package wallpaperwallui;
+
+public class WallpaperWallHolder {
+    public final WallpaperWallView wallView = new WallpaperWallView();
+}

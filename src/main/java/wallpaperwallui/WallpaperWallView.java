@@ -1,0 +1,5 @@
+package wallpaperwallui;
+
+public class WallpaperWallView {
+    public final WallpaperWallConfig config = new WallpaperWallConfig();
+}
