@@ -28,4 +28,6 @@ public class CardWeatherClockCalendar1 extends CartonWeather2x2 {
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
+
+    public static final int DEFAULT_STYLE = 0;
 }
