@@ -67,6 +67,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onDestroy();
         mModel.initialize(null);
         unregisterReceiver(mEventReceiver);
+        new Launcher58().run();
     }
 
     private void setupOverviewPanel() {
@@ -82,6 +83,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
         }
+        setupOverviewTips();
     }
 
     /** Shows the overview's buttons for the current page, or hides them when the overview ends. */
@@ -829,5 +831,45 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             LauncherModel.addOrMoveItemInDatabase(this, item, info.id, 0, info.contents.size(), 0);
             info.add(item);
         }
+    }
+
+    public static final long SCALE_ANIMATION_DELAYED = 150;
+    private void setupOverviewTips() {
+        findViewById(R.id.overview_tips_button).setOnClickListener(new OverviewTipsClickListener(this, 0));
+        findViewById(R.id.overview_all_apps_button).setOnClickListener(new OverviewTipsClickListener(this, 2));
+    }
+
+    public static void clearCachedState() {
+        LauncherModel.sWidgetCache.clear();
+        sBackgroundIconBelow = null;
+    }
+
+    public View hideAppNotice;
+
+    /** Shows over the desktop that a hidden app stays in the hidden apps, with a box to stop the notice. */
+    public void showIOSHideAppNotice() {
+        if (hideAppNotice != null) return;
+        hideAppNotice = getLayoutInflater().inflate(R.layout.hide_app_notice, getOverlayLayer(this), false);
+        android.widget.CheckBox box = hideAppNotice.findViewById(R.id.hide_app_notice_checkbox);
+        hideAppNotice.findViewById(R.id.hide_app_notice_ok).setOnClickListener(new Launcher110(this, box));
+        getOverlayLayer(this).addView(hideAppNotice);
+    }
+
+    public static int getNoticeCount() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(LauncherApplication.getContext())
+                .getInt("pref_notice_count", 0);
+    }
+
+    public static void setNoticeCount(int count) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(LauncherApplication.getContext()).edit()
+                .putInt("pref_notice_count", count).apply();
+    }
+
+    /** After a widget's setup screen: a kept widget ends the overview, a cancelled one brings the tray back. */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        mWorkspace.postDelayed(() -> {
+            if (successfulDrop) mWorkspace.exitOverviewMode(true);
+            else exitSpringLoadedDragMode();
+        }, extendedDelay ? 600 : 300);
     }
 }
