@@ -60,6 +60,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.initialize(this);
         mModel.startLoader();
         registerEventReceiver();
+        setupFirstFrame();
     }
 
     @Override
@@ -871,5 +872,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             if (successfulDrop) mWorkspace.exitOverviewMode(true);
             else exitSpringLoadedDragMode();
         }, extendedDelay ? 600 : 300);
+    }
+
+    static final String WORKSPACE_CLING_DISMISSED_KEY = "cling_gel.workspace.dismissed";
+
+    public static SharedPreferences getPrefs(Launcher launcher) {
+        return launcher.getSharedPrefs();
+    }
+
+    /** Builds the page layers once the first frame is drawn; on the first start a cling explains the desktop. */
+    private void setupFirstFrame() {
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher51(this));
+        if (getPrefs(this).getBoolean(WORKSPACE_CLING_DISMISSED_KEY, false)) return;
+        Cling cling = (Cling) getLayoutInflater().inflate(R.layout.workspace_cling, mDragLayer, false);
+        cling.findViewById(R.id.cling_dismiss).setOnClickListener(v -> cling.animate().alpha(0f).setDuration(250)
+                .withEndAction(new Launcher108(this, cling, WORKSPACE_CLING_DISMISSED_KEY, null)));
+        mDragLayer.addView(cling);
+    }
+
+    static Runnable getStartedRunnable(Launcher launcher) {
+        return new Launcher1(launcher, 0);
     }
 }
