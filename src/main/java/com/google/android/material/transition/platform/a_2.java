@@ -6,4 +6,8 @@ public final class a_2 {
     public static void s(WebSettings webSettings) {
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
+
+    public static boolean x(android.view.MotionEvent event) {
+        return (event.getButtonState() & android.view.MotionEvent.BUTTON_STYLUS_PRIMARY) == android.view.MotionEvent.BUTTON_STYLUS_PRIMARY;
+    }
 }

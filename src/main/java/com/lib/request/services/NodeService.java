@@ -1,0 +1,4 @@
+package com.lib.request.services;
+
+public class NodeService {
+}
