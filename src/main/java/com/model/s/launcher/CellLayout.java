@@ -188,4 +188,45 @@ public class CellLayout extends ViewGroup {
         mItemPlacementDirty = false;
         getShortcutsAndWidgets().requestLayout();
     }
+
+    /** The page's icons and widgets, row by row from the top left. */
+    public java.util.ArrayList<View> getAllChildInReadingOrder() {
+        java.util.ArrayList<View> children = new java.util.ArrayList<>();
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) children.add(mShortcutsAndWidgets.getChildAt(i));
+        children.sort((a, b) -> {
+            LayoutParams la = (LayoutParams) a.getLayoutParams(), lb = (LayoutParams) b.getLayoutParams();
+            return (la.cellY * mCountX + la.cellX) - (lb.cellY * mCountX + lb.cellX);
+        });
+        return children;
+    }
+
+    /** Which cells hold an item, indexed [column][row]. */
+    public boolean[][] getMOccupied() {
+        boolean[][] occupied = new boolean[mCountX][mCountY];
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            LayoutParams lp = (LayoutParams) mShortcutsAndWidgets.getChildAt(i).getLayoutParams();
+            for (int x = Math.max(0, lp.cellX); x < Math.min(mCountX, lp.cellX + lp.cellHSpan); x++) {
+                for (int y = Math.max(0, lp.cellY); y < Math.min(mCountY, lp.cellY + lp.cellVSpan); y++) occupied[x][y] = true;
+            }
+        }
+        return occupied;
+    }
+
+    /** Moves the child to the cell and slides it there from where it stood. */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay,
+            boolean permanent, boolean adjustOccupied) {
+        if (child.getParent() != mShortcutsAndWidgets) return false;
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        child.setTranslationX((lp.cellX - cellX) * (mShortcutsAndWidgets.getMeasuredWidth() / (float) mCountX));
+        child.setTranslationY((lp.cellY - cellY) * (mShortcutsAndWidgets.getMeasuredHeight() / (float) mCountY));
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        if (permanent && child.getTag() instanceof ItemInfo) {
+            ((ItemInfo) child.getTag()).cellX = cellX;
+            ((ItemInfo) child.getTag()).cellY = cellY;
+        }
+        mShortcutsAndWidgets.requestLayout();
+        child.animate().translationX(0).translationY(0).setStartDelay(delay).setDuration(duration);
+        return true;
+    }
 }

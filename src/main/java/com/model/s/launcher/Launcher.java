@@ -85,6 +85,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             findViewById(id).setOnTouchListener(touchFeedback);
         }
         setupOverviewTips();
+        setupOverviewDragTip();
     }
 
     /** Shows the overview's buttons for the current page, or hides them when the overview ends. */
@@ -892,5 +893,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     static Runnable getStartedRunnable(Launcher launcher) {
         return new Launcher1(launcher, 0);
+    }
+
+    public View mOverviewDragPageTip;
+    private final boolean[] mOverviewDragFlags = new boolean[1];
+
+    static boolean[] overviewDragFlags(Launcher launcher) {
+        return launcher.mOverviewDragFlags;
+    }
+
+    private void setupOverviewDragTip() {
+        mOverviewDragPageTip = findViewById(R.id.overview_drag_page_tip);
+        mOverviewDragPageTip.setOnClickListener(new OverviewDragTipClickListener(this, 0));
     }
 }

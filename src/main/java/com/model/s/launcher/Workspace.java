@@ -202,4 +202,49 @@ public class Workspace extends PagedView {
             if (page.isAttachedToWindow()) page.buildLayer();
         }
     }
+
+    /** Writes the new cells of the page's items marked for a database update. */
+    public void updateItemLocationsInDatabase(CellLayout page) {
+        long screenId = getIdForScreen(page);
+        ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (!(child.getTag() instanceof ItemInfo) || !((ItemInfo) child.getTag()).requiresDbUpdate) continue;
+            ItemInfo info = (ItemInfo) child.getTag();
+            info.requiresDbUpdate = false;
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+            LauncherModel.addOrMoveItemInDatabase(getContext(), info, info.container, screenId, lp.cellX, lp.cellY);
+        }
+    }
+
+    /** Moves the current page's items, in reading order, to the first free cells from the top left. */
+    public void tidyByShakeLeftUp() {
+        CellLayout page = (CellLayout) getChildAt(mCurrentPage);
+        if (page == null) return;
+        int delay = 0;
+        for (View child : page.getAllChildInReadingOrder()) {
+            if (!(child.getTag() instanceof ItemInfo)) continue;
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+            boolean[][] occupied = page.getMOccupied();
+            for (int x = lp.cellX; x < lp.cellX + lp.cellHSpan; x++) {
+                for (int y = lp.cellY; y < lp.cellY + lp.cellVSpan; y++) occupied[x][y] = false;
+            }
+            int target = -1;
+            for (int cell = 0; cell < page.mCountX * page.mCountY && target < 0; cell++) {
+                int cx = cell % page.mCountX, cy = cell / page.mCountX;
+                if (cx + lp.cellHSpan > page.mCountX || cy + lp.cellVSpan > page.mCountY) continue;
+                boolean free = true;
+                for (int x = cx; x < cx + lp.cellHSpan && free; x++) {
+                    for (int y = cy; y < cy + lp.cellVSpan && free; y++) free = !occupied[x][y];
+                }
+                if (free) target = cell;
+            }
+            if (target >= 0 && target < lp.cellY * page.mCountX + lp.cellX) {
+                page.animateChildToPosition(child, target % page.mCountX, target / page.mCountX, 150, delay, true, true);
+                ((ItemInfo) child.getTag()).requiresDbUpdate = true;
+                delay += 30;
+            }
+        }
+        updateItemLocationsInDatabase(page);
+    }
 }
