@@ -57,35 +57,4 @@ public class BubbleTextView extends TextView {
         icon.setBounds(0, 0, size, size);
         return icon;
     }
-
-    public boolean mNoSelectedState;
-    private int mTextColor = 0xFFFFFFFF;
-
-    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache, int promiseState) {
-        applyFromShortcutInfo(info, iconCache);
-    }
-
-    @Override
-    public void setTextColor(int color) {
-        mTextColor = color;
-        super.setTextColor(color);
-    }
-
-    public void setTextVisibility(boolean visible) {
-        super.setTextColor(visible ? mTextColor : 0);
-    }
-
-    public void setShadowsEnabled(boolean enabled) {
-        if (enabled) setShadowLayer(4, 0, 1, 0xCC000000);
-        else setShadowLayer(0, 0, 0, 0);
-    }
-
-    public void setIcon(BitmapDrawable icon, int iconSize) {
-        icon.setBounds(0, 0, iconSize, iconSize);
-        setCompoundDrawables(null, icon, null, null);
-    }
-
-    public void setDrawablePadding(DeviceProfile grid) {
-        setCompoundDrawablePadding(grid.edgeMarginPx / 2);
-    }
 }

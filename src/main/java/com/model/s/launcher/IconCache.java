@@ -90,11 +90,4 @@ public class IconCache {
     public colors.ColorScheme getColorScheme() {
         return colorScheme;
     }
-
-    private com.model.s.launcher.theme.ThemeUtil mThemeUtil;
-
-    public com.model.s.launcher.theme.ThemeUtil getThemeUtil() {
-        if (mThemeUtil == null) mThemeUtil = new com.model.s.launcher.theme.ThemeUtil(mContext);
-        return mThemeUtil;
-    }
 }
