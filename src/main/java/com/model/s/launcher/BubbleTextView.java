@@ -57,4 +57,27 @@ public class BubbleTextView extends TextView {
         icon.setBounds(0, 0, size, size);
         return icon;
     }
+
+    public boolean mNoSelectedState;
+
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache, int iconSize) {
+        applyFromShortcutInfo(info, iconCache);
+    }
+
+    public void setShadowsEnabled(boolean enabled) {
+        setShadowLayer(enabled ? 4 : 0, 0, enabled ? 1 : 0, enabled ? 0xCC000000 : 0);
+    }
+
+    public void setTextVisibility(boolean visible) {
+        setTextColor(visible ? getCurrentTextColor() | 0xFF000000 : getCurrentTextColor() & 0x00FFFFFF);
+    }
+
+    public void setIcon(BitmapDrawable icon, int iconSize) {
+        icon.setBounds(0, 0, iconSize, iconSize);
+        setCompoundDrawables(null, icon, null, null);
+    }
+
+    public void setDrawablePadding(DeviceProfile grid) {
+        setCompoundDrawablePadding(grid.iconTextSizePx / 4);
+    }
 }

@@ -90,4 +90,11 @@ public class IconCache {
     public colors.ColorScheme getColorScheme() {
         return colorScheme;
     }
+
+    private util.ThemeUtil mThemeUtil;
+
+    public util.ThemeUtil getThemeUtil() {
+        if (mThemeUtil == null) mThemeUtil = new util.ThemeUtil(mContext, false);
+        return mThemeUtil;
+    }
 }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 /** A desktop icon that starts an intent. */
 public class ShortcutInfo extends ItemInfo {
     public Intent intent;
-    Bitmap mIcon;
+    public Bitmap mIcon;
 
     public ShortcutInfo() {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
