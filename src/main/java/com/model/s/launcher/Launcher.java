@@ -186,6 +186,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             ((com.model.s.widget.OSBasicWidget) view).mCellVSpan = info.spanY;
         }
         view.setTag(info);
+        if (info.appWidgetId == SEARCH_BAR_WIDGET) view.setOnLongClickListener(new SearchBarLongClickListener(this));
         return view;
     }
 
@@ -905,5 +906,30 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private void setupOverviewDragTip() {
         mOverviewDragPageTip = findViewById(R.id.overview_drag_page_tip);
         mOverviewDragPageTip.setOnClickListener(new OverviewDragTipClickListener(this, 0));
+    }
+
+    static final int SEARCH_BAR_WIDGET = 8081;
+
+    /** Takes the search bar widget off the desktop and out of the database. */
+    public static void onRemoveSearchBarClick(Launcher launcher, android.content.DialogInterface dialog) {
+        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                Object tag = container.getChildAt(i).getTag();
+                if (tag instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) tag).appWidgetId == SEARCH_BAR_WIDGET) {
+                    container.removeViewAt(i);
+                    LauncherModel.deleteItemFromDatabase(launcher, (ItemInfo) tag);
+                }
+            }
+        }
+        dialog.dismiss();
+    }
+
+    public static void onConfirmDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    public static void onPromptDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
     }
 }

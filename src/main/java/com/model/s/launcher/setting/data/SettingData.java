@@ -485,4 +485,22 @@ public class SettingData {
     public static void setDockIconSize(Context context, float size) {
         put(context, "pref_dock_icon_size", size);
     }
+
+    /** Puts the stored values back into the screen's check boxes and lists. */
+    public static void restorePrefValue(com.model.s.launcher.LauncherSetting setting) {
+        android.preference.PreferenceScreen screen = setting.getPreferenceScreen();
+        SharedPreferences stored = prefs(setting);
+        for (int i = 0; i < screen.getPreferenceCount(); i++) restorePrefValue(screen.getPreference(i), stored);
+    }
+
+    private static void restorePrefValue(android.preference.Preference pref, SharedPreferences stored) {
+        if (pref instanceof android.preference.PreferenceGroup) {
+            android.preference.PreferenceGroup group = (android.preference.PreferenceGroup) pref;
+            for (int i = 0; i < group.getPreferenceCount(); i++) restorePrefValue(group.getPreference(i), stored);
+        } else if (pref instanceof android.preference.TwoStatePreference && stored.contains(pref.getKey())) {
+            ((android.preference.TwoStatePreference) pref).setChecked(stored.getBoolean(pref.getKey(), false));
+        } else if (pref instanceof android.preference.ListPreference && stored.contains(pref.getKey())) {
+            ((android.preference.ListPreference) pref).setValue(stored.getString(pref.getKey(), null));
+        }
+    }
 }
