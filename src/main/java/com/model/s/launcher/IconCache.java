@@ -97,4 +97,8 @@ public class IconCache {
         if (mThemeUtil == null) mThemeUtil = new util.ThemeUtil(mContext, false);
         return mThemeUtil;
     }
+
+    public synchronized void remove(android.content.ComponentName component, com.model.s.launcher.compat.UserHandleCompat user) {
+        if (component != null) mCache.remove(component.flattenToString());
+    }
 }

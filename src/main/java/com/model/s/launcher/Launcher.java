@@ -284,7 +284,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo) startActivitySafely(v, ((ShortcutInfo) tag).intent);
+        if (tag instanceof ShortcutInfo && !showChooseApps(v)) startActivitySafely(v, ((ShortcutInfo) tag).intent);
     }
 
     /** Grows a circle from the icon, then starts the app once it has covered the screen. */
@@ -931,5 +931,29 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public static void onPromptDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
         dialog.dismiss();
+    }
+
+    static IconCache iconCacheOf(Launcher launcher) {
+        return launcher.mIconCache;
+    }
+
+    static android.view.ViewGroup dialogParent(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    /** An icon of a general intent that several apps answer shows those apps to pick from. */
+    boolean showChooseApps(View v) {
+        Intent intent = ((ShortcutInfo) v.getTag()).intent;
+        if (intent == null || intent.getComponent() != null) return false;
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (android.content.pm.ResolveInfo ri : getPackageManager().queryIntentActivities(intent, 0)) {
+            apps.add(new AppInfo(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name),
+                    ri.loadLabel(getPackageManager()), mIconCache));
+        }
+        if (apps.size() < 2) return false;
+        com.model.s.launcher.dialog.ChooseAppsLayout layout = new com.model.s.launcher.dialog.ChooseAppsLayout(this, apps);
+        layout.setOnItemClickListener(new LauncherAppClickListener(this, apps, layout, v));
+        mDragLayer.addView(layout, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        return true;
     }
 }

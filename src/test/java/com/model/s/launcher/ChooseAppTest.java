@@ -1,0 +1,82 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.model.s.launcher.dialog.ChooseAppsLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseAppTest {
+    private static ComponentName browser(String pkg, String label) {
+        ComponentName cn = TestApps.registerApp(pkg, label);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, filter);
+        return cn;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedAppBecomesTheIconsAppAndStarts() {
+        browser("com.example.one", "Browser One");
+        ComponentName two = browser("com.example.two", "Browser Two");
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, "Browser");
+        values.put(LauncherSettings.Favorites.INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com")).toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.CELLX, 0);
+        values.put(LauncherSettings.Favorites.CELLY, 0);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        Launcher launcher = TestApps.startLauncher();
+        View icon = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+
+        icon.performClick();
+        ChooseAppsLayout chooser = find(launcher.getDragLayer(), ChooseAppsLayout.class);
+        find(chooser, CheckBox.class).setChecked(true);
+        ListView list = find(chooser, ListView.class);
+        assertEquals("Browser Two", list.getAdapter().getItem(1).toString());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+
+        assertEquals(two, ((ShortcutInfo) icon.getTag()).intent.getComponent());
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "title=?", new String[]{"Browser Two"}, null)) {
+            assertTrue(c.moveToNext());
+            assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains(two.getPackageName()));
+        }
+        assertEquals(two.getPackageName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getPackage());
+        assertNull(find(launcher.getDragLayer(), ChooseAppsLayout.class));
+    }
+}
