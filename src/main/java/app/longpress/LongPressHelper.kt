@@ -106,4 +106,10 @@ class LongPressHelper(private val view: View, private val listener: View.OnLongC
         return localX >= -slop && localY >= -slop.toFloat() && localX < (view.width + slop).toFloat() && localY < (view.height + slop).toFloat()
     }
 
+    fun cancelLongPress() {
+        pendingLongPress?.also {
+            view.removeCallbacks(it)
+            pendingLongPress = null
+        }
+    }
 }

@@ -38,7 +38,7 @@ abstract class ShortcutStyleWidgetView(context: Context, attrs: AttributeSet?)
         mWidgetTitleView = inflater.inflate(R.layout.lib_shortcut_widgets, this, false) as TextView
         addView(mWidgetTitleView)
 
-        mWidgetTitleView = findViewById(R.id.lib_widget_title)
+        mWidgetTitleView = findViewById<TextView>(R.id.lib_widget_title)!!
         // The placeholder lives in the companion object and is shared by every instance, so only
         // the first construction creates it.
         if (placeholderBitmap == null) {
