@@ -25,4 +25,14 @@ public class ThemeUtil {
             return null;
         }
     }
+
+    public float scale = 1.0f;
+    public int quality;
+    public boolean showShadow;
+    public final boolean[] showReflection = new boolean[1];
+    public shape.ShapeKey shapeKey = shape.ShapeKey.NONE;
+
+    public void setShape(shape.ShapeKey key) {
+        shapeKey = key;
+    }
 }

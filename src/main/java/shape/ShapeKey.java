@@ -1,0 +1,6 @@
+package shape;
+
+public enum ShapeKey {
+    NONE,
+    DEFAULT
+}
