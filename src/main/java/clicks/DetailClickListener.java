@@ -20,6 +20,8 @@ public final class DetailClickListener implements View.OnClickListener {
         if (kind == 10) {
             SamsungWeatherClockView clockView = (SamsungWeatherClockView) target;
             clockView.getContext().startActivity(new Intent(clockView.getContext(), WidgetWeatherActivity.class));
+        } else if (kind == 7) {
+            ((android.app.Activity) target).onBackPressed();
         }
     }
 }

@@ -8,19 +8,15 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import a9.h
 import themedata.ThemeConfig
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
-import com.weather.widget.DetailClickListener
+import clicks.DetailClickListener
 import com.weather.widget.ThemeBackClickListener
 import app.theme.databinding.ThemeDetailBindingBase
 import java.io.File
 import app.theme.FeedErrorHandler
 import app.theme.MoreClickListener
-import s9.g0_2
-import s9.w_2
-import s9.y_2
 import shape.ShapeKey
 import storage.ThemeStorePaths
 import app.theme.wallpaper.ClearPreviewTask
@@ -29,11 +25,16 @@ import app.theme.wallpaper.ThemePreviewAdapter
 import theme.ui.ThemeConfigFragment
 import util.DisplayUtils
 import util.ThemeUtil
-import x9.e
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
-class ThemePreviewActivity : ToolbarActivity(), w_2 {
+class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
-    private val scope: e = y_2.b()
+    private val scope: CoroutineScope = MainScope()
 
     lateinit var binding: ThemeDetailBindingBase
     lateinit var bean: ThemeConfig
@@ -51,9 +52,8 @@ class ThemePreviewActivity : ToolbarActivity(), w_2 {
         val loadedPreviews = ArrayList<Any>()
     }
 
-    override fun getCoroutineContext(): h {
-        return scope.a
-    }
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ class ThemePreviewActivity : ToolbarActivity(), w_2 {
 
         // The background load is started only while fewer than 12 previews are cached.
         if (loadedPreviews.size < 12) {
-            y_2.j(this, g0_2.b, LoadPreviewTask(this, null), 2)
+            launch(Dispatchers.IO, block = LoadPreviewTask(this, null))
         }
     }
 
@@ -168,7 +168,7 @@ class ThemePreviewActivity : ToolbarActivity(), w_2 {
                 supportFragmentManager.beginTransaction().remove(previewFragment!!).commit()
                 binding.fragmentContainer.visibility = View.GONE
                 previewFragment = null
-                y_2.c(this, g0_2.b, ClearPreviewTask(this, null), 2).C(
+                async(Dispatchers.IO, block = ClearPreviewTask(this, null)).invokeOnCompletion(
                     FeedErrorHandler(this, 3)
                 )
                 return
