@@ -70,4 +70,6 @@ public class SearchActivity extends AppCompatActivity {
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    public final android.content.Context context = this;
 }

@@ -154,4 +154,17 @@ public class ControlCenterPanel extends LinearLayout {
     }
 
     public final PanelIcons binding = new PanelIcons(this);
+
+    public int serviceState;
+    public services.MusicNotificationListenerService musicService;
+
+    public static boolean isServiceEnabled(int serviceState) {
+        return serviceState == 1;
+    }
+
+    public static void requestServiceAccess(ControlCenterPanel panel) {
+        permission.OverlayPermission.startActivitySafely(panel.context,
+                new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+        panel.close();
+    }
 }

@@ -18,4 +18,8 @@ public class NotificationCenterView extends FrameLayout {
         animate().translationY(expanded ? 0 : -getHeight()).setDuration(250)
                 .withEndAction(() -> setVisibility(isShowing ? VISIBLE : GONE)).start();
     }
+
+    public void setOpen(boolean open) {
+        setExpanded(open);
+    }
 }

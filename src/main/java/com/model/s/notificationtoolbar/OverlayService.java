@@ -22,6 +22,7 @@ public class OverlayService extends Service {
         super.onCreate();
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         notificationCenterView = new NotificationCenterView(this);
+        notificationCenter = notificationCenterView;
         controlCenterView = new ControlCenterPanel(this, true);
         addPanel(notificationCenterView);
         addPanel(controlCenterView);
@@ -75,4 +76,6 @@ public class OverlayService extends Service {
     public View getView() {
         return notificationCenterView;
     }
+
+    public NotificationCenterView notificationCenter;
 }

@@ -1,0 +1,9 @@
+package notification;
+
+public class GridSpacingDecoration {
+    public final NotificationSettings settings;
+
+    public GridSpacingDecoration(NotificationSettings settings) {
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,5 @@
+package notification;
+
+public class NotificationSettings {
+    public boolean autoCollapse;
+}
