@@ -44,6 +44,13 @@ public class SearchActivity extends AppCompatActivity {
         cards.setLayoutManager(new LinearLayoutManager(this));
         cards.setAdapter(new CardAdapter(cardManager));
         cards.addOnScrollListener(new SearchScrollListener(this));
+        for (Object card : cardManager.cards) {
+            app.search.card.CardItem item = (app.search.card.CardItem) card;
+            if (!item.shown) continue;
+            if ("hot_word".equals(item.key)) hotWordCard = new hotword.HotWordCard(views.cardContainer);
+            if ("top_sites".equals(item.key)) topSitesCard = new topsites.TopSitesCard(views.cardContainer, topSitesAdapter);
+        }
+        util.MainHandler.execute(new app.search.card.HotDataRunnable(this, 2));
     }
 
     public void search() {
@@ -72,4 +79,12 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     public final android.content.Context context = this;
+
+    public hotword.HotWordCard hotWordCard;
+    public topsites.TopSitesCard topSitesCard;
+    public final topsites.ShapeAdapter topSitesAdapter = new topsites.ShapeAdapter();
+    public java.util.ArrayList<String[]> topSites;
+    public java.util.ArrayList<String> hotWords;
+    public int hotWordCount;
+    public android.os.Bundle hotWordParams;
 }

@@ -1,0 +1,8 @@
+package network;
+
+import android.os.Bundle;
+
+public final class AdCallback {
+    public static void request(String url, Bundle params, Object callback) {
+    }
+}

@@ -1,0 +1,35 @@
+package refresh;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.search.SearchActivity;
+
+public final class RefreshTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public RefreshTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 15) {
+            SearchActivity activity = (SearchActivity) target;
+            activity.hotWordCard.container.removeAllViews();
+            for (String word : activity.hotWords) {
+                TextView view = new TextView(activity);
+                view.setText(word);
+                view.setPadding(24, 16, 24, 16);
+                view.setOnClickListener(v -> {
+                    activity.searchInput.setText(word);
+                    activity.search();
+                });
+                activity.hotWordCard.container.addView(view);
+            }
+            activity.hotWordCard.container.setVisibility(View.VISIBLE);
+        }
+    }
+}
