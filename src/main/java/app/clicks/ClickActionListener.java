@@ -192,7 +192,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // 小部件点击启动其设置的意图
             case 8:
                 DigitalClock4x4Widget digitalClock4x4Widget = (DigitalClock4x4Widget) this.target;
-                Intent clickIntent = digitalClock4x4Widget.clickIntent;
+                Intent clickIntent = digitalClock4x4Widget.clockIntent;
                 if (clickIntent != null) {
                     // A failed launch is swallowed so a stale or unresolvable widget intent cannot
                     // crash the host view.
@@ -208,7 +208,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // 小部件点击启动其设置的意图
             case 9:
                 DigitalClockWidget2 digitalClockWidget2 = (DigitalClockWidget2) this.target;
-                Intent widgetIntent = digitalClockWidget2.clickIntent;
+                Intent widgetIntent = digitalClockWidget2.clockIntent;
                 if (widgetIntent != null) {
                     try {
                         digitalClockWidget2.getContext().startActivity(widgetIntent);

@@ -422,4 +422,5 @@ public final class SearchBarWidget extends LauncherKKWidgetHostView implements
         }
     }
 
+    public static int currentWidgetId;
 }

@@ -114,4 +114,6 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
     public final void setupWindowInsets(View view, boolean pop) {
         super.setupWindowInsets(view, false);
     }
+
+    public static int previewFlag;
 }
