@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.example.search.SearchActivity;
 
+import search.widget.SearchBarWidget;
+
 public final class RefreshTask implements Runnable {
     public final Object target;
     public final int kind;
@@ -16,7 +18,12 @@ public final class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 15) {
+        if (kind == 13) {
+            SearchBarWidget widget = (SearchBarWidget) target;
+            widget.updateDateText();
+            widget.handler.removeCallbacks(this);
+            widget.handler.postDelayed(this, 60000 - System.currentTimeMillis() % 60000);
+        } else if (kind == 15) {
             SearchActivity activity = (SearchActivity) target;
             activity.hotWordCard.container.removeAllViews();
             for (String word : activity.hotWords) {

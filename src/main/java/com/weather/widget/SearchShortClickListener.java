@@ -1,8 +1,11 @@
 package com.weather.widget;
 
 import android.content.Context;
+import android.view.View;
 
-public final class SearchShortClickListener {
+import search.widget.SearchBarWidget;
+
+public final class SearchShortClickListener implements View.OnClickListener {
     public final Object target;
     public final Context context;
     public final int kind;
@@ -11,5 +14,10 @@ public final class SearchShortClickListener {
         this.target = target;
         this.context = context;
         this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 2) SearchBarWidget.openSearch((SearchBarWidget) target, context);
     }
 }
