@@ -84,4 +84,20 @@ public class ThemeConstants {
             e.printStackTrace();
         }
     }
+
+    public static int getLikeCount(Context context, int defaultCount, int themeId) {
+        return getLikeCount(context, defaultCount, String.valueOf(themeId));
+    }
+
+    public static void setLikeCount(Context context, int count, int themeId) {
+        setLikeCount(context, count, String.valueOf(themeId));
+    }
+
+    public static boolean isLiked(Context context, int themeId) {
+        return isLiked(context, String.valueOf(themeId));
+    }
+
+    public static void setLiked(Context context, int themeId, boolean liked) {
+        setLiked(context, String.valueOf(themeId), liked);
+    }
 }
