@@ -50,4 +50,14 @@ public class Analytics {
             return com.weather.widget.WeatherForecast.parse(in.useDelimiter("\\A").hasNext() ? in.next() : null);
         }
     }
+
+    /** A colour picker in a sheet; the colour confirmed goes to the callback. */
+    public static void showColorPickerHubSheet(Context context, com.model.s.launcher.ColorPickerHubCallback callback) {
+        com.jaredrummler.android.colorpicker.ColorPickerView picker =
+                new com.jaredrummler.android.colorpicker.ColorPickerView(context);
+        picker.setColor(callback.selectedColor, false);
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context).setView(picker)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onColorSelected(picker.getColor()))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
 }

@@ -188,4 +188,13 @@ public class CellLayout extends ViewGroup {
         mItemPlacementDirty = false;
         getShortcutsAndWidgets().requestLayout();
     }
+
+    @Override
+    public void removeView(View view) {
+        if (view.getParent() == mShortcutsAndWidgets) {
+            mShortcutsAndWidgets.removeView(view);
+        } else {
+            super.removeView(view);
+        }
+    }
 }

@@ -9,4 +9,9 @@ public class DeleteDropTarget extends TextView implements DropTarget {
     public DeleteDropTarget(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public static boolean isWorkspaceFolder(DragObject d) {
+        return d != null && d.dragInfo instanceof FolderInfo
+                && ((FolderInfo) d.dragInfo).container == LauncherSettings.Favorites.CONTAINER_DESKTOP;
+    }
 }

@@ -9,4 +9,12 @@ public class DragLayer extends FrameLayout {
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private AppWidgetResizeFrame mResizeFrame;
+
+    public void addResizeFrame(android.view.View widget, CellLayout layout) {
+        if (mResizeFrame != null) removeView(mResizeFrame);
+        mResizeFrame = new AppWidgetResizeFrame(getContext(), widget, layout);
+        mResizeFrame.place(this);
+    }
 }

@@ -62,4 +62,35 @@ public class FolderIcon extends FrameLayout {
         mInfo.add(item);
         Folder.rearrangeContent(mFolder);
     }
+
+    public void expandFolder(int spanX, int spanY) {
+        resizeOnPage(spanX, spanY);
+    }
+
+    public void collapseFolder() {
+        resizeOnPage(1, 1);
+    }
+
+    /** Lets the folder icon cover spanX by spanY cells from its corner when they are free. */
+    private void resizeOnPage(int spanX, int spanY) {
+        if (!(getParent() instanceof ShortcutAndWidgetContainer)) return;
+        ShortcutAndWidgetContainer container = (ShortcutAndWidgetContainer) getParent();
+        CellLayout page = (CellLayout) container.getParent();
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+        boolean free = lp.cellX + spanX <= page.getCountX() && lp.cellY + spanY <= page.getCountY();
+        for (int i = 0; free && i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) == this) continue;
+            CellLayout.LayoutParams o = (CellLayout.LayoutParams) container.getChildAt(i).getLayoutParams();
+            free = o.cellX >= lp.cellX + spanX || o.cellX + o.cellHSpan <= lp.cellX
+                    || o.cellY >= lp.cellY + spanY || o.cellY + o.cellVSpan <= lp.cellY;
+        }
+        if (!free) {
+            android.widget.Toast.makeText(getContext(), R.string.out_of_space, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        lp.cellHSpan = mInfo.spanX = spanX;
+        lp.cellVSpan = mInfo.spanY = spanY;
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        requestLayout();
+    }
 }

@@ -20,4 +20,11 @@ public class FolderInfo extends ItemInfo {
     }
 
     public boolean isMostusefolder;
+
+    public boolean customIcon;
+    public android.graphics.Bitmap bitmapIcon;
+
+    public void remove(ShortcutInfo item, boolean animate) {
+        remove(item);
+    }
 }

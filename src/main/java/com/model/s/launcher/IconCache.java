@@ -90,4 +90,19 @@ public class IconCache {
     public colors.ColorScheme getColorScheme() {
         return colorScheme;
     }
+
+    /** The icon the applied theme package draws for the component, or null. */
+    public Bitmap getThemeIconFromIconCache(android.content.ComponentName component) {
+        String theme = com.model.s.launcher.setting.data.SettingData.getThemePackageName(mContext);
+        if (component == null || android.text.TextUtils.isEmpty(theme) || theme.equals(mContext.getPackageName())) {
+            return null;
+        }
+        try {
+            Resources resources = mPackageManager.getResourcesForApplication(theme);
+            int id = resources.getIdentifier(component.getPackageName().replace('.', '_'), "drawable", theme);
+            return id == 0 ? null : createIconBitmap(resources.getDrawable(id, null));
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
+    }
 }

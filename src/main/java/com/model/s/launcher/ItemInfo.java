@@ -44,4 +44,13 @@ public class ItemInfo {
                 + " screen=" + screenId + " cell(" + cellX + "," + cellY + ") span(" + spanX + "," + spanY
                 + ") title=" + title + ")";
     }
+
+    public android.os.UserHandle user;
+
+    public com.midelor.compat.ComponentKey toComponentKey() {
+        android.content.ComponentName cn = this instanceof AppInfo ? ((AppInfo) this).componentName
+                : this instanceof ShortcutInfo ? ((ShortcutInfo) this).getTargetComponent() : null;
+        return new com.midelor.compat.ComponentKey(cn,
+                decoration.GridSpacingDecoration.from(user != null ? user : android.os.Process.myUserHandle()));
+    }
 }

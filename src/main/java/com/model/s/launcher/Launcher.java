@@ -830,4 +830,27 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+
+    /** Whether the shortcut's app is among the drawer's most-used apps. */
+    public boolean isAllAppsShortcutRank(ShortcutInfo info) {
+        ComponentName cn = info.getTargetComponent();
+        return cn != null && com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this)
+                .getSortFavoriteList().contains(cn.flattenToString());
+    }
+
+    public EditItemInfo createEditItemInfo(View v) {
+        return new EditItemInfo(this, v);
+    }
+
+    public DockGesturesInfo createDockGesturesInfo(ItemInfo info) {
+        return new DockGesturesInfo(this, info);
+    }
+
+    public void showParallelSpaceTipsDialog(android.content.Context context, String title) {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(context.getString(R.string.parallel_space_tips, title));
+        dialog.setPositiveButton(android.R.string.ok, v -> dialog.dismiss());
+        dialog.show();
+    }
 }

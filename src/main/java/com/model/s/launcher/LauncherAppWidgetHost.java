@@ -9,4 +9,10 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
     public LauncherAppWidgetHost(Context context) {
         super(context, APPWIDGET_HOST_ID);
     }
+
+    @Override
+    protected android.appwidget.AppWidgetHostView onCreateView(Context context, int appWidgetId,
+            android.appwidget.AppWidgetProviderInfo appWidget) {
+        return new LauncherAppWidgetHostView(context);
+    }
 }

@@ -287,4 +287,22 @@ public class LauncherModel extends BroadcastReceiver {
     static {
         LauncherProvider.mCommonFavorite = sCommonAppsCN;
     }
+
+    public static final java.util.HashMap<Long, FolderInfo> sAppLibraryFolders = new java.util.HashMap<>();
+
+    /** The shortcuts held by the App Library's folders. */
+    public static ArrayList<ShortcutInfo> getAppLibraryShortcuts(Context context) {
+        ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
+        synchronized (sAppLibraryFolders) {
+            for (FolderInfo folder : sAppLibraryFolders.values()) shortcuts.addAll(folder.contents);
+        }
+        return shortcuts;
+    }
+
+    /** The resource name of the icon a launcher shortcut was given, or null. */
+    public static String queryMyWidgetIcon(Context context, long id) {
+        ItemInfo item = sBgDataModel.itemsIdMap.get(id);
+        if (!(item instanceof ShortcutInfo) || ((ShortcutInfo) item).iconResource == null) return null;
+        return ((ShortcutInfo) item).iconResource.resourceName;
+    }
 }

@@ -24,4 +24,16 @@ public final class LauncherUtils {
             e.printStackTrace();
         }
     }
+
+    /** Takes an item out of the database and the model; a folder goes with the children still in it. */
+    public static void removeItem(Launcher launcher, DropTarget.DragObject d, ItemInfo info) {
+        if (info instanceof FolderInfo) {
+            FolderInfo folder = (FolderInfo) info;
+            for (ShortcutInfo child : new java.util.ArrayList<>(folder.contents)) {
+                if (child.container == folder.id) LauncherModel.deleteItemFromDatabase(launcher, child);
+            }
+            LauncherModel.sAppsFolders.remove(folder.id);
+        }
+        LauncherModel.deleteItemFromDatabase(launcher, info);
+    }
 }

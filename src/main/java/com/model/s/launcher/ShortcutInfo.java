@@ -48,4 +48,26 @@ public class ShortcutInfo extends ItemInfo {
         title = iconCache.getTitle(component);
         mIcon = iconCache.getIcon(intent);
     }
+
+    public String getPackageName() {
+        if (intent == null) return null;
+        return intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+    }
+
+    /** A copy of the given shortcut, not yet in the database. */
+    public ShortcutInfo(android.content.Context context, ShortcutInfo info) {
+        itemType = info.itemType;
+        container = info.container;
+        screenId = info.screenId;
+        cellX = info.cellX;
+        cellY = info.cellY;
+        spanX = info.spanX;
+        spanY = info.spanY;
+        rank = info.rank;
+        title = info.title;
+        user = info.user;
+        intent = info.intent == null ? null : new Intent(info.intent);
+        iconResource = info.iconResource;
+        mIcon = info.mIcon;
+    }
 }

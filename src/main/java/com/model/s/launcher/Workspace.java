@@ -202,4 +202,86 @@ public class Workspace extends PagedView {
             if (page.isAttachedToWindow()) page.buildLayer();
         }
     }
+
+    public com.model.s.launcher.widget.QuickAction mQuickAction;
+    private final android.graphics.Rect mQuickActionRect = new android.graphics.Rect();
+    private final DragController mDragController = new DragController();
+    private final java.util.HashMap<Long, ArrayList<View>> mTimeTickObservers = new java.util.HashMap<>();
+    private long mExtraEmptyScreenId = -1;
+
+    static IconCache getIconCache(Workspace workspace) {
+        return LauncherAppState.getInstance(workspace.getContext()).getIconCache();
+    }
+
+    static DragController getDragController(Workspace workspace) {
+        return workspace.mDragController;
+    }
+
+    static android.graphics.Rect getQuickActionRect(Workspace workspace) {
+        return workspace.mQuickActionRect;
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getChildAt(getNextPage());
+    }
+
+    public CellLayout getParentCellLayoutForView(View v) {
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayout page = (CellLayout) getChildAt(i);
+            if (v.getParent() == page.getShortcutsAndWidgets()) return page;
+        }
+        return null;
+    }
+
+    public View getViewForTag(Object tag) {
+        for (int p = 0; p < getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i).getTag() == tag) return container.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public void removeTimeTickObserver(long screenId, View v) {
+        ArrayList<View> observers = mTimeTickObservers.get(screenId);
+        if (observers != null) observers.remove(v);
+    }
+
+    /** Appends an empty page; it stays only once committed. */
+    public boolean addExtraEmptyScreen() {
+        if (mExtraEmptyScreenId != -1) return true;
+        long id = 0;
+        for (long screenId : mScreenOrder) id = Math.max(id, screenId + 1);
+        insertNewWorkspaceScreen(id);
+        mExtraEmptyScreenId = id;
+        return true;
+    }
+
+    /** Keeps the empty page added last: it is written to the pages table. */
+    public void commitExtraEmptyScreen() {
+        if (mExtraEmptyScreenId == -1) return;
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(LauncherSettings.WorkspaceScreens._ID, mExtraEmptyScreenId);
+        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(mExtraEmptyScreenId));
+        getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+        LauncherModel.sBgDataModel.workspaceScreens.add(mExtraEmptyScreenId);
+        mExtraEmptyScreenId = -1;
+        updatePageIndicator();
+    }
+
+    /** Places the shortcut (moving it when it is stored already) in the given cell and returns its icon. */
+    public View addApplicationShortcutWithReturn(ShortcutInfo info, CellLayout target, long container, long screenId,
+            int cellX, int cellY) {
+        if (info.id == ItemInfo.NO_ID) {
+            LauncherModel.addItemToDatabase(getContext(), info, container, screenId, cellX, cellY);
+        } else {
+            LauncherModel.addOrMoveItemInDatabase(getContext(), info, container, screenId, cellX, cellY);
+        }
+        BubbleTextView icon = new BubbleTextView(getContext());
+        icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache());
+        icon.setOnClickListener(mLauncher);
+        target.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
+        return icon;
+    }
 }

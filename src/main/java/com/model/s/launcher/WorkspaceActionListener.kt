@@ -54,7 +54,7 @@ import guard.ActivityGuard
 import freestyle.FreeStyleStateHolder
 import utils.CollectionUtils
 import analytics.Analytics
-import logging.ErrorLogger
+import app.log.ErrorLogger
 import app.widget.DalnoRioFrameView
 
 /**
@@ -123,7 +123,7 @@ class WorkspaceActionListener(
                     val width = (workspace.mLauncher.windowManager.defaultDisplay.width * 0.8f).toInt()
                     val dismissView = LayoutInflater.from(workspace.mLauncher)
                         .inflate(R.layout.remove_toast, workspace.mLauncher.mWorkspace, false)
-                    val revoke = dismissView.findViewById<TextView>(R.id.tv_revoke)
+                    val revoke = dismissView.findViewById<TextView>(R.id.tv_revoke)!!
                     // Only before Lollipop is the popup background tinted with the theme color.
                     if (!Utilities.ATLEAST_LOLLIPOP) {
                         val drawable = dismissView.background
@@ -188,14 +188,14 @@ class WorkspaceActionListener(
                             if (ico != null) {
                                 previewIcon = (ico as BitmapDrawable).bitmap
                             }
-                            val darwable = capturedView.findViewById<ImageView>(R.id.preview_background).drawable
+                            val darwable = capturedView.findViewById<ImageView>(R.id.preview_background)!!.drawable
                             if (darwable != null) {
                                 val background = (darwable as BitmapDrawable).bitmap
                                 // Draws into a new bitmap of the background's size and config, so
                                 // the preview is layered over a copy and the view's own background
                                 // bitmap is not drawn on.
                                 folderIcon = Bitmap.createBitmap(
-                                    background.width, background.height, background.config)
+                                    background.width, background.height, background.config!!)
                                 val canvas = Canvas(folderIcon)
                                 canvas.drawBitmap(background, Matrix(), null)
                                 // The preview is drawn at the origin without scaling. It lines up
@@ -205,7 +205,7 @@ class WorkspaceActionListener(
                                 folderIcon = previewIcon
                             }
                         } else if (itemType == -4) {
-                            val folderDrawable = capturedView.findViewById<ImageView>(R.id.preview_background).drawable
+                            val folderDrawable = capturedView.findViewById<ImageView>(R.id.preview_background)!!.drawable
                             if (folderDrawable != null)
                                 folderIcon = (folderDrawable as BitmapDrawable).bitmap
                         }
@@ -493,7 +493,7 @@ class WorkspaceActionListener(
                     val app = App()
                     // The hidden app is identified by its flattened component name. If the item
                     // has no component, nothing is saved, but it is still removed below.
-                    app.setComponentName(info.intent.component.flattenToString())
+                    app.setComponentName(info.intent.component!!.flattenToString())
                     val user = capturedInfo.user
                     // A null user is stored as 0. Otherwise the handle's hashCode is stored.
                     app.setUserHandle(if (user == null) 0 else user.hashCode())
@@ -517,7 +517,7 @@ class WorkspaceActionListener(
                             val appLibraryShortcuts = LauncherModel.getAppLibraryShortcuts(workspace.mLauncher) as ArrayList<ShortcutInfo>
                             for (shortcutInfo in appLibraryShortcuts) {
                                 if (hideInfo.intent == null || hideInfo.intent.component == null
-                                    || !shortcutInfo.intent.component.equals(hideInfo.intent.component))
+                                    || !shortcutInfo.intent.component!!.equals(hideInfo.intent.component))
                                     continue
                                 val folderInfo = LauncherModel.sAppLibraryFolders[shortcutInfo.container]
                                 if (folderInfo != null) {
@@ -539,8 +539,8 @@ class WorkspaceActionListener(
                             if (bgInfo is ShortcutInfo) {
                                 if (bgInfo.intent != null && bgInfo.intent.component != null
                                     && hideInfo.intent.component != null) {
-                                    if (bgInfo.intent.component.toShortString()
-                                            .equals(hideInfo.intent.component.toShortString())) {
+                                    if (bgInfo.intent.component!!.toShortString()
+                                            .equals(hideInfo.intent.component!!.toShortString())) {
                                         val v = workspace.mLauncher.mWorkspace.getViewForTag(bgInfo)
                                         if (v != null) {
                                             val layoutParent = workspace.mLauncher.mWorkspace.getParentCellLayoutForView(v)
@@ -558,8 +558,8 @@ class WorkspaceActionListener(
                                 for (child in bgInfo.contents) {
                                     if (child.intent != null && child.intent.component != null
                                         && hideInfo.intent.component != null) {
-                                        if (child.intent.component.toShortString()
-                                                .equals(hideInfo.intent.component.toShortString())) {
+                                        if (child.intent.component!!.toShortString()
+                                                .equals(hideInfo.intent.component!!.toShortString())) {
                                             LauncherModel.deleteItemFromDatabase(workspace.mLauncher, child)
                                             bgInfo.remove(child, false)
                                             // Only the first matching child of each folder is
@@ -575,8 +575,8 @@ class WorkspaceActionListener(
                         val appLibraryShortcuts = LauncherModel.getAppLibraryShortcuts(workspace.mLauncher) as ArrayList<ShortcutInfo>
                         val sAppLibraryFolders = LauncherModel.sAppLibraryFolders
                         for (shortcutInfo in appLibraryShortcuts) {
-                            if (shortcutInfo.intent.component != null && shortcutInfo.intent.component.toShortString()
-                                    .equals((capturedInfo as ShortcutInfo).intent.component.toShortString())) {
+                            if (shortcutInfo.intent.component != null && shortcutInfo.intent.component!!.toShortString()
+                                    .equals((capturedInfo as ShortcutInfo).intent.component!!.toShortString())) {
                                 LauncherModel.deleteItemFromDatabase(workspace.mLauncher, shortcutInfo)
                                 // The folder map is read twice by container id. An entry missing
                                 // at either read is skipped.
@@ -748,8 +748,8 @@ class WorkspaceActionListener(
                 val dialogView = LayoutInflater.from(launcher).inflate(R.layout.simple_recyclerview, workspace, false)
                 dialog.setTitle("Select folder background").setView(dialogView)
                 val dialogBackground = dialog.background
-                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv)
-                val progressBar = dialogView.findViewById<View>(R.id.progress)
+                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv)!!
+                val progressBar = dialogView.findViewById<View>(R.id.progress)!!
                 progressBar.visibility = View.VISIBLE
                 recyclerView.layoutManager = GridLayoutManager(launcher, 2, RecyclerView.VERTICAL, false)
                 val list = ArrayList<FolderExpandBgBean>()

@@ -18,4 +18,12 @@ public class App {
         ComponentName cn = info.getTargetComponent();
         return cn != null && cn.flattenToString().equals(componentName);
     }
+
+    public void setComponentName(String componentName) {
+        this.componentName = componentName;
+    }
+
+    public void setUserHandle(int userHandle) {
+        this.userHandle = userHandle;
+    }
 }

@@ -1,0 +1,25 @@
+package com.ironsource;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/** Posted jobs of the launcher's pickers; 13 shows what the list holds now. */
+public class yx implements Runnable {
+    private final int mType;
+    private final RecyclerView mRecyclerView;
+    private final List<?> mList;
+
+    public yx(int type, RecyclerView recyclerView, List<?> list) {
+        mType = type;
+        mRecyclerView = recyclerView;
+        mList = list;
+    }
+
+    @Override
+    public void run() {
+        if (mType == 13 && mRecyclerView.getAdapter() != null) {
+            mRecyclerView.getAdapter().notifyItemRangeChanged(0, mList.size());
+        }
+    }
+}

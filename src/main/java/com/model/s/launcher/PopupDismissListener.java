@@ -1,0 +1,34 @@
+package com.model.s.launcher;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.model.s.launcher.widget.QuickAction;
+
+/** When the "removed" popup closes without undo, the item leaves its page and the database. */
+public class PopupDismissListener implements PopupWindow.OnDismissListener {
+    private final boolean[] mRemove;
+    private final View mItemView;
+    private final DropTarget.DragObject mDragObject;
+
+    public PopupDismissListener(QuickAction.onActionListener listener, boolean[] remove, View toastView,
+            View itemView, DropTarget.DragObject dragObject) {
+        mRemove = remove;
+        mItemView = itemView;
+        mDragObject = dragObject;
+    }
+
+    @Override
+    public void onDismiss() {
+        if (!mRemove[0]) return;
+        mRemove[0] = false;
+        Launcher launcher = Launcher.getLauncher(mItemView.getContext());
+        Workspace workspace = launcher.getWorkspace();
+        CellLayout parent = workspace.getParentCellLayoutForView(mItemView);
+        if (parent != null) {
+            parent.removeView(mItemView);
+            workspace.removeTimeTickObserver(workspace.getIdForScreen(parent), mItemView);
+        }
+        LauncherUtils.removeItem(launcher, mDragObject, (ItemInfo) mItemView.getTag());
+    }
+}

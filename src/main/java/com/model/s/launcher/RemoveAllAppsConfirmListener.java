@@ -1,0 +1,33 @@
+package com.model.s.launcher;
+
+import android.view.View;
+
+import com.model.s.launcher.dialog.MaterialDialog;
+import com.model.s.launcher.widget.QuickAction;
+
+/** "Remove" of the most-used notice: takes the item off its page and out of the database. */
+public class RemoveAllAppsConfirmListener implements View.OnClickListener {
+    private final View mItemView;
+    private final DropTarget.DragObject mDragObject;
+    private final MaterialDialog mDialog;
+
+    public RemoveAllAppsConfirmListener(QuickAction.onActionListener listener, View itemView,
+            DropTarget.DragObject dragObject, MaterialDialog dialog) {
+        mItemView = itemView;
+        mDragObject = dragObject;
+        mDialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mDialog.dismiss();
+        Launcher launcher = Launcher.getLauncher(mItemView.getContext());
+        Workspace workspace = launcher.getWorkspace();
+        CellLayout parent = workspace.getParentCellLayoutForView(mItemView);
+        if (parent != null) {
+            parent.removeView(mItemView);
+            workspace.removeTimeTickObserver(workspace.getIdForScreen(parent), mItemView);
+        }
+        LauncherUtils.removeItem(launcher, mDragObject, (ItemInfo) mItemView.getTag());
+    }
+}
