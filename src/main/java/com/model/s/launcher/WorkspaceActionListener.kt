@@ -51,7 +51,7 @@ import com.model.widget.flip.FlipWidgetView
 import com.model.s10.launcher.R
 
 import guard.ActivityGuard
-import freestyle.FreeStyleStateHolder
+import widget.FreeStyleStateHolder
 import utils.CollectionUtils
 import analytics.Analytics
 import app.log.ErrorLogger
