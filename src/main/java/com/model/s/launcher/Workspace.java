@@ -276,7 +276,12 @@ public class Workspace extends PagedView {
         if (info.id == ItemInfo.NO_ID) {
             LauncherModel.addItemToDatabase(getContext(), info, container, screenId, cellX, cellY);
         } else {
-            LauncherModel.addOrMoveItemInDatabase(getContext(), info, container, screenId, cellX, cellY);
+            info.container = container;
+            info.screenId = screenId;
+            info.cellX = cellX;
+            info.cellY = cellY;
+            LauncherModel.updateItemInDatabase(getContext(), info);
+            LauncherModel.sBgDataModel.addItem(info);
         }
         BubbleTextView icon = new BubbleTextView(getContext());
         icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache());
