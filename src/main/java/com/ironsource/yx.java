@@ -8,18 +8,16 @@ import java.util.List;
 public class yx implements Runnable {
     private final int mType;
     private final RecyclerView mRecyclerView;
-    private final List<?> mList;
 
     public yx(int type, RecyclerView recyclerView, List<?> list) {
         mType = type;
         mRecyclerView = recyclerView;
-        mList = list;
     }
 
     @Override
     public void run() {
         if (mType == 13 && mRecyclerView.getAdapter() != null) {
-            mRecyclerView.getAdapter().notifyItemRangeChanged(0, mList.size());
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }
