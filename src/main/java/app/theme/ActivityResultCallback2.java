@@ -10,8 +10,7 @@ import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import java.util.Objects;
 
-public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Runnable {
-public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback<java.util.List<android.net.Uri>> {
+public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Runnable, androidx.activity.result.ActivityResultCallback<java.util.List<android.net.Uri>> {
     public final Object target;
     public final int kind;
 
@@ -34,6 +33,9 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, and
     @Override
     public void run() {
         if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void onActivityResult(java.util.List<android.net.Uri> uris) {
         com.midelor.wallpaperwall.WallpaperWallPreviewActivity activity = (com.midelor.wallpaperwall.WallpaperWallPreviewActivity) target;
         new Thread(() -> {

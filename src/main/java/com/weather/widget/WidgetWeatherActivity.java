@@ -100,6 +100,8 @@ public class WidgetWeatherActivity extends Activity {
 
     public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {
         return loadWeather(prefs, condition);
+    }
+
     public static void start(Context context) {
         android.content.Intent intent = new android.content.Intent(context, WidgetWeatherActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
