@@ -38,4 +38,7 @@ public class DeviceProfile {
         allAppsLandscapeGridNumRows = SettingData.getDrawerLandscapeGridRow(context);
         allAppsLandscapeGridNumCols = SettingData.getDrawerLandscapeGridColumn(context);
     }
+
+    public int folderNumRows;
+    public int folderNumColumns;
 }

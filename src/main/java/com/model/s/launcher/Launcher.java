@@ -830,4 +830,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+
+    public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        try {
+            launcher.startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + launcher.getPackageName())), 2112);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(launcher, R.string.go_to_overlay_permission_fail, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
 }

@@ -300,10 +300,7 @@ public class LauncherSetting extends BaseSettingActivity {
         String[] names = new String[backups.length];
         for (int i = 0; i < names.length; i++) names[i] = backups[i].getName();
         new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_more_restore_title)
-                .setItems(names, (dialog, which) -> new MaterialAlertDialogBuilder(this)
-                        .setTitle(R.string.pref_more_restore_title).setMessage(R.string.pref_more_restore_item_context)
-                        .setPositiveButton(android.R.string.ok, (d, w) -> restoreBackup(backups[which]))
-                        .setNegativeButton(android.R.string.cancel, null).show())
+                .setItems(names, new OverlayPermissionClickListener(this, 2))
                 .show();
     }
 
@@ -335,5 +332,62 @@ public class LauncherSetting extends BaseSettingActivity {
 
     public static void setDefaultLauncherDialogClosed(LauncherSetting setting, boolean closed) {
         setting.mDefaultLauncherDialogClosed = closed;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Preference folderGrid = getFolderGridPref(this);
+        if (folderGrid != null) {
+            folderGrid.setSummary(getGridProfile(this).folderNumRows + " x " + getGridProfile(this).folderNumColumns);
+            folderGrid.setOnPreferenceClickListener(p -> {
+                new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_folder_grid_title)
+                        .setSingleChoiceItems(R.array.pref_folder_grid_entries, getGridProfile(this).folderNumRows - 3,
+                                new LauncherSetting$77(this, this)).show();
+                return true;
+            });
+        }
+        Preference font = findPreference("pref_user_font");
+        if (font != null) font.setOnPreferenceClickListener(p -> {
+            showUserFontDialog(this);
+            return true;
+        });
+    }
+
+    public static DeviceProfile getGridProfile(LauncherSetting setting) {
+        DeviceProfile grid = LauncherAppState.getInstance(setting).getDynamicGrid().getDeviceProfile();
+        if (grid.folderNumRows == 0) {
+            grid.folderNumRows = SettingData.getMaxFolderGridRow(setting);
+            grid.folderNumColumns = SettingData.getMaxFolderGridColumn(setting);
+        }
+        return grid;
+    }
+
+    public static Preference getFolderGridPref(LauncherSetting setting) {
+        return setting.findPreference("pref_folder_grid");
+    }
+
+    public static void restoreBackup(LauncherSetting setting, int index) {
+        java.io.File[] backups = new java.io.File(com.model.s.launcher.util.FileUtil.getBaseBackupPath()).listFiles();
+        if (backups != null && index >= 0 && index < backups.length) setting.restoreBackup(backups[index]);
+    }
+
+    public static void showUserFontDialog(LauncherSetting setting) {
+        com.model.s.launcher.data.UserFonts fonts = new com.model.s.launcher.data.UserFonts();
+        List<java.io.File> found = new java.util.ArrayList<>();
+        android.widget.ArrayAdapter<String> adapter = new android.widget.ArrayAdapter<>(setting, android.R.layout.simple_list_item_1);
+        new MaterialAlertDialogBuilder(setting).setTitle(R.string.pref_user_font_title)
+                .setAdapter(adapter, (dialog, which) -> PreferenceManager.getDefaultSharedPreferences(setting).edit()
+                        .putString("pref_user_font_path", found.get(which).getPath()).apply())
+                .setNegativeButton(android.R.string.cancel, new NotificationAccessListener(fonts, 2))
+                .setOnDismissListener(new FontScanStopListener(fonts)).show();
+        new Thread(() -> {
+            List<java.io.File> result = new java.util.ArrayList<>();
+            fonts.scan(android.os.Environment.getExternalStorageDirectory(), result);
+            setting.runOnUiThread(() -> {
+                found.addAll(result);
+                for (java.io.File f : result) adapter.add(f.getName());
+            });
+        }).start();
     }
 }

@@ -20,4 +20,21 @@ public class UserFonts {
     public static int getTypefaceStyleFromPref(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_user_font_style", Typeface.NORMAL);
     }
+
+    private volatile boolean mStopScan;
+
+    public void scan(File dir, java.util.List<File> found) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (mStopScan) return;
+            String name = f.getName().toLowerCase();
+            if (f.isDirectory()) scan(f, found);
+            else if (name.endsWith(".ttf") || name.endsWith(".otf")) found.add(f);
+        }
+    }
+
+    public void StopScaning() {
+        mStopScan = true;
+    }
 }

@@ -485,4 +485,12 @@ public class SettingData {
     public static void setDockIconSize(Context context, float size) {
         put(context, "pref_dock_icon_size", size);
     }
+
+    public static int getMaxFolderGridRow(Context context) {
+        return prefs(context).getInt("pref_max_folder_grid_row", 3);
+    }
+
+    public static int getMaxFolderGridColumn(Context context) {
+        return prefs(context).getInt("pref_max_folder_grid_column", 3);
+    }
 }
