@@ -18,4 +18,11 @@ public class Hotseat extends FrameLayout {
     public CellLayout getLayout() {
         return mContent;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        int style = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_dock_bg", 0);
+        setBackgroundColor(new int[]{0, 0x99FFFFFF, 0x99000000}[style]);
+    }
 }

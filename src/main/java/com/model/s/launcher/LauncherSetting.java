@@ -347,6 +347,12 @@ public class LauncherSetting extends BaseSettingActivity {
                 return true;
             });
         }
+        String[] keys = {null, null, null, null, "pref_more_unread_sms_count", "pref_folder_preview_style",
+                "pref_dock_bg", null, "pref_desktop_show_notification"};
+        for (int i = 0; i < keys.length; i++) {
+            Preference pref = keys[i] == null ? null : findPreference(keys[i]);
+            if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$7(this, i));
+        }
         Preference font = findPreference("pref_user_font");
         if (font != null) font.setOnPreferenceClickListener(p -> {
             showUserFontDialog(this);
@@ -389,5 +395,15 @@ public class LauncherSetting extends BaseSettingActivity {
                 for (java.io.File f : result) adapter.add(f.getName());
             });
         }).start();
+    }
+
+    public static void showOptionDialog(LauncherSetting setting, Activity activity) {
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_folder_preview_style_title)
+                .setSingleChoiceItems(R.array.pref_folder_preview_style_entries, SettingData.getFolderPreviewStyle(activity),
+                        (dialog, which) -> {
+                            PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                                    .putString("pref_folder_preview_style", String.valueOf(which)).apply();
+                            dialog.dismiss();
+                        }).show();
     }
 }
