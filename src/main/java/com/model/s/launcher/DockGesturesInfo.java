@@ -32,4 +32,13 @@ public class DockGesturesInfo {
         dialog.setContentView(list);
         dialog.show();
     }
+
+    public static android.app.Activity getActivity(DockGesturesInfo info) {
+        return info.mLauncher;
+    }
+
+    public static void onDialogClick(DockGesturesInfo info, android.content.DialogInterface dialog) {
+        info.mLauncher.getSharedPrefs().edit().remove("pref_dock_gesture_" + info.mInfo.id).apply();
+        dialog.dismiss();
+    }
 }

@@ -353,6 +353,14 @@ public class LauncherSetting extends BaseSettingActivity {
             Preference pref = keys[i] == null ? null : findPreference(keys[i]);
             if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$7(this, i));
         }
+        Preference backup = findPreference("pref_more_backup");
+        if (backup != null) backup.setOnPreferenceClickListener(p -> {
+            new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_more_backup_title)
+                    .setPositiveButton(R.string.pref_more_backup_title, new LauncherSettingDialogListener(this, this, 0))
+                    .setNeutralButton(R.string.pref_more_restore_title, new LauncherSettingDialogListener(this, this, 1))
+                    .setNegativeButton(android.R.string.cancel, null).show();
+            return true;
+        });
         Preference font = findPreference("pref_user_font");
         if (font != null) font.setOnPreferenceClickListener(p -> {
             showUserFontDialog(this);
@@ -405,5 +413,23 @@ public class LauncherSetting extends BaseSettingActivity {
                                     .putString("pref_folder_preview_style", String.valueOf(which)).apply();
                             dialog.dismiss();
                         }).show();
+    }
+
+    public static void onDialogConfirm(LauncherSetting setting, Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_more_backup_title)
+                .setView(R.layout.pref_backup_name)
+                .setPositiveButton(android.R.string.ok, new ConfirmDialogListener(activity, 0))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    public static void onDialogChoice(LauncherSetting setting, Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        setting.createRestoreDialog();
+    }
+
+    public static void onActivityDialogClick(Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        startLauncherSetting(activity);
     }
 }
