@@ -15,4 +15,36 @@ public class FolderSuperConfigActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (sFolderInfo != null) setTitle(sFolderInfo.title);
     }
+
+    private FolderSuperLayout mFolderSuperLayout;
+    private final kotlin.jvm.internal.Ref.FloatRef mFlipValue = new kotlin.jvm.internal.Ref.FloatRef();
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (sFolderInfo == null) return;
+        setContentView(com.model.s10.launcher.R.layout.folder_super_config);
+        mFolderSuperLayout = new FolderSuperLayout(this, sFolderInfo);
+        ((android.view.ViewGroup) findViewById(com.model.s10.launcher.R.id.folder_super_preview)).addView(mFolderSuperLayout);
+        android.widget.RadioGroup swipe = findViewById(com.model.s10.launcher.R.id.swipe_mode);
+        swipe.check(getSwipeOpenGesture() ? com.model.s10.launcher.R.id.swipe_open : com.model.s10.launcher.R.id.swipe_close);
+        swipe.setOnCheckedChangeListener(new app.folder.FolderSwipeModeListener(this));
+    }
+
+    public FolderSuperLayout getFolderSuperLayout() {
+        return mFolderSuperLayout;
+    }
+
+    public boolean getSwipeOpenGesture() {
+        return FolderSuperLayout.getSwipeOpen(this, sFolderInfo);
+    }
+
+    public void setSwipeOpenGesture(boolean open) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putBoolean("pref_folder_super_swipe_open_" + sFolderInfo.id, open).apply();
+        android.animation.ValueAnimator flip = android.animation.ValueAnimator.ofFloat(0f, 1f).setDuration(300);
+        flip.addUpdateListener(new app.folder.FlipAnimatorListener(open ? 1f : -1f,
+                findViewById(com.model.s10.launcher.R.id.swipe_gesture_gif), mFlipValue));
+        flip.start();
+    }
 }

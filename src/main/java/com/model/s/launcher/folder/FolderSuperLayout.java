@@ -1,0 +1,100 @@
+package com.model.s.launcher.folder;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.FolderInfo;
+import com.model.s.launcher.LauncherAppState;
+import com.model.s.launcher.ShortcutInfo;
+
+import app.folder.FolderItemClickListener;
+
+public class FolderSuperLayout extends FrameLayout {
+    private final FolderInfo mInfo;
+    private final RecyclerView mList;
+    private final SuperFolderRvAdapter mAdapter = new SuperFolderRvAdapter();
+    private boolean mSwiperOpen;
+    private int mSpanX = 2;
+    private int mSpanY = 2;
+
+    public FolderSuperLayout(Context context, FolderInfo info) {
+        super(context);
+        mInfo = info;
+        mSwiperOpen = getSwipeOpen(context, info);
+        mList = new RecyclerView(context);
+        mList.setLayoutManager(new GridLayoutManager(context, mSpanX));
+        mList.setAdapter(mAdapter);
+        addView(mList, new LayoutParams(-1, -1));
+    }
+
+    public static boolean getSwipeOpen(Context context, FolderInfo info) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("pref_folder_super_swipe_open_" + info.id, true);
+    }
+
+    public boolean getSwiperOpen() {
+        return mSwiperOpen;
+    }
+
+    public void setSwiperOpen(boolean open) {
+        mSwiperOpen = open;
+    }
+
+    public void updateGridLayout(int spanX, int spanY) {
+        mSpanX = spanX;
+        mSpanY = spanY;
+        ((GridLayoutManager) mList.getLayoutManager()).setSpanCount(spanX);
+        update();
+    }
+
+    public void update() {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    public class SuperFolderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private int appCount() {
+            return Math.min(mInfo.contents.size(), mSpanX * mSpanY - (mSwiperOpen ? 0 : 1));
+        }
+
+        @Override
+        public int getItemCount() {
+            return appCount() + (mSwiperOpen ? 0 : 1);
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            TextView view = (TextView) holder.itemView;
+            if (position < appCount()) {
+                ShortcutInfo item = mInfo.contents.get(position);
+                view.setText(item.title);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(),
+                        item.getIcon(LauncherAppState.getInstance(getContext()).getIconCache())), null, null);
+                view.setTag(item);
+            } else {
+                view.setText(mInfo.title);
+                view.setCompoundDrawables(null, null, null, null);
+                view.setTag(mInfo);
+            }
+            view.setOnClickListener(new FolderItemClickListener(FolderSuperLayout.this, position, this));
+        }
+    }
+}
