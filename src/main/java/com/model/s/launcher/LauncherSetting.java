@@ -361,6 +361,13 @@ public class LauncherSetting extends BaseSettingActivity {
                     .setNegativeButton(android.R.string.cancel, null).show();
             return true;
         });
+        String[] keys6 = {null, null, null, null, "pref_control_center_controls", "pref_theme_store",
+                "pref_desktop_default_page", "pref_desktop_icon_label_color", "pref_desktop_status_dark_icon", null,
+                "pref_default_badge_apps"};
+        for (int i = 0; i < keys6.length; i++) {
+            Preference pref = keys6[i] == null ? null : findPreference(keys6[i]);
+            if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$6(this, i));
+        }
         Preference font = findPreference("pref_user_font");
         if (font != null) font.setOnPreferenceClickListener(p -> {
             showUserFontDialog(this);
@@ -431,5 +438,38 @@ public class LauncherSetting extends BaseSettingActivity {
     public static void onActivityDialogClick(Activity activity, android.content.DialogInterface dialog) {
         dialog.dismiss();
         startLauncherSetting(activity);
+    }
+
+    public static void prepareThemeStore(LauncherSetting setting) {
+        com.welrovan.theme.store.KKStoreTabHostActivity.initStoragePaths(setting);
+    }
+
+    public static Preference getPickerPreference(LauncherSetting setting) {
+        return setting.findPreference("pref_desktop_default_page");
+    }
+
+    public static void showPickerDialog(LauncherSetting setting, Activity activity, Preference preference) {
+        android.widget.NumberPicker picker = new android.widget.NumberPicker(activity);
+        picker.setMinValue(1);
+        picker.setMaxValue(9);
+        picker.setValue(SettingData.getDesktopDefaultPage(activity) + 1);
+        new MaterialAlertDialogBuilder(activity).setTitle(preference.getTitle()).setView(picker)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    SettingData.setDesktopDefaultPage(activity, picker.getValue() - 1);
+                    preference.setSummary(String.valueOf(picker.getValue()));
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    public static void showSelectDialog(LauncherSetting setting, Activity activity) {
+        int[] colors = activity.getResources().getIntArray(R.array.pref_desktop_icon_label_color_values);
+        int checked = 0;
+        for (int i = 0; i < colors.length; i++) if (colors[i] == SettingData.getDesktopIconLabelColor(activity)) checked = i;
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_desktop_icon_label_color_title)
+                .setSingleChoiceItems(R.array.pref_desktop_icon_label_color_entries, checked, (dialog, which) -> {
+                    PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                            .putInt("pref_desktop_icon_label_color", colors[which]).apply();
+                    dialog.dismiss();
+                }).show();
     }
 }
