@@ -368,6 +368,25 @@ public class LauncherSetting extends BaseSettingActivity {
             Preference pref = keys6[i] == null ? null : findPreference(keys6[i]);
             if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$6(this, i));
         }
+        CheckBoxPreference swipeDown = (CheckBoxPreference) findPreference("pref_swipe_down_notification");
+        if (swipeDown != null) {
+            swipeDown.setChecked(SettingData.getGuestureSwipeDown(this) == 1);
+            swipeDown.setOnPreferenceClickListener(p -> {
+                if (!swipeDown.isChecked()) {
+                    SettingData.setGuestureAction(this, "pref_guesture_swipe_down", "0");
+                    Workspace.mSwipeGestureOn = false;
+                    return true;
+                }
+                swipeDown.setChecked(false);
+                new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_swipe_down_notification_title)
+                        .setMessage(R.string.pref_swipe_down_notification_msg)
+                        .setPositiveButton(android.R.string.ok, new SettingDialogListener(this, swipeDown,
+                                (CheckBoxPreference) findPreference("pref_launcher_control_center_enable")))
+                        .setNegativeButton(android.R.string.cancel, new SettingDialogListener(this, swipeDown, this, 0))
+                        .show();
+                return true;
+            });
+        }
         Preference font = findPreference("pref_user_font");
         if (font != null) font.setOnPreferenceClickListener(p -> {
             showUserFontDialog(this);
@@ -471,5 +490,11 @@ public class LauncherSetting extends BaseSettingActivity {
                             .putInt("pref_desktop_icon_label_color", colors[which]).apply();
                     dialog.dismiss();
                 }).show();
+    }
+
+    public static void onPreferenceDialogClick(LauncherSetting setting, Preference preference, Activity activity,
+            android.content.DialogInterface dialog) {
+        ((CheckBoxPreference) preference).setChecked(false);
+        dialog.dismiss();
     }
 }

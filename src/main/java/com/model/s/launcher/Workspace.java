@@ -289,4 +289,6 @@ public class Workspace extends PagedView {
         target.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
         return icon;
     }
+
+    public static boolean mSwipeGestureOn;
 }
