@@ -17,7 +17,11 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 10) {
+        if (kind == 5) {
+            android.app.Activity activity = (android.app.Activity) target;
+            com.model.s.launcher.LauncherSetting.makeDefaultLauncherPre(activity);
+            activity.finish();
+        } else if (kind == 10) {
             SamsungWeatherClockView clockView = (SamsungWeatherClockView) target;
             clockView.getContext().startActivity(new Intent(clockView.getContext(), WidgetWeatherActivity.class));
         }
