@@ -833,6 +833,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        try {
+            launcher.startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + launcher.getPackageName())), 2112);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(launcher, R.string.go_to_overlay_permission_fail, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
     /** Whether the shortcut's app is among the drawer's most-used apps. */
     public boolean isAllAppsShortcutRank(ShortcutInfo info) {
         ComponentName cn = info.getTargetComponent();
