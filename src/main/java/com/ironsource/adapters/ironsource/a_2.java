@@ -23,4 +23,10 @@ public final class a_2 {
         list.add(third);
         list.add(fourth);
     }
+
+    public static void l(android.view.View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

@@ -22,4 +22,10 @@ public abstract class FlipWidgetAddBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.bg = bg;
   }
+
+  public static FlipWidgetAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.model.s10.launcher.R.layout.flip_widget_add, root, false);
+    if (attachToRoot) root.addView(view);
+    return new FlipWidgetAddBindingImpl(view, null);
+  }
 }

@@ -46,4 +46,10 @@ public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
     this.widgetPreview = widgetPreview;
     this.widgetTitle = widgetTitle;
   }
+
+  public static FlipWidgetConfigItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.model.s10.launcher.R.layout.flip_widget_config_item, root, false);
+    if (attachToRoot) root.addView(view);
+    return new FlipWidgetConfigItemBindingImpl(view, null);
+  }
 }

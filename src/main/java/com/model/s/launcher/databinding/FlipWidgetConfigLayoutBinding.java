@@ -50,4 +50,10 @@ public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
     this.widgetEditPanelContainer = widgetEditPanelContainer;
     this.widgetRv = widgetRv;
   }
+
+  public static FlipWidgetConfigLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.model.s10.launcher.R.layout.flip_widget_config_layout, root, false);
+    if (attachToRoot) root.addView(view);
+    return new FlipWidgetConfigLayoutBindingImpl(view, null);
+  }
 }

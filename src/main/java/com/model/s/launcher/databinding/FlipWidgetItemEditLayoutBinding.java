@@ -57,4 +57,10 @@ public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
     this.widgetConfigColorItem7 = widgetConfigColorItem7;
     this.widgetConfigColorLayout = widgetConfigColorLayout;
   }
+
+  public static FlipWidgetItemEditLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.model.s10.launcher.R.layout.flip_widget_item_edit_layout, root, false);
+    if (attachToRoot) root.addView(view);
+    return new FlipWidgetItemEditLayoutBindingImpl(view, null);
+  }
 }

@@ -49,6 +49,18 @@ public class WidgetsModel {
             int spanY = Math.max(1, (int) Math.ceil(info.minHeight / cell));
             mWidgetsList.get(item).add(new WidgetItem(info, null, info.loadLabel(pm), spanX, spanY));
         }
+        PackageItemInfo own = packages.get(context.getPackageName());
+        if (own == null) {
+            own = new PackageItemInfo(context.getPackageName(), context.getApplicationInfo().loadLabel(pm));
+            mWidgetsList.put(own, new ArrayList<>());
+        }
+        ArrayList<WidgetItem> ownItems = mWidgetsList.get(own);
+        for (com.model.s.launcher.LauncherKKWidgetHost.WidgetType type : new com.model.s.launcher.LauncherKKWidgetHost().getWidgetTypes()) {
+            com.model.s.launcher.LauncherAppWidgetInfo info = new com.model.s.launcher.LauncherAppWidgetInfo(type.type);
+            info.spanX = type.spanX;
+            info.spanY = type.spanY;
+            ownItems.add(new WidgetItem(null, info, context.getString(type.titleRes), type.spanX, type.spanY));
+        }
         return clone();
     }
 
