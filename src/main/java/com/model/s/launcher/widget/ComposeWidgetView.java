@@ -1,0 +1,15 @@
+package com.model.s.launcher.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.model.s.widget.FreeStyleWrapView;
+
+public class ComposeWidgetView extends FrameLayout {
+    public FreeStyleWrapView freeStyleWidgetView;
+
+    public ComposeWidgetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

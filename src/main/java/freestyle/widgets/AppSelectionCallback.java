@@ -1,0 +1,4 @@
+package freestyle.widgets;
+
+public interface AppSelectionCallback {
+}
