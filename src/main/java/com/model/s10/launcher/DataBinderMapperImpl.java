@@ -171,6 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welrovan.select.DataBinderMapperImpl());
         result.add(new com.welrovan.select.list.DataBinderMapperImpl());
         result.add(new com.welrovan.toolboxlib.DataBinderMapperImpl());
+        result.add(new com.model.s.launcher.databinding.MarqueeChildBinderMapper());
         return result;
     }
 }
