@@ -51,6 +51,7 @@ public class ControlCenterPanel extends LinearLayout {
         quaveTroSwitch = findViewById(R.id.cc_eye_protection_switch);
         quaveTroSwitch.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_eye_protection", false));
+        quaveTroSwitch.setOnCheckedChangeListener(new app.lighteffect.ui.SwitchCheckedHandler(this, 1));
         autoBrightnessSwitch = findViewById(R.id.cc_auto_brightness_switch);
         autoBrightnessSwitch.setOnClickListener(v -> {
             if (Settings.System.canWrite(context)) {
@@ -153,4 +154,17 @@ public class ControlCenterPanel extends LinearLayout {
     }
 
     public final PanelIcons binding = new PanelIcons(this);
+
+    public int serviceState;
+    public services.MusicNotificationListenerService musicService;
+
+    public static boolean isServiceEnabled(int serviceState) {
+        return serviceState == 1;
+    }
+
+    public static void requestServiceAccess(ControlCenterPanel panel) {
+        permission.OverlayPermission.startActivitySafely(panel.context,
+                new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+        panel.close();
+    }
 }

@@ -29,4 +29,9 @@ public final class a_2 {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public static com.model.s.launcher.DeviceProfile d(
+            com.model.s.launcher.util.MainThreadInitializedObject<com.model.s.launcher.LauncherAppState> appState) {
+        return appState.getNoCreate().getDynamicGrid().getDeviceProfile();
+    }
 }
