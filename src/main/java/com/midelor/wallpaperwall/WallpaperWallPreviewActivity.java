@@ -115,5 +115,6 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
         super.setupWindowInsets(view, false);
     }
 
+    public static int previewFlag;
     public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
 }

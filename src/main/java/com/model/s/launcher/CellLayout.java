@@ -229,4 +229,13 @@ public class CellLayout extends ViewGroup {
         child.animate().translationX(0).translationY(0).setStartDelay(delay).setDuration(duration);
         return true;
     }
+
+    @Override
+    public void removeView(View view) {
+        if (view.getParent() == mShortcutsAndWidgets) {
+            mShortcutsAndWidgets.removeView(view);
+        } else {
+            super.removeView(view);
+        }
+    }
 }
