@@ -116,4 +116,10 @@ public class IconCache {
     public synchronized void remove(android.content.ComponentName component, com.model.s.launcher.compat.UserHandleCompat user) {
         if (component != null) mCache.remove(component.flattenToString());
     }
+
+    public static String recoveryCustomCfg(java.util.ArrayList<palette.ColorScheme> schemes) {
+        org.json.JSONArray seeds = new org.json.JSONArray();
+        for (palette.ColorScheme scheme : schemes) seeds.put(String.format("%08X", scheme.seed));
+        return seeds.toString();
+    }
 }

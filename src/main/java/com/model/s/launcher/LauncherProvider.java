@@ -92,4 +92,8 @@ public class LauncherProvider extends ContentProvider {
     public static final int COMPOSE_WIDGET_ID = 8032;
 
     public static java.util.ArrayList<android.content.ComponentName> mCommonFavorite;
+
+    public static int XDROID_COMPOSE_MD_WIDGET_ID_4x2 = -1;
+
+    public static int XDROID_COMPOSE_MD_WIDGET_ID_2x2 = -1;
 }
