@@ -303,6 +303,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onResume() {
         super.onResume();
         mRevealView.setCircleRadius(0);
+        requestNotificationCount();
     }
 
     public void openFolder(FolderIcon folderIcon) {
@@ -955,5 +956,28 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         layout.setOnItemClickListener(new LauncherAppClickListener(this, apps, layout, v));
         mDragLayer.addView(layout, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         return true;
+    }
+
+    private Launcher52 mWorkerHandler;
+
+    /** The unread conversations in the inbox of the Gmail account chosen for the badge. */
+    static int getNotificationCount(Launcher launcher) {
+        String account = launcher.getSharedPrefs().getString("pref_gmail_unread_account", null);
+        if (account == null) return 0;
+        android.net.Uri labels = android.net.Uri.parse("content://com.google.android.gm/" + account + "/labels");
+        try (android.database.Cursor c = launcher.getContentResolver().query(labels,
+                new String[]{"canonicalName", "numUnreadConversations"}, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                if ("^i".equals(c.getString(0))) return c.getInt(1);
+            }
+        } catch (RuntimeException e) {
+        }
+        return 0;
+    }
+
+    /** Asks the worker thread for the Gmail unread count; the answer goes to the Gmail icon's badge. */
+    private void requestNotificationCount() {
+        if (mWorkerHandler == null) mWorkerHandler = new Launcher52(this, LauncherModel.sWorkerThread.getLooper());
+        mWorkerHandler.sendEmptyMessage(2015);
     }
 }
