@@ -414,6 +414,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra("extra_selected");
@@ -740,6 +741,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             return;
         }
         mWidgetIds.add(appWidgetId);
+        if (info.info.configure != null) {
+            configureAppWidget(info, appWidgetId, container, screenId, cell, span);
+            return;
+        }
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
         item.spanX = span[0];
         item.spanY = span[1];
@@ -979,5 +984,46 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private void requestNotificationCount() {
         if (mWorkerHandler == null) mWorkerHandler = new Launcher52(this, LauncherModel.sWorkerThread.getLooper());
         mWorkerHandler.sendEmptyMessage(2015);
+    }
+
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    private com.model.s.launcher.widget.PendingAddWidgetInfo mPendingAddWidget;
+    private int mPendingAddWidgetId;
+
+    /** Opens the widget's setup screen; the widget is placed when it comes back done. */
+    private void configureAppWidget(com.model.s.launcher.widget.PendingAddWidgetInfo info, int appWidgetId,
+            long container, long screenId, int[] cell, int[] span) {
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = cell[0];
+        info.cellY = cell[1];
+        info.spanX = span[0];
+        info.spanY = span[1];
+        mPendingAddWidget = info;
+        mPendingAddWidgetId = appWidgetId;
+        startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(info.info.configure)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), REQUEST_CREATE_APPWIDGET);
+    }
+
+    /** A set-up widget goes to its cell; a cancelled one gives its id back. Then the overview or the tray follows. */
+    private void completeTwoStageWidgetDrop(int resultCode) {
+        com.model.s.launcher.widget.PendingAddWidgetInfo info = mPendingAddWidget;
+        mPendingAddWidget = null;
+        if (info == null) return;
+        CellLayout page = mWorkspace.getScreenWithId(info.screenId);
+        if (resultCode == RESULT_OK && page != null) {
+            LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(mPendingAddWidgetId);
+            item.spanX = info.spanX;
+            item.spanY = info.spanY;
+            LauncherModel.addItemToDatabase(this, item, info.container, info.screenId, info.cellX, info.cellY);
+            View view = getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info);
+            view.setTag(item);
+            page.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+        } else {
+            getAppWidgetHost().deleteAppWidgetId(mPendingAddWidgetId);
+            mWidgetIds.remove((Integer) mPendingAddWidgetId);
+        }
+        mWorkspace.post(new Launcher14(this, resultCode));
     }
 }
