@@ -47,4 +47,8 @@ public class WallpaperItem implements Parcelable {
             return new WallpaperItem[size];
         }
     };
+
+    public String preview;
+    public boolean liked;
+    public int likeCount;
 }

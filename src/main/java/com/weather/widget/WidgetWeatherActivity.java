@@ -53,8 +53,8 @@ public class WidgetWeatherActivity extends Activity {
         editor.putString("weather_data", data).putLong("update_time", System.currentTimeMillis()).apply();
     }
 
-    public static int toCelsius(String fahrenheit) {
-        return Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f);
+    public static String toCelsius(String fahrenheit) {
+        return String.valueOf(Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f));
     }
 
     @Override
@@ -96,5 +96,19 @@ public class WidgetWeatherActivity extends Activity {
 
     public static String buildQuery(String location) {
         return "https://weather.example/forecast?location=" + android.net.Uri.encode(location);
+    }
+
+    public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {
+        return loadWeather(prefs, condition);
+    }
+
+    public static void start(Context context) {
+        android.content.Intent intent = new android.content.Intent(context, WidgetWeatherActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void notifyClicked(android.view.View view) {
+        analytics.Analytics.logEvent(view.getContext(), "toolbox_weather_click");
     }
 }

@@ -59,6 +59,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
         mModel.startLoader();
+        LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
         setupFirstFrame();
     }
@@ -80,6 +81,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
         findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
+        findViewById(R.id.wallpaper_button).setOnClickListener(v -> com.welrovan.theme.store.KKStoreTabHostActivity.startTab(this, "WALLPAPER", 0, false));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
@@ -1026,4 +1028,56 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         mWorkspace.post(new Launcher14(this, resultCode));
     }
+    public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        try {
+            launcher.startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + launcher.getPackageName())), 2112);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(launcher, R.string.go_to_overlay_permission_fail, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Whether the shortcut's app is among the drawer's most-used apps. */
+    public boolean isAllAppsShortcutRank(ShortcutInfo info) {
+        ComponentName cn = info.getTargetComponent();
+        return cn != null && com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this)
+                .getSortFavoriteList().contains(cn.flattenToString());
+    }
+
+    public EditItemInfo createEditItemInfo(View v) {
+        return new EditItemInfo(this, v);
+    }
+
+    public DockGesturesInfo createDockGesturesInfo(ItemInfo info) {
+        return new DockGesturesInfo(this, info);
+    }
+
+    public void showParallelSpaceTipsDialog(android.content.Context context, String title) {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(context.getString(R.string.parallel_space_tips, title));
+        dialog.setPositiveButton(android.R.string.ok, v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    public View mPermissionReqBaseView;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionReqBaseView instanceof com.model.s.widget.OSBasicWidget && grantResults.length > 0
+                && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            ((com.model.s.widget.OSBasicWidget) mPermissionReqBaseView).updateData$2();
+            ((com.model.s.widget.OSBasicWidget) mPermissionReqBaseView).updateData();
+        }
+        mPermissionReqBaseView = null;
+    }
+
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        com.example.search.SearchActivity.startSearch(this, false, true);
+    }
+    public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
 }
