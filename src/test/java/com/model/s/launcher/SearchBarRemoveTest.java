@@ -1,0 +1,50 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import search.widget.SearchBarWidget;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchBarRemoveTest {
+    @Test
+    public void longPressOnTheSearchBarOffersItsRemoval() {
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(LauncherKKWidgetHost.SEARCH_BAR);
+        info.spanX = 4;
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), info,
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = TestApps.startLauncher();
+        SearchBarWidget bar = (SearchBarWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+
+        bar.findViewById(R.id.search_widget_button_container).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        View left = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        assertNull(left);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "appWidgetId=?",
+                new String[]{String.valueOf(LauncherKKWidgetHost.SEARCH_BAR)}, null)) {
+            assertFalse(c.moveToNext());
+        }
+    }
+}
