@@ -305,6 +305,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onResume() {
         super.onResume();
         mRevealView.setCircleRadius(0);
+        requestNotificationCount();
     }
 
     public void openFolder(FolderIcon folderIcon) {
@@ -415,6 +416,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra("extra_selected");
@@ -741,6 +743,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             return;
         }
         mWidgetIds.add(appWidgetId);
+        if (info.info.configure != null) {
+            configureAppWidget(info, appWidgetId, container, screenId, cell, span);
+            return;
+        }
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
         item.spanX = span[0];
         item.spanY = span[1];
@@ -773,7 +779,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         ComponentName cn = componentName == null ? null : ComponentName.unflattenFromString(componentName);
         if (cn == null) return;
         int count = launcher.getSharedPrefs().getInt("unread_" + componentName, 0);
-        updateBadge(launcher, cn.getPackageName(), count);
+        launcher.mWorkspace.post(new Launcher54(launcher, cn.getPackageName() + ";" + android.os.Process.myUserHandle(), count));
     }
 
     static String groupsData(Launcher launcher) {
@@ -1010,4 +1016,120 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(layout, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         return true;
     }
+
+    private Launcher52 mWorkerHandler;
+
+    /** The unread conversations in the inbox of the Gmail account chosen for the badge. */
+    static int getNotificationCount(Launcher launcher) {
+        String account = launcher.getSharedPrefs().getString("pref_gmail_unread_account", null);
+        if (account == null) return 0;
+        android.net.Uri labels = android.net.Uri.parse("content://com.google.android.gm/" + account + "/labels");
+        try (android.database.Cursor c = launcher.getContentResolver().query(labels,
+                new String[]{"canonicalName", "numUnreadConversations"}, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                if ("^i".equals(c.getString(0))) return c.getInt(1);
+            }
+        } catch (RuntimeException e) {
+        }
+        return 0;
+    }
+
+    /** Asks the worker thread for the Gmail unread count; the answer goes to the Gmail icon's badge. */
+    private void requestNotificationCount() {
+        if (mWorkerHandler == null) mWorkerHandler = new Launcher52(this, LauncherModel.sWorkerThread.getLooper());
+        mWorkerHandler.sendEmptyMessage(2015);
+    }
+
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    private com.model.s.launcher.widget.PendingAddWidgetInfo mPendingAddWidget;
+    private int mPendingAddWidgetId;
+
+    /** Opens the widget's setup screen; the widget is placed when it comes back done. */
+    private void configureAppWidget(com.model.s.launcher.widget.PendingAddWidgetInfo info, int appWidgetId,
+            long container, long screenId, int[] cell, int[] span) {
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = cell[0];
+        info.cellY = cell[1];
+        info.spanX = span[0];
+        info.spanY = span[1];
+        mPendingAddWidget = info;
+        mPendingAddWidgetId = appWidgetId;
+        startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(info.info.configure)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), REQUEST_CREATE_APPWIDGET);
+    }
+
+    /** A set-up widget goes to its cell; a cancelled one gives its id back. Then the overview or the tray follows. */
+    private void completeTwoStageWidgetDrop(int resultCode) {
+        com.model.s.launcher.widget.PendingAddWidgetInfo info = mPendingAddWidget;
+        mPendingAddWidget = null;
+        if (info == null) return;
+        CellLayout page = mWorkspace.getScreenWithId(info.screenId);
+        if (resultCode == RESULT_OK && page != null) {
+            LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(mPendingAddWidgetId);
+            item.spanX = info.spanX;
+            item.spanY = info.spanY;
+            LauncherModel.addItemToDatabase(this, item, info.container, info.screenId, info.cellX, info.cellY);
+            View view = getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info);
+            view.setTag(item);
+            page.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+        } else {
+            getAppWidgetHost().deleteAppWidgetId(mPendingAddWidgetId);
+            mWidgetIds.remove((Integer) mPendingAddWidgetId);
+        }
+        mWorkspace.post(new Launcher14(this, resultCode));
+    }
+    public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        try {
+            launcher.startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + launcher.getPackageName())), 2112);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(launcher, R.string.go_to_overlay_permission_fail, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Whether the shortcut's app is among the drawer's most-used apps. */
+    public boolean isAllAppsShortcutRank(ShortcutInfo info) {
+        ComponentName cn = info.getTargetComponent();
+        return cn != null && com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this)
+                .getSortFavoriteList().contains(cn.flattenToString());
+    }
+
+    public EditItemInfo createEditItemInfo(View v) {
+        return new EditItemInfo(this, v);
+    }
+
+    public DockGesturesInfo createDockGesturesInfo(ItemInfo info) {
+        return new DockGesturesInfo(this, info);
+    }
+
+    public void showParallelSpaceTipsDialog(android.content.Context context, String title) {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(context.getString(R.string.parallel_space_tips, title));
+        dialog.setPositiveButton(android.R.string.ok, v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    public View mPermissionReqBaseView;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionReqBaseView instanceof com.model.s.widget.OSBasicWidget && grantResults.length > 0
+                && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            ((com.model.s.widget.OSBasicWidget) mPermissionReqBaseView).updateData$2();
+            ((com.model.s.widget.OSBasicWidget) mPermissionReqBaseView).updateData();
+        }
+        mPermissionReqBaseView = null;
+    }
+
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        com.example.search.SearchActivity.startSearch(this, false, true);
+    }
+    public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
 }
