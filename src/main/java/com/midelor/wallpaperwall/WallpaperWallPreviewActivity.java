@@ -116,4 +116,6 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
     }
 
     public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
+
+    public static int previewFlag;
 }

@@ -53,8 +53,8 @@ public class WidgetWeatherActivity extends Activity {
         editor.putString("weather_data", data).putLong("update_time", System.currentTimeMillis()).apply();
     }
 
-    public static int toCelsius(String fahrenheit) {
-        return Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f);
+    public static String toCelsius(String fahrenheit) {
+        return String.valueOf(Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f));
     }
 
     @Override
@@ -106,5 +106,9 @@ public class WidgetWeatherActivity extends Activity {
 
     public static void notifyClicked(android.view.View view) {
         analytics.Analytics.logEvent(view.getContext(), "toolbox_weather_click");
+    }
+
+    public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {
+        return loadWeather(prefs, condition);
     }
 }
