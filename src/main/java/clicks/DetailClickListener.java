@@ -20,6 +20,18 @@ public final class DetailClickListener implements View.OnClickListener {
         if (kind == 10) {
             SamsungWeatherClockView clockView = (SamsungWeatherClockView) target;
             clockView.getContext().startActivity(new Intent(clockView.getContext(), WidgetWeatherActivity.class));
+        } else if (kind == 6) {
+            com.welrovan.theme.store.ThemeDetailActivity activity = (com.welrovan.theme.store.ThemeDetailActivity) target;
+            themedata.ThemeConfig theme = activity.dataBean;
+            theme.favorite = !theme.favorite;
+            if (theme.favorite) {
+                com.welrovan.theme.ThemeConstants.addFavorite(activity, theme);
+            } else {
+                com.welrovan.theme.ThemeConstants.removeFavorite(activity, theme);
+            }
+            com.welrovan.theme.ThemeConstants.setLiked(activity, theme.name, theme.favorite);
+            activity.binding.loveIcon.setImageResource(theme.favorite ? com.model.s10.launcher.R.drawable.ic_love_selected
+                    : com.model.s10.launcher.R.drawable.ic_love);
         }
     }
 }

@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "theme_latest_view_item",
         "theme_feed_view",
         "detail_title_bar_layout",
+        "theme_detail_layout",
         "clock_widget_ios"
     };
     private static final List<BiFunction<View, DataBindingComponent, ViewDataBinding>> BINDINGS = List.of(
@@ -94,7 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         PrimeGuideActivityBindingImpl::new,
         app.theme.databinding.ThemeItemHolder::new,
         app.theme.databinding.ThemeFeedViewBinding::new,
-        app.theme.databinding.DetailTitleBarBinding::new);
+        app.theme.databinding.DetailTitleBarBinding::new,
+        app.theme.databinding.ThemeDetailBinding2::new);
     private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(NAMES.length);
 
     static {
@@ -124,7 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.theme_latest_view_item, 24);
         LAYOUT_IDS.put(R.layout.theme_feed_view, 25);
         LAYOUT_IDS.put(R.layout.detail_title_bar_layout, 26);
-        LAYOUT_IDS.put(R.layout.clock_widget_ios, 27);
+        LAYOUT_IDS.put(R.layout.theme_detail_layout, 27);
+        LAYOUT_IDS.put(R.layout.clock_widget_ios, 28);
     }
 
     @Override

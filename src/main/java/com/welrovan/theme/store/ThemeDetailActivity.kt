@@ -13,13 +13,13 @@ import com.google.android.material.datepicker.e
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
-import com.weather.widget.DetailClickListener
+import clicks.DetailClickListener
 import app.theme.databinding.ThemeDetailBinding2
 import java.io.File
 import network.NetUtils
-import s9.g0_2
-import s9.o0_2
-import s9.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import app.theme.wallpaper.DownloadThemeTask
 import app.theme.wallpaper.LoadThemeDataTask
 import app.theme.wallpaper.ThemeDataHolder
@@ -78,8 +78,8 @@ class ThemeDetailActivity : ToolbarActivity() {
         binding.themeGrid.layoutManager = previewAdapter.layoutManager
 
         // Load the theme data in the background and hand it to the grid adapter when done.
-        y_2.c(o0_2.a, g0_2.b, LoadThemeDataTask(this, null), 2)
-            .C(WallpaperLoadCallback(previewAdapter, 1))
+        GlobalScope.async(Dispatchers.IO, block = LoadThemeDataTask(this, null))
+            .invokeOnCompletion(WallpaperLoadCallback(previewAdapter, 1))
 
         // The top inset is the sum of the toolbar height, its margin below the status bar and the
         // divider height, so the first thumbnail starts below all three.

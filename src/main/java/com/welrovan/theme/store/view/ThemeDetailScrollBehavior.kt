@@ -42,7 +42,7 @@ class ThemeDetailScrollBehavior(val context: Context, attrs: AttributeSet?)
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
 
         child as RecyclerView
-        val bottomTitleBar: View = parent.findViewById<View>(R.id.theme_item_detail)
+        val bottomTitleBar: View = parent.findViewById<View>(R.id.theme_item_detail)!!
 
         // The list sits below both the dependency and the detail bar, so the bar must have been
         // measured before this runs.

@@ -1,0 +1,50 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.model.s10.launcher.R;
+import com.welrovan.theme.ThemeConstants;
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDetailTest {
+    @Test
+    public void tappedThemeOpensItsDetailWhereItCanBeFavourited() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), ("{\"themes\":["
+                + "{\"theme_name\":\"Neon\",\"theme_preview\":[\"http://themes.example/neon.png\"]},"
+                + "{\"theme_name\":\"Aurora\",\"theme_preview\":[\"http://themes.example/aurora.png\"]}]}").getBytes());
+        ThemeConfigService.loadConfig(app);
+        ThemeTabActivity themes = Robolectric.buildActivity(ThemeTabActivity.class).setup().get();
+        GridView grid = themes.findViewById(R.id.grid_view);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_view).performClick();
+        Intent intent = shadowOf(themes).getNextStartedActivity();
+
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        String name = detail.dataBean.themeName;
+        detail.binding.loveIcon.performClick();
+        assertTrue(ThemeConstants.isFavorite(detail, name));
+
+        for (int i = 0; i < 100 && detail.binding.themeGrid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, detail.binding.themeGrid.getAdapter().getItemCount());
+    }
+}
