@@ -48,8 +48,7 @@ public class WallpaperItem implements Parcelable {
         }
     };
 
+    public String preview;
     public boolean liked;
     public int likeCount;
-
-    public String preview;
 }

@@ -115,7 +115,6 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
         super.setupWindowInsets(view, false);
     }
 
-    public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
-
     public static int previewFlag;
+    public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
 }

@@ -24,6 +24,12 @@ public final class a_2 {
         list.add(fourth);
     }
 
+    public static void l(android.view.View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     public static com.model.s.launcher.DeviceProfile d(
             com.model.s.launcher.util.MainThreadInitializedObject<com.model.s.launcher.LauncherAppState> appState) {
         return appState.getNoCreate().getDynamicGrid().getDeviceProfile();

@@ -833,8 +833,38 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
-    public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
-    public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
+    public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        try {
+            launcher.startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + launcher.getPackageName())), 2112);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(launcher, R.string.go_to_overlay_permission_fail, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Whether the shortcut's app is among the drawer's most-used apps. */
+    public boolean isAllAppsShortcutRank(ShortcutInfo info) {
+        ComponentName cn = info.getTargetComponent();
+        return cn != null && com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this)
+                .getSortFavoriteList().contains(cn.flattenToString());
+    }
+
+    public EditItemInfo createEditItemInfo(View v) {
+        return new EditItemInfo(this, v);
+    }
+
+    public DockGesturesInfo createDockGesturesInfo(ItemInfo info) {
+        return new DockGesturesInfo(this, info);
+    }
+
+    public void showParallelSpaceTipsDialog(android.content.Context context, String title) {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(context.getString(R.string.parallel_space_tips, title));
+        dialog.setPositiveButton(android.R.string.ok, v -> dialog.dismiss());
+        dialog.show();
+    }
 
     public View mPermissionReqBaseView;
 
@@ -853,4 +883,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
         com.example.search.SearchActivity.startSearch(this, false, true);
     }
+    public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
 }
