@@ -8,9 +8,11 @@ class LoadThemeDataTask(private val activity: ThemeDetailActivity, private val p
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val holder = activity.binding.themeGrid.adapter as ThemeDataHolder
         val themes = ThemeConfigService.getThemes().filter { it.themeName != activity.dataBean.themeName }
-        holder.themeId = activity.dataBean.themeId
-        holder.themes.clear()
-        holder.themes.addAll(themes)
+        activity.runOnUiThread {
+            holder.themeId = activity.dataBean.themeId
+            holder.themes.clear()
+            holder.themes.addAll(themes)
+        }
         return themes
     }
 }
