@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import app.theme.ThemeLikeListener;
 import app.theme.databinding.ThemeItemHolder;
+import db.ThemeItemClickListener;
 import themedata.ThemeConfig;
 import themepreview.ThemePreviewDrawable;
 import utils.CollectionUtils;
@@ -53,6 +54,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Hold
         boolean liked = ThemeConstants.isLiked(context, theme.name);
         binding.likeIcon.setImageResource(liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
         binding.badge.setVisibility(theme.isPrime && !CollectionUtils.primeUser ? View.VISIBLE : View.GONE);
+        binding.image.setOnClickListener(new ThemeItemClickListener(position, this, 2, theme));
         binding.likeButton.setOnClickListener(feedView != null ? new ThemeLikeListener(feedView, theme, binding)
                 : new ThemeLikeClickListener(this, theme, binding));
     }

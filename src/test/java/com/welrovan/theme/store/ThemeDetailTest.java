@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.GridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s10.launcher.R;
 import com.welrovan.theme.ThemeConstants;
@@ -31,13 +31,16 @@ public class ThemeDetailTest {
                 + "{\"theme_name\":\"Neon\",\"theme_preview\":[\"http://themes.example/neon.png\"]},"
                 + "{\"theme_name\":\"Aurora\",\"theme_preview\":[\"http://themes.example/aurora.png\"]}]}").getBytes());
         ThemeConfigService.loadConfig(app);
-        ThemeTabActivity themes = Robolectric.buildActivity(ThemeTabActivity.class).setup().get();
-        GridView grid = themes.findViewById(R.id.grid_view);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_view).performClick();
-        Intent intent = shadowOf(themes).getNextStartedActivity();
-
+        KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = store.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.image_view).performClick();
+        Intent intent = shadowOf(store).getNextStartedActivity();
         ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         String name = detail.dataBean.themeName;
+        assertEquals("Neon", name);
         detail.binding.loveIcon.performClick();
         assertTrue(ThemeConstants.isFavorite(detail, name));
 
