@@ -56,6 +56,7 @@ public class ThemeConfigService {
                 if (!theme.previews.isEmpty()) theme.previewUrl = theme.previews.get(0);
                 theme.zipUrl = android.net.Uri.encode(o.optString("zip_url"), "-![.:/,%?&=]");
                 theme.isOnline = true;
+                theme.imgFilePath = app.util.image.FileUtils.THEME_PATH;
                 theme.packageName = "com.welrovan.theme." + theme.themeName;
                 theme.position = i;
                 themes.add(theme);
