@@ -18,8 +18,8 @@ import com.model.s.launcher.LauncherApplication
 import com.model.widget.flip.FlipConfigAdapter
 import com.model.widget.flip.FlipConfigItemHolder
 import com.model.widget.flip.FlipWidgetConfigBottomSheet
-import themestore.ThemeConfig
-import themestore.WallpaperItem2
+import themedata.ThemeConfig
+import themedata.WallpaperItem2
 import toolbox.ThemeItem
 import utils.CollectionUtils
 

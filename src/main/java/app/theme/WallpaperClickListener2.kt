@@ -18,8 +18,8 @@ import com.model.s.launcher.LauncherApplication
 import com.model.s.launcher.folder.BgDownloadCallback
 import com.model.s.launcher.folder.FolderSuperConfigActivity
 import theme.ui.WallpaperDetailFragment
-import themestore.ThemeConfig
-import themestore.WallpaperItem2
+import themedata.ThemeConfig
+import themedata.WallpaperItem2
 import utils.CollectionUtils
 import java.io.File
 

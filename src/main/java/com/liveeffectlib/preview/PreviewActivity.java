@@ -70,4 +70,8 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     public boolean wallpaperApplied;
+
+    public static void startPreview(Context context, WallpaperItem item, boolean newTask) {
+        start(context, item, newTask);
+    }
 }
