@@ -141,4 +141,10 @@ public class LiveWallpaperActivity extends AppCompatActivity
                 Context.MODE_PRIVATE).getInt("live_wallpaper_sort",
                 0);
     }
+
+    public static final int state = 0;
+
+    public static int getSortType(Context context) {
+        return getSortMode(context);
+    }
 }
