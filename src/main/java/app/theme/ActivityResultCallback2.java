@@ -10,7 +10,7 @@ import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import java.util.Objects;
 
-public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback<java.util.List<android.net.Uri>> {
+public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Runnable, androidx.activity.result.ActivityResultCallback<java.util.List<android.net.Uri>> {
     public final Object target;
     public final int kind;
 
@@ -50,5 +50,10 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, and
                 activity.mAdapter.notifyDataSetChanged();
             });
         }).start();
+    }
+
+    @Override
+    public void run() {
+        if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
     }
 }

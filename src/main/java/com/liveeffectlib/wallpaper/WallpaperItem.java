@@ -50,4 +50,6 @@ public class WallpaperItem implements Parcelable {
 
     public boolean liked;
     public int likeCount;
+
+    public String preview;
 }
