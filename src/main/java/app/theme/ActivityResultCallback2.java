@@ -31,6 +31,11 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Run
     }
 
     @Override
+    public void run() {
+        if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void onActivityResult(java.util.List<android.net.Uri> uris) {
         com.midelor.wallpaperwall.WallpaperWallPreviewActivity activity = (com.midelor.wallpaperwall.WallpaperWallPreviewActivity) target;
         new Thread(() -> {
@@ -50,10 +55,5 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Run
                 activity.mAdapter.notifyDataSetChanged();
             });
         }).start();
-    }
-
-    @Override
-    public void run() {
-        if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
     }
 }

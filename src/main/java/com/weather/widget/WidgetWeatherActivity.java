@@ -98,6 +98,10 @@ public class WidgetWeatherActivity extends Activity {
         return "https://weather.example/forecast?location=" + android.net.Uri.encode(location);
     }
 
+    public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {
+        return loadWeather(prefs, condition);
+    }
+
     public static void start(Context context) {
         android.content.Intent intent = new android.content.Intent(context, WidgetWeatherActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -106,9 +110,5 @@ public class WidgetWeatherActivity extends Activity {
 
     public static void notifyClicked(android.view.View view) {
         analytics.Analytics.logEvent(view.getContext(), "toolbox_weather_click");
-    }
-
-    public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {
-        return loadWeather(prefs, condition);
     }
 }
