@@ -525,7 +525,19 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         sheet.bindWidgetData();
     }
 
-    static void callRemoveWidget(FlipWidgetConfigBottomSheet sheet, int index) {
+    public static void callRemoveWidget(FlipWidgetConfigBottomSheet sheet, int index) {
         sheet.removeWidget(index);
+    }
+
+    public static WidgetsModel getWidgetsModel(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetsModel;
+    }
+
+    public static void callShowWidgetContainer(FlipWidgetConfigBottomSheet sheet, WidgetsModel widgetsModel) {
+        sheet.showWidgetContainer(widgetsModel);
+    }
+
+    public static void callShowEditWidgetTabContainer(FlipWidgetConfigBottomSheet sheet) {
+        sheet.showEditWidgetTabContainer();
     }
 }

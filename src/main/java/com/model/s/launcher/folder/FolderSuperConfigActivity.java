@@ -47,4 +47,6 @@ public class FolderSuperConfigActivity extends AppCompatActivity {
                 findViewById(com.model.s10.launcher.R.id.swipe_gesture_gif), mFlipValue));
         flip.start();
     }
+
+    public static final int defaultFlag = 0;
 }
