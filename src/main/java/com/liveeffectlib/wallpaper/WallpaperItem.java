@@ -48,7 +48,8 @@ public class WallpaperItem implements Parcelable {
         }
     };
 
-    public String preview;
     public boolean liked;
     public int likeCount;
+
+    public String preview;
 }
