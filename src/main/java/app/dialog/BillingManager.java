@@ -19,4 +19,7 @@ public class BillingManager {
 
     public void purchase(String productId) {
     }
+
+    public static void handlePurchases(BillingManager manager, com.android.billingclient.api.i_2 result, java.util.List<?> purchases) {
+    }
 }

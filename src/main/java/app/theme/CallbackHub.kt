@@ -37,7 +37,7 @@ import fragment.FragmentCallback
 import fragment.FragmentRecord
 import input.InputValueListener
 import loader.ItemCallback
-import loader.LoadCallback
+import wallpaperui.LoadCallback
 import lock.LockEntry
 import menu.MenuListener
 import panel.PanelCallback
@@ -80,7 +80,10 @@ class CallbackHub(
      */
     constructor(size: Int) : this(ArrayDeque<Any?>(size), 5) {
         for (index in 0 until size) {
-            (target as ArrayDeque<Any?>).offer(com.bumptech.glide.d())
+            (target as ArrayDeque<Any?>).offer(object : com.bumptech.glide.request.target.CustomTarget<Any>() {
+                override fun onResourceReady(resource: Any, transition: com.bumptech.glide.request.transition.Transition<in Any>?) {}
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+            })
         }
     }
 

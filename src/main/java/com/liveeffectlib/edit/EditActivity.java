@@ -23,4 +23,6 @@ public class EditActivity extends AppCompatActivity {
             Glide.with(this).load(item.previewUrl).into((ImageView) findViewById(R.id.live_edit_image));
         }
     }
+
+    public static int defaultFlag = 0;
 }

@@ -70,4 +70,6 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     public boolean wallpaperApplied;
+
+    public boolean rewarded;
 }

@@ -167,4 +167,12 @@ public class ControlCenterPanel extends LinearLayout {
                 new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         panel.close();
     }
+
+    public final BrightnessHelper brightnessHelper = new BrightnessHelper(getContext());
+    public SeekBar seekBar;
+    public View brightnessView;
+
+    public void updateProgress(View view, int progress) {
+        if (view != null) view.setAlpha(0.3f + 0.7f * progress / 100);
+    }
 }

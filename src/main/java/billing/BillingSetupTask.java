@@ -1,0 +1,5 @@
+package billing;
+
+public class BillingSetupTask {
+    public Object manager;
+}

@@ -1,0 +1,9 @@
+package com.liveeffectlib;
+
+public class LiveEffectItem {
+    protected String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+package fragment;
+
+public interface FragmentCallback {
+    void onFinish();
+}

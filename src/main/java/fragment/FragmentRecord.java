@@ -1,0 +1,4 @@
+package fragment;
+
+public class FragmentRecord {
+}

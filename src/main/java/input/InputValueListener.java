@@ -1,0 +1,5 @@
+package input;
+
+public interface InputValueListener {
+    boolean onInput(String value);
+}

@@ -1,0 +1,7 @@
+package loader;
+
+import com.liveeffectlib.LiveEffectItem;
+
+public interface ItemCallback {
+    void onItemSelected(LiveEffectItem item);
+}

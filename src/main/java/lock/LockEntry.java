@@ -1,0 +1,6 @@
+package lock;
+
+public class LockEntry {
+    public boolean released;
+    public LockEntry owner;
+}

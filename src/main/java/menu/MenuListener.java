@@ -1,0 +1,7 @@
+package menu;
+
+public interface MenuListener {
+    void onChanged();
+
+    void onPageSelected(int pos);
+}

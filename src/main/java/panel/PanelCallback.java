@@ -1,0 +1,5 @@
+package panel;
+
+public interface PanelCallback {
+    void onProgressChanged(int progress);
+}

@@ -1,0 +1,7 @@
+package reward;
+
+public interface AdRewardListener {
+    void onAdClosed();
+
+    void onAdReward();
+}

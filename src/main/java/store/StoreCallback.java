@@ -1,0 +1,5 @@
+package store;
+
+public interface StoreCallback {
+    void onSuccess();
+}
