@@ -49,4 +49,6 @@ public class WallpaperItem implements Parcelable {
     };
 
     public String preview;
+
+    public String category;
 }
