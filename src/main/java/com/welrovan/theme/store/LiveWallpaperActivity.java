@@ -11,7 +11,7 @@ import themeui.WallpaperComparator;
 import wallpaperui.WallpaperLoadTask;
 import wallpaperui.WallpaperPagerAdapter;
 
-import shapes.ShapeConfigObserver;
+import observer.ShapeConfigObserver;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import iconcache.IconCache2;
+import cache.IconCache2;
 
 import com.liveeffectlib.category.CategoryRecycleView;
 import com.liveeffectlib.search.SearchActivity;
