@@ -74,4 +74,5 @@ public class PreviewActivity extends AppCompatActivity {
     public static void startPreview(Context context, WallpaperItem item, boolean newTask) {
         start(context, item, newTask);
     }
+    public boolean rewarded;
 }

@@ -52,4 +52,6 @@ public class WallpaperItem implements Parcelable {
     public int likeCount;
 
     public String preview;
+
+    public String category;
 }
