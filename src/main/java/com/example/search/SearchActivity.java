@@ -78,6 +78,9 @@ public class SearchActivity extends com.midelor.ToolbarActivity {
         context.startActivity(intent);
     }
 
+    public android.content.SharedPreferences prefs;
+    public android.widget.ImageView engineIcon;
+
     public final android.content.Context context = this;
 
     public hotword.HotWordCard hotWordCard;
@@ -87,6 +90,4 @@ public class SearchActivity extends com.midelor.ToolbarActivity {
     public java.util.ArrayList<String> hotWords;
     public int hotWordCount;
     public android.os.Bundle hotWordParams;
-    public android.content.SharedPreferences prefs;
-    public android.widget.ImageView engineIcon;
 }
