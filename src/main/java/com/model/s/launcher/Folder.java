@@ -123,4 +123,6 @@ public class Folder extends FrameLayout {
     public static boolean IS_IOS_FOLDER = false;
     public CellLayout mContent;
     public Object updateAppLibraryFolderListener;
+
+    public DragController mDragController;
 }

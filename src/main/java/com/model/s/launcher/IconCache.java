@@ -116,4 +116,11 @@ public class IconCache {
     public synchronized void remove(android.content.ComponentName component, com.model.s.launcher.compat.UserHandleCompat user) {
         if (component != null) mCache.remove(component.flattenToString());
     }
+
+    public void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,
+            com.model.s.launcher.compat.LauncherActivityInfoCompat activityInfo,
+            com.model.s.launcher.compat.UserHandleCompat user, boolean useLowResIcon) {
+        info.title = activityInfo != null ? activityInfo.getLabel() : getTitle(component);
+        info.mIcon = getIcon(AppInfo.makeLaunchIntent(component));
+    }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
     static final String PREFS_NAME = "com.model.s10.launcher.prefs";
     public static BitmapDrawable sBackgroundIconBelow;
-    Workspace mWorkspace;
+    public Workspace mWorkspace;
     private FrameLayout mDragLayer;
     private RevealView mRevealView;
     public AppsCustomizePagedView mAppsCustomizeContent;
@@ -1080,4 +1080,45 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
     public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
     public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
+
+    private DragController mDragController;
+    public OSAppLibraryLayout mAppLibraryLayout;
+    private final androidx.activity.OnBackPressedCallback mAppLibraryBack = new AppLibraryBackCallback(this);
+
+    public DragController getDragController() {
+        if (mDragController == null) mDragController = new DragController();
+        return mDragController;
+    }
+
+    public void startActivitySafely(View v, Intent intent, Object tag) {
+        startActivitySafely(v, intent);
+    }
+
+    public com.model.s.launcher.data.DrawerSortByFavoriteManager getStats() {
+        return com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this);
+    }
+
+    /** The average colour of an icon. */
+    public static int getIconColor(android.graphics.Bitmap icon) {
+        return android.graphics.Bitmap.createScaledBitmap(icon, 1, 1, true).getPixel(0, 0);
+    }
+
+    /** Shows the App Library over the desktop, building it the first time. */
+    public void showAppLibrary() {
+        if (mAppLibraryLayout == null) {
+            mModel.loadAppLibraryFolders(this);
+            mAppLibraryLayout = new OSAppLibraryLayout(this);
+            getOverlayLayer(this).addView(mAppLibraryLayout, new FrameLayout.LayoutParams(-1, -1));
+            getOnBackPressedDispatcher().addCallback(this, mAppLibraryBack);
+        }
+        mAppLibraryLayout.setVisibility(View.VISIBLE);
+        mAppLibraryBack.setEnabled(true);
+    }
+
+    public void hideAppLibrary() {
+        if (mAppLibraryLayout == null) return;
+        mAppLibraryLayout.showSearch(false);
+        mAppLibraryLayout.setVisibility(View.GONE);
+        mAppLibraryBack.setEnabled(false);
+    }
 }

@@ -305,4 +305,35 @@ public class LauncherModel extends BroadcastReceiver {
         if (!(item instanceof ShortcutInfo) || ((ShortcutInfo) item).iconResource == null) return null;
         return ((ShortcutInfo) item).iconResource.resourceName;
     }
+
+    /** Groups the installed apps into App Library folders, one a category; apps of no category go to "Other". */
+    public void loadAppLibraryFolders(Context context) {
+        ArrayList<AppInfo> apps = loadAllApps(context);
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        synchronized (sAppLibraryFolders) {
+            sAppLibraryFolders.clear();
+            for (AppInfo app : apps) {
+                int category = android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED;
+                long installTime = 0;
+                try {
+                    android.content.pm.PackageInfo info = pm.getPackageInfo(app.componentName.getPackageName(), 0);
+                    category = info.applicationInfo.category;
+                    installTime = info.firstInstallTime;
+                } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+                }
+                FolderInfo folder = sAppLibraryFolders.get((long) category);
+                if (folder == null) {
+                    folder = new FolderInfo();
+                    folder.id = category;
+                    CharSequence title = android.content.pm.ApplicationInfo.getCategoryTitle(context, category);
+                    folder.title = title != null ? title : "Other";
+                    sAppLibraryFolders.put(folder.id, folder);
+                }
+                ShortcutInfo shortcut = app.makeShortcut();
+                shortcut.firstInstallTime = installTime;
+                shortcut.rank = folder.contents.size();
+                folder.add(shortcut);
+            }
+        }
+    }
 }

@@ -40,9 +40,11 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.setting.pref.LibrarySettingActivity;
 import com.model.s.launcher.util.AppUtil;
 import com.model.s.launcher.widget.SimpleDropDownAdapter;
+import com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem;
 import com.model.s.launcher.widget.SimpleSpinner;
+import com.model.s.launcher.widget.SimpleSpinner$OnDropDownListener;
 import com.model.s10.launcher.R;
-import executor.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +56,7 @@ import java.util.HashMap;
  * replaces the grid when it is opened. Folder data is rebuilt into a staging list and then swapped
  * into the live list by applyFolders.
  */
-public final class OSAppLibraryLayout extends FrameLayout implements FlingGesture.FlingListener, SimpleSpinner.OnDropDownListener, Insettable, LibraryController.LibraryLayoutImpl {
+public final class OSAppLibraryLayout extends FrameLayout implements FlingGesture.FlingListener, SimpleSpinner$OnDropDownListener, Insettable, LibraryController.LibraryLayoutImpl {
     final RecyclerView recyclerView;
     OSAppLibraryFolderListAdapter adapter;
     private final FlingGesture mFlingGesture;
@@ -177,13 +179,13 @@ public final class OSAppLibraryLayout extends FrameLayout implements FlingGestur
         // Item ids 201 and 202 are matched in onDropDownItemClick: 201 creates a folder, and any
         // other id opens library settings.
         if (libraryMore != null) {
-            ArrayList<SimpleDropDownAdapter.DropDownItem> items = new ArrayList<SimpleDropDownAdapter.DropDownItem>();
-            SimpleDropDownAdapter.DropDownItem none = new SimpleDropDownAdapter.DropDownItem(201,
+            ArrayList<SimpleDropDownAdapter$DropDownItem> items = new ArrayList<SimpleDropDownAdapter$DropDownItem>();
+            SimpleDropDownAdapter$DropDownItem none = new SimpleDropDownAdapter$DropDownItem(201,
                     getResources().getString(R.string.menu_create_folder),
                     R.drawable.menu_create_folder);
             items.add(none);
             if (Utilities.IS_OS14_LAUNCHER) {
-                SimpleDropDownAdapter.DropDownItem settings = new SimpleDropDownAdapter.DropDownItem(202,
+                SimpleDropDownAdapter$DropDownItem settings = new SimpleDropDownAdapter$DropDownItem(202,
                         getResources().getString(R.string.action_settings),
                         R.drawable.menu_drawersetting);
                 items.add(settings);
@@ -218,7 +220,7 @@ public final class OSAppLibraryLayout extends FrameLayout implements FlingGestur
             ShortcutInfo shortcutInfo = new ShortcutInfo();
             intent.setComponent(info.getComponentName());
             shortcutInfo.intent = intent;
-            shortcutInfo.user = info.getUser();
+            shortcutInfo.user = info.getUser().getUser();
             ArrayList<com.model.s.launcher.hideapps.App> hideApps = SettingData.getHideApps(this.getContext());
             for (com.model.s.launcher.hideapps.App hideApp : hideApps) {
                 // Returning here drops this suggestion, but callers continue with the remaining
@@ -564,7 +566,7 @@ public final class OSAppLibraryLayout extends FrameLayout implements FlingGestur
     }
 
     @Override
-    public final void onDropDownItemClick(SimpleDropDownAdapter.DropDownItem item) {
+    public final void onDropDownItemClick(SimpleDropDownAdapter$DropDownItem item) {
         if (item.id == 201) {
             ArrayList<com.model.s.launcher.hideapps.App> apps = SettingData.getHideApps(mLauncher);
             StringBuilder pkgBuilder = new StringBuilder();

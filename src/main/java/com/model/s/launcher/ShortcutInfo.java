@@ -70,4 +70,7 @@ public class ShortcutInfo extends ItemInfo {
         iconResource = info.iconResource;
         mIcon = info.mIcon;
     }
+
+    public long firstInstallTime;
+    public boolean isUriShortcut;
 }

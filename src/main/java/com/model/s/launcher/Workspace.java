@@ -356,4 +356,14 @@ public class Workspace extends PagedView {
     }
 
     public static boolean mSwipeGestureOn;
+
+    /** A swipe left on the last page opens the App Library. */
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_UP && mLauncher != null && !mInOverviewMode
+                && mCurrentPage == getChildCount() - 1 && mSwipeDownX - ev.getX() > getWidth() / 4f) {
+            mLauncher.showAppLibrary();
+        }
+        return super.onTouchEvent(ev);
+    }
 }

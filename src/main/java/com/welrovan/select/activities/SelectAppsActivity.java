@@ -23,4 +23,9 @@ public class SelectAppsActivity extends ABCChoseAppsActivity {
     public boolean selectionEnabled;
     public int minSelectCount;
     public static final ArrayList<CachedAppEntry> appEntries = new ArrayList<>();
+
+    public static void start(Activity activity, String title, ArrayList<ComponentName> selected,
+            String filterPkgs, int requestCode, boolean nightMode) {
+        startSelectApps(activity, title, selected, filterPkgs, requestCode, nightMode);
+    }
 }

@@ -1,0 +1,8 @@
+package com.model.s.launcher.mode;
+
+import android.graphics.Bitmap;
+
+public class LoaderTask {
+    public static Bitmap sSettingBitmap;
+    public static Bitmap sThemeBitmap;
+}

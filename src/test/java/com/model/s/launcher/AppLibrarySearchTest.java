@@ -1,0 +1,59 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLibrarySearchTest {
+    @Test
+    public void swipeLeftOnLastPageOpensLibraryWhoseSearchFindsTheApp() throws Exception {
+        ComponentName zebra = TestApps.registerApp("com.example.zebra", "Zebra");
+        TestApps.registerApp("com.example.apple", "Apple");
+        Launcher launcher = TestApps.startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        workspace.snapToPage(workspace.getChildCount() - 1);
+
+        long t = SystemClock.uptimeMillis();
+        float y = workspace.getHeight() / 2f;
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, workspace.getWidth() * 0.9f, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, workspace.getWidth() * 0.5f, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, workspace.getWidth() * 0.1f, y, 0));
+        OSAppLibraryLayout library = launcher.mAppLibraryLayout;
+        assertNotNull(library);
+        for (int i = 0; i < 100 && library.adapter == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(library.adapter.getItemCount() > 0);
+
+        library.findViewById(R.id.app_library_search_bg).performClick();
+        ((EditText) library.findViewById(R.id.app_list_edittext)).setText("zeb");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = library.findViewById(R.id.app_list_recyclerview);
+        assertEquals(View.VISIBLE, library.findViewById(R.id.app_list_container_view).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        AppInfo shown = (AppInfo) list.getChildAt(1).getTag();
+        assertEquals(zebra, shown.componentName);
+        assertEquals(shown.title, ((TextView) list.getChildAt(1)).getText());
+    }
+}
