@@ -331,6 +331,7 @@ public class LauncherModel extends BroadcastReceiver {
                 }
                 ShortcutInfo shortcut = app.makeShortcut();
                 shortcut.firstInstallTime = installTime;
+                shortcut.container = folder.id;
                 shortcut.rank = folder.contents.size();
                 folder.add(shortcut);
             }
