@@ -11,7 +11,7 @@ import themeui.WallpaperComparator;
 import wallpaperui.WallpaperLoadTask;
 import wallpaperui.WallpaperPagerAdapter;
 
-import shapes.ShapeConfigObserver;
+import observer.ShapeConfigObserver;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import iconcache.IconCache2;
+import cache.IconCache2;
 
 import com.liveeffectlib.category.CategoryRecycleView;
 import com.liveeffectlib.search.SearchActivity;
@@ -140,5 +140,11 @@ public class LiveWallpaperActivity extends AppCompatActivity
         return context.getSharedPreferences("store_pref_file",
                 Context.MODE_PRIVATE).getInt("live_wallpaper_sort",
                 0);
+    }
+
+    public static final int state = 0;
+
+    public static int getSortType(Context context) {
+        return getSortMode(context);
     }
 }
