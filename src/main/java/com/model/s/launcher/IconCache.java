@@ -121,6 +121,8 @@ public class IconCache {
         org.json.JSONArray seeds = new org.json.JSONArray();
         for (palette.ColorScheme scheme : schemes) seeds.put(String.format("%08X", scheme.seed));
         return seeds.toString();
+    }
+
     public void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,
             com.model.s.launcher.compat.LauncherActivityInfoCompat activityInfo,
             com.model.s.launcher.compat.UserHandleCompat user, boolean useLowResIcon) {
