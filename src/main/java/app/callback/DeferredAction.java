@@ -57,7 +57,7 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             default: {
-                ((ColorPanelView) this.target).a(this.value);
+                ((ColorPanelView) this.target).setColor(this.value);
                 return;
             }
         }
