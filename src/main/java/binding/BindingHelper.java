@@ -7,4 +7,7 @@ public final class BindingHelper {
         map.put(firstKey, firstId);
         map.put(secondKey, secondId);
     }
+
+    public static void checkIntent(android.content.Intent intent) {
+    }
 }

@@ -112,4 +112,11 @@ public class IconCache {
         if (mThemeUtil == null) mThemeUtil = new util.ThemeUtil(mContext, false);
         return mThemeUtil;
     }
+
+    public synchronized void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,
+            com.model.s.launcher.compat.LauncherActivityInfoCompat activityInfo,
+            com.model.s.launcher.compat.UserHandleCompat user, boolean useLowResIcon) {
+        info.title = activityInfo != null ? activityInfo.getLabel() : getTitle(component);
+        info.mIcon = getIcon(new Intent(Intent.ACTION_MAIN).setComponent(component));
+    }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
     static final String PREFS_NAME = "com.model.s10.launcher.prefs";
     public static BitmapDrawable sBackgroundIconBelow;
-    Workspace mWorkspace;
+    public Workspace mWorkspace;
     private FrameLayout mDragLayer;
     private RevealView mRevealView;
     public AppsCustomizePagedView mAppsCustomizeContent;
@@ -61,6 +61,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.startLoader();
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
+        attachSlidingMenu();
     }
 
     @Override
@@ -885,4 +886,26 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
     public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
     public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
+
+    public com.model.s.slidingmenu.lib.SlidingMenu mSlidingMenu;
+    public app.sidebar.SidebarFragment mSidebarFragment;
+
+    /** Puts the drag layer into the sliding menu, with the sidebar fragment as the menu that swipes in from the left. */
+    void attachSlidingMenu() {
+        android.view.ViewGroup root = findViewById(android.R.id.content);
+        root.removeView(mDragLayer);
+        FrameLayout menu = new FrameLayout(this);
+        menu.setId(R.id.sidebar_frame);
+        mSlidingMenu = new com.model.s.slidingmenu.lib.SlidingMenu(this, mDragLayer, menu);
+        root.addView(mSlidingMenu, new FrameLayout.LayoutParams(-1, -1));
+        mSidebarFragment = new app.sidebar.SidebarFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_frame, mSidebarFragment).commitNow();
+        mSlidingMenu.openListener = mSidebarFragment::loadContent;
+        mSlidingMenu.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                mSidebarFragment.applyOffset(slideOffset * drawerView.getWidth());
+            }
+        });
+    }
 }

@@ -291,4 +291,9 @@ public class Workspace extends PagedView {
     }
 
     public static boolean mSwipeGestureOn;
+
+    public void setWorkspaceScale(float scale) {
+        setScaleX(scale);
+        setScaleY(scale);
+    }
 }

@@ -26,4 +26,9 @@ public class DrawerSortByFavoriteManager {
         String list = PreferenceManager.getDefaultSharedPreferences(mContext).getString("pref_drawer_sort_favorite_list", "");
         return TextUtils.isEmpty(list) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(list.split(";")));
     }
+
+    public ArrayList<String> getRecentsFavoriteList(int max) {
+        ArrayList<String> list = getSortFavoriteList();
+        return max < 0 || list.size() <= max ? list : new ArrayList<>(list.subList(0, max));
+    }
 }

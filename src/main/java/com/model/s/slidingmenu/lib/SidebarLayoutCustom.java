@@ -2,10 +2,31 @@ package com.model.s.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.model.s.slidingmenu.custom.SidebarClockWidget;
+import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
+
+import java.util.HashSet;
+
+import app.sidebar2.ColorWidgetContent;
+import app.sidebar2.SuggestionsWidget;
 
 public class SidebarLayoutCustom extends FrameLayout {
     public SidebarLayoutCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public final HashSet<View> slidingViews = new HashSet<>();
+    public BlurConstraintLayout blurLayout;
+    public boolean contentLoaded;
+    public boolean firstShow = true;
+    public ProgressBar progressBar;
+    public String[] keys;
+    public SuggestionsWidget suggestionsWidget;
+    public SidebarTaboolaNews taboolaNews;
+    public SidebarClockWidget clockWidget;
+    public ColorWidgetContent colorWidget;
 }

@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.model.s.slidingmenu.custom.SidebarClockWidget;
+import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
+import com.model.s.slidingmenu.lib.BlurConstraintLayout;
+import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
+
+import app.sidebar2.ColorWidgetContent;
+import app.sidebar2.SuggestionsWidget;
+
+public final class LoadCallback implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public LoadCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind != 6) return;
+        SidebarLayoutCustom layout = (SidebarLayoutCustom) target;
+        Context context = layout.getContext();
+        layout.removeView(layout.progressBar);
+        layout.blurLayout = new BlurConstraintLayout(context, null);
+        layout.blurLayout.setBackgroundColor(0x66000000);
+        layout.addView(layout.blurLayout, -1, -1);
+        ScrollView scroll = new ScrollView(context);
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(list, -1, -2);
+        layout.addView(scroll, -1, -1);
+        for (String key : layout.keys) {
+            View widget;
+            if (key.equals("recent")) widget = layout.suggestionsWidget = new SuggestionsWidget(context);
+            else if (key.equals("news")) widget = layout.taboolaNews = new SidebarTaboolaNews(context);
+            else if (key.equals("text_clock")) widget = layout.clockWidget = new SidebarClockWidget(context);
+            else if (key.equals("clock")) widget = layout.colorWidget = new ColorWidgetContent(context);
+            else continue;
+            list.addView(widget, -1, -2);
+        }
+        layout.contentLoaded = true;
+    }
+}

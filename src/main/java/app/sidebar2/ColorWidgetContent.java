@@ -1,0 +1,16 @@
+package app.sidebar2;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.widget.TextView;
+
+public class ColorWidgetContent extends TextView {
+    public boolean active;
+    public final Runnable updateRunnable = () -> {
+        if (active) setText(DateFormat.format("EEE d  HH:mm", System.currentTimeMillis()));
+    };
+
+    public ColorWidgetContent(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,69 @@
+package app.sidebar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.TestApps;
+import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
+import com.model.s.slidingmenu.lib.SlidingMenu;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.sidebar2.SuggestionsWidget;
+
+@RunWith(RobolectricTestRunner.class)
+public class SidebarTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void swipeFromTheLeftEdgeOpensTheSidebarWithSuggestedApps() throws Exception {
+        TestApps.registerApp("com.example.zebra", "Zebra");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_drawer_sort_favorite_list", "com.example.zebra/com.example.zebra.Main").commit();
+        Launcher launcher = TestApps.startLauncher();
+        SlidingMenu menu = launcher.mSlidingMenu;
+
+        long t = SystemClock.uptimeMillis();
+        float y = menu.getHeight() / 2f;
+        menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            menu.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 2 + i * 60, y, 0));
+        }
+        menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 602, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(menu.isDrawerOpen(menu.menuLayer.view));
+
+        SidebarLayoutCustom sidebar = launcher.mSidebarFragment.sidebarLayout;
+        await(() -> sidebar.contentLoaded);
+        SuggestionsWidget suggestions = sidebar.suggestionsWidget;
+        await(() -> suggestions.dataLoaded);
+        RecyclerView list = suggestions.findViewById(R.id.suggestion_one);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 800);
+        TextView first = list.getChildAt(0).findViewById(R.id.name_suggestion);
+        assertEquals("Zebra", first.getText().toString());
+        assertEquals("Launcher Settings", ((TextView) list.getChildAt(1).findViewById(R.id.name_suggestion)).getText().toString());
+    }
+}
