@@ -17,6 +17,9 @@ public final class a_2 implements Runnable {
             case 14:
                 ((TimeChangeListener) target).onDateChange();
                 break;
+            case 9:
+                ((app.longpress.LongPressHelper) target).performLongPress();
+                break;
         }
     }
 }

@@ -113,10 +113,14 @@ public class IconCache {
         return mThemeUtil;
     }
 
-    public synchronized void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,
+    public synchronized void remove(android.content.ComponentName component, com.model.s.launcher.compat.UserHandleCompat user) {
+        if (component != null) mCache.remove(component.flattenToString());
+    }
+
+    public void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,
             com.model.s.launcher.compat.LauncherActivityInfoCompat activityInfo,
             com.model.s.launcher.compat.UserHandleCompat user, boolean useLowResIcon) {
         info.title = activityInfo != null ? activityInfo.getLabel() : getTitle(component);
-        info.mIcon = getIcon(new Intent(Intent.ACTION_MAIN).setComponent(component));
+        info.mIcon = getIcon(AppInfo.makeLaunchIntent(component));
     }
 }

@@ -61,6 +61,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.startLoader();
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
+        setupFirstFrame();
         attachSlidingMenu();
     }
 
@@ -69,6 +70,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onDestroy();
         mModel.initialize(null);
         unregisterReceiver(mEventReceiver);
+        new Launcher58().run();
     }
 
     private void setupOverviewPanel() {
@@ -85,6 +87,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
         }
+        setupOverviewTips();
+        setupOverviewDragTip();
     }
 
     /** Shows the overview's buttons for the current page, or hides them when the overview ends. */
@@ -185,6 +189,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             ((com.model.s.widget.OSBasicWidget) view).mCellVSpan = info.spanY;
         }
         view.setTag(info);
+        if (info.appWidgetId == SEARCH_BAR_WIDGET) view.setOnLongClickListener(new SearchBarLongClickListener(this));
         return view;
     }
 
@@ -282,7 +287,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo) startActivitySafely(v, ((ShortcutInfo) tag).intent);
+        if (tag instanceof ShortcutInfo && !showChooseApps(v)) startActivitySafely(v, ((ShortcutInfo) tag).intent);
     }
 
     /** Grows a circle from the icon, then starts the app once it has covered the screen. */
@@ -301,6 +306,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onResume() {
         super.onResume();
         mRevealView.setCircleRadius(0);
+        requestNotificationCount();
     }
 
     public void openFolder(FolderIcon folderIcon) {
@@ -411,6 +417,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra("extra_selected");
@@ -737,6 +744,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             return;
         }
         mWidgetIds.add(appWidgetId);
+        if (info.info.configure != null) {
+            configureAppWidget(info, appWidgetId, container, screenId, cell, span);
+            return;
+        }
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
         item.spanX = span[0];
         item.spanY = span[1];
@@ -769,7 +780,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         ComponentName cn = componentName == null ? null : ComponentName.unflattenFromString(componentName);
         if (cn == null) return;
         int count = launcher.getSharedPrefs().getInt("unread_" + componentName, 0);
-        updateBadge(launcher, cn.getPackageName(), count);
+        launcher.mWorkspace.post(new Launcher54(launcher, cn.getPackageName() + ";" + android.os.Process.myUserHandle(), count));
     }
 
     static String groupsData(Launcher launcher) {
@@ -886,6 +897,190 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
     public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
     public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
+    public static final long SCALE_ANIMATION_DELAYED = 150;
+    private void setupOverviewTips() {
+        findViewById(R.id.overview_tips_button).setOnClickListener(new OverviewTipsClickListener(this, 0));
+        findViewById(R.id.overview_all_apps_button).setOnClickListener(new OverviewTipsClickListener(this, 2));
+    }
+
+    public static void clearCachedState() {
+        LauncherModel.sWidgetCache.clear();
+        sBackgroundIconBelow = null;
+    }
+
+    public View hideAppNotice;
+
+    /** Shows over the desktop that a hidden app stays in the hidden apps, with a box to stop the notice. */
+    public void showIOSHideAppNotice() {
+        if (hideAppNotice != null) return;
+        hideAppNotice = getLayoutInflater().inflate(R.layout.hide_app_notice, getOverlayLayer(this), false);
+        android.widget.CheckBox box = hideAppNotice.findViewById(R.id.hide_app_notice_checkbox);
+        hideAppNotice.findViewById(R.id.hide_app_notice_ok).setOnClickListener(new Launcher110(this, box));
+        getOverlayLayer(this).addView(hideAppNotice);
+    }
+
+    public static int getNoticeCount() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(LauncherApplication.getContext())
+                .getInt("pref_notice_count", 0);
+    }
+
+    public static void setNoticeCount(int count) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(LauncherApplication.getContext()).edit()
+                .putInt("pref_notice_count", count).apply();
+    }
+
+    /** After a widget's setup screen: a kept widget ends the overview, a cancelled one brings the tray back. */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        mWorkspace.postDelayed(() -> {
+            if (successfulDrop) mWorkspace.exitOverviewMode(true);
+            else exitSpringLoadedDragMode();
+        }, extendedDelay ? 600 : 300);
+    }
+
+    static final String WORKSPACE_CLING_DISMISSED_KEY = "cling_gel.workspace.dismissed";
+
+    public static SharedPreferences getPrefs(Launcher launcher) {
+        return launcher.getSharedPrefs();
+    }
+
+    /** Builds the page layers once the first frame is drawn; on the first start a cling explains the desktop. */
+    private void setupFirstFrame() {
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher51(this));
+        if (getPrefs(this).getBoolean(WORKSPACE_CLING_DISMISSED_KEY, false)) return;
+        Cling cling = (Cling) getLayoutInflater().inflate(R.layout.workspace_cling, mDragLayer, false);
+        cling.findViewById(R.id.cling_dismiss).setOnClickListener(v -> cling.animate().alpha(0f).setDuration(250)
+                .withEndAction(new Launcher108(this, cling, WORKSPACE_CLING_DISMISSED_KEY, null)));
+        mDragLayer.addView(cling);
+    }
+
+    static Runnable getStartedRunnable(Launcher launcher) {
+        return new Launcher1(launcher, 0);
+    }
+
+    public View mOverviewDragPageTip;
+    private final boolean[] mOverviewDragFlags = new boolean[1];
+
+    static boolean[] overviewDragFlags(Launcher launcher) {
+        return launcher.mOverviewDragFlags;
+    }
+
+    private void setupOverviewDragTip() {
+        mOverviewDragPageTip = findViewById(R.id.overview_drag_page_tip);
+        mOverviewDragPageTip.setOnClickListener(new OverviewDragTipClickListener(this, 0));
+    }
+
+    static final int SEARCH_BAR_WIDGET = 8081;
+
+    /** Takes the search bar widget off the desktop and out of the database. */
+    public static void onRemoveSearchBarClick(Launcher launcher, android.content.DialogInterface dialog) {
+        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                Object tag = container.getChildAt(i).getTag();
+                if (tag instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) tag).appWidgetId == SEARCH_BAR_WIDGET) {
+                    container.removeViewAt(i);
+                    LauncherModel.deleteItemFromDatabase(launcher, (ItemInfo) tag);
+                }
+            }
+        }
+        dialog.dismiss();
+    }
+
+    public static void onConfirmDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    public static void onPromptDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    static IconCache iconCacheOf(Launcher launcher) {
+        return launcher.mIconCache;
+    }
+
+    static android.view.ViewGroup dialogParent(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    /** An icon of a general intent that several apps answer shows those apps to pick from. */
+    boolean showChooseApps(View v) {
+        Intent intent = ((ShortcutInfo) v.getTag()).intent;
+        if (intent == null || intent.getComponent() != null) return false;
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (android.content.pm.ResolveInfo ri : getPackageManager().queryIntentActivities(intent, 0)) {
+            apps.add(new AppInfo(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name),
+                    ri.loadLabel(getPackageManager()), mIconCache));
+        }
+        if (apps.size() < 2) return false;
+        com.model.s.launcher.dialog.ChooseAppsLayout layout = new com.model.s.launcher.dialog.ChooseAppsLayout(this, apps);
+        layout.setOnItemClickListener(new LauncherAppClickListener(this, apps, layout, v));
+        mDragLayer.addView(layout, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        return true;
+    }
+
+    private Launcher52 mWorkerHandler;
+
+    /** The unread conversations in the inbox of the Gmail account chosen for the badge. */
+    static int getNotificationCount(Launcher launcher) {
+        String account = launcher.getSharedPrefs().getString("pref_gmail_unread_account", null);
+        if (account == null) return 0;
+        android.net.Uri labels = android.net.Uri.parse("content://com.google.android.gm/" + account + "/labels");
+        try (android.database.Cursor c = launcher.getContentResolver().query(labels,
+                new String[]{"canonicalName", "numUnreadConversations"}, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                if ("^i".equals(c.getString(0))) return c.getInt(1);
+            }
+        } catch (RuntimeException e) {
+        }
+        return 0;
+    }
+
+    /** Asks the worker thread for the Gmail unread count; the answer goes to the Gmail icon's badge. */
+    private void requestNotificationCount() {
+        if (mWorkerHandler == null) mWorkerHandler = new Launcher52(this, LauncherModel.sWorkerThread.getLooper());
+        mWorkerHandler.sendEmptyMessage(2015);
+    }
+
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    private com.model.s.launcher.widget.PendingAddWidgetInfo mPendingAddWidget;
+    private int mPendingAddWidgetId;
+
+    /** Opens the widget's setup screen; the widget is placed when it comes back done. */
+    private void configureAppWidget(com.model.s.launcher.widget.PendingAddWidgetInfo info, int appWidgetId,
+            long container, long screenId, int[] cell, int[] span) {
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = cell[0];
+        info.cellY = cell[1];
+        info.spanX = span[0];
+        info.spanY = span[1];
+        mPendingAddWidget = info;
+        mPendingAddWidgetId = appWidgetId;
+        startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(info.info.configure)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), REQUEST_CREATE_APPWIDGET);
+    }
+
+    /** A set-up widget goes to its cell; a cancelled one gives its id back. Then the overview or the tray follows. */
+    private void completeTwoStageWidgetDrop(int resultCode) {
+        com.model.s.launcher.widget.PendingAddWidgetInfo info = mPendingAddWidget;
+        mPendingAddWidget = null;
+        if (info == null) return;
+        CellLayout page = mWorkspace.getScreenWithId(info.screenId);
+        if (resultCode == RESULT_OK && page != null) {
+            LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(mPendingAddWidgetId);
+            item.spanX = info.spanX;
+            item.spanY = info.spanY;
+            LauncherModel.addItemToDatabase(this, item, info.container, info.screenId, info.cellX, info.cellY);
+            View view = getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info);
+            view.setTag(item);
+            page.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+        } else {
+            getAppWidgetHost().deleteAppWidgetId(mPendingAddWidgetId);
+            mWidgetIds.remove((Integer) mPendingAddWidgetId);
+        }
+        mWorkspace.post(new Launcher14(this, resultCode));
+    }
 
     public com.model.s.slidingmenu.lib.SlidingMenu mSlidingMenu;
     public app.sidebar.SidebarFragment mSidebarFragment;
