@@ -115,6 +115,7 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
         super.setupWindowInsets(view, false);
     }
 
-    public static int previewFlag;
     public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
+
+    public static int previewFlag;
 }
