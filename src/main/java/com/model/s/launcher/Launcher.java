@@ -62,6 +62,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
         setupFirstFrame();
+        attachSlidingMenu();
     }
 
     @Override
@@ -1121,5 +1122,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppLibraryLayout.showSearch(false);
         mAppLibraryLayout.setVisibility(View.GONE);
         mAppLibraryBack.setEnabled(false);
+    public com.model.s.slidingmenu.lib.SlidingMenu mSlidingMenu;
+    public app.sidebar.SidebarFragment mSidebarFragment;
+
+    /** Puts the drag layer into the sliding menu, with the sidebar fragment as the menu that swipes in from the left. */
+    void attachSlidingMenu() {
+        android.view.ViewGroup root = findViewById(android.R.id.content);
+        root.removeView(mDragLayer);
+        FrameLayout menu = new FrameLayout(this);
+        menu.setId(R.id.sidebar_frame);
+        mSlidingMenu = new com.model.s.slidingmenu.lib.SlidingMenu(this, mDragLayer, menu);
+        root.addView(mSlidingMenu, new FrameLayout.LayoutParams(-1, -1));
+        mSidebarFragment = new app.sidebar.SidebarFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_frame, mSidebarFragment).commitNow();
+        mSlidingMenu.openListener = mSidebarFragment::loadContent;
+        mSlidingMenu.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                mSidebarFragment.applyOffset(slideOffset * drawerView.getWidth());
+            }
+        });
     }
 }
