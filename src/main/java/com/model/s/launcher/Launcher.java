@@ -1122,6 +1122,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppLibraryLayout.showSearch(false);
         mAppLibraryLayout.setVisibility(View.GONE);
         mAppLibraryBack.setEnabled(false);
+    }
+
     public com.model.s.slidingmenu.lib.SlidingMenu mSlidingMenu;
     public app.sidebar.SidebarFragment mSidebarFragment;
 

@@ -365,6 +365,8 @@ public class Workspace extends PagedView {
             mLauncher.showAppLibrary();
         }
         return super.onTouchEvent(ev);
+    }
+
     public void setWorkspaceScale(float scale) {
         setScaleX(scale);
         setScaleY(scale);
