@@ -126,7 +126,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				colorDialog.dismiss();
 			} else {
 				ColorPanelView cpv = (ColorPanelView) payloadObj;
-				colorDialog.selectedColor = cpv.color;
+				colorDialog.selectedColor = cpv.getColor();
 				ColorPaletteAdapter mColorPaletteAdapter = colorDialog.paletteAdapter;
 				// A position of -1 clears the palette highlight so that only a preset swatch looks
 				// selected.
@@ -147,8 +147,8 @@ public final class DispatchClickListener implements View.OnClickListener {
 					// tapped.
 					if (colorPanelView == v
 							&& ColorUtils
-									.calculateLuminance(colorPanelView.color) >= 0.65
-							|| Color.alpha(colorPanelView.color) <= 165) {
+									.calculateLuminance(colorPanelView.getColor()) >= 0.65
+							|| Color.alpha(colorPanelView.getColor()) <= 165) {
 						imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
 					} else {
 						imageView.setColorFilter(null);

@@ -1,0 +1,7 @@
+package recentapps;
+
+import android.content.Intent;
+
+public class RecentApp {
+    public Intent intent;
+}

@@ -1,0 +1,7 @@
+package search;
+
+import android.content.Context;
+
+public class RecentAppsAdapter {
+    public Context context;
+}
