@@ -51,13 +51,9 @@ public class Analytics {
         }
     }
 
-    /** A colour picker in a sheet; the colour confirmed goes to the callback. */
+    /** The colour-icon editor sheet; the colour picked goes to the callback. */
     public static void showColorPickerHubSheet(Context context, com.model.s.launcher.ColorPickerHubCallback callback) {
-        com.jaredrummler.android.colorpicker.ColorPickerView picker =
-                new com.jaredrummler.android.colorpicker.ColorPickerView(context);
-        picker.setColor(callback.selectedColor, false);
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context).setView(picker)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onColorSelected(picker.getColor()))
-                .setNegativeButton(android.R.string.cancel, null).show();
+        new com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment(callback)
+                .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "color_icon_edit");
     }
 }

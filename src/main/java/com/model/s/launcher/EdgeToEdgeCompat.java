@@ -1,0 +1,7 @@
+package com.model.s.launcher;
+
+public class EdgeToEdgeCompat {
+
+    public static class SystemBarStyle {
+    }
+}
