@@ -5,11 +5,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.model.s.launcher.compat.LauncherActivityInfoCompat;
 import com.model.s.launcher.compat.LauncherAppsCompat;
 import com.model.s.launcher.compat.UserHandleCompat;
+import com.model.s.launcher.hideapps.App;
+import com.model.s10.launcher.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -22,12 +26,14 @@ public class ABCChoseAppsActivity extends Activity {
             String filterPkgs, String title, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ABCChoseAppsActivity.class)
                 .putParcelableArrayListExtra("extra_selected_apps", selected)
-                .putExtra("extra_filter_pkgs", filterPkgs).putExtra("extra_activity_title", title), requestCode);
+                .putExtra("extra_filter_pkgs", filterPkgs).putExtra("extra_activity_title", title)
+                .putExtra("extra_mode", requestCode), requestCode);
     }
 
     public static void startActivityForJsonResult(Activity activity, String json, String title, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ABCChoseAppsActivity.class)
-                .putExtra("extra_selected_json", json).putExtra("extra_activity_title", title), requestCode);
+                .putExtra("extra_selected_json", json).putExtra("extra_activity_title", title)
+                .putExtra("extra_mode", requestCode), requestCode);
     }
 
     @Override
@@ -59,5 +65,41 @@ public class ABCChoseAppsActivity extends Activity {
 
     public static void startActivityForComponentNameResult(Activity activity, ArrayList<ComponentName> selected, String title) {
         startActivityForComponentNameResult(activity, selected, "", title, 34);
+    }
+
+    public ArrayList<ComponentName> mSelectApps = new ArrayList<>();
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        mList.setOnItemClickListener((parent, view, position, id) -> {
+            if (mList.isItemChecked(position)) mSelectApps.add(mApps.get(position));
+            else mSelectApps.remove(mApps.get(position));
+        });
+        Button ok = new Button(this);
+        ok.setId(R.id.chose_apps_ok);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new Folder$3(this, 1));
+        mList.addFooterView(ok);
+    }
+
+    public static int getMode(ABCChoseAppsActivity activity) {
+        return activity.getIntent().getIntExtra("extra_mode", 0);
+    }
+
+    public void returnAppsJsonString() {
+        ArrayList<App> apps = new ArrayList<>();
+        for (ComponentName cn : mSelectApps) {
+            App app = new App();
+            app.setComponentName(cn.flattenToString());
+            apps.add(app);
+        }
+        setResult(RESULT_OK, new Intent().putExtra("intent_key_apps", new Gson().toJson(apps)));
+    }
+
+    public void returnAppsStr() {
+        StringBuilder apps = new StringBuilder();
+        for (ComponentName cn : mSelectApps) apps.append(cn.flattenToString()).append(';');
+        setResult(RESULT_OK, new Intent().putExtra("intent_key_apps", apps.toString()));
     }
 }

@@ -123,4 +123,10 @@ public class Folder extends FrameLayout {
     public static boolean IS_IOS_FOLDER = false;
     public CellLayout mContent;
     public Object updateAppLibraryFolderListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        findViewById(R.id.folder_bg_color).setOnClickListener(new Folder$3(this, 0));
+    }
 }

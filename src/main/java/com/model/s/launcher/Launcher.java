@@ -412,7 +412,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
-        ArrayList<ComponentName> picked = data.getParcelableArrayListExtra("extra_selected");
+        ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
         for (ComponentName cn : picked) items.add(new ShortcutInfo(cn, mIconCache));
         addFolderInVacantCell(getString(R.string.pref_folder_title), items);
     }

@@ -1,0 +1,25 @@
+package com.model.s.launcher;
+
+import android.content.res.ColorStateList;
+import android.preference.Preference;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
+    final Object target;
+
+    public Folder$3$1(Object obj, int i) {
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        Folder folder = (Folder) ((Folder$3) this.target).target;
+        int color = (Integer) obj;
+        SettingData.setFolderBackgroundColor(folder.getContext(), color);
+        SettingData.setFolderPreviewBackgroundColor(folder.getContext(), color);
+        folder.findViewById(R.id.folder_panel).setBackgroundTintList(ColorStateList.valueOf(color));
+        return true;
+    }
+}

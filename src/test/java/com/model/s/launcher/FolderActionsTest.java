@@ -1,0 +1,61 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderActionsTest {
+    private static long insert(String title, Intent intent, long container, int type) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, container);
+        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.CELLX, 1);
+        values.put(LauncherSettings.Favorites.CELLY, 0);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+
+    @Test
+    public void pickedFolderBackgroundColourIsStored() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE)
+                .edit().putBoolean("prime_user", true).commit();
+        long folderId = insert("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        insert("Chat", AppInfo.makeLaunchIntent(new ComponentName("com.example.chat", "com.example.chat.Main")),
+                folderId, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = TestApps.startLauncher();
+        FolderIcon icon = (FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        icon.performClick();
+        TestApps.idle();
+
+        launcher.getWorkspace().openFolder.findViewById(R.id.folder_bg_color).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApps.idle();
+
+        assertEquals(0x33FFFFFF, SettingData.getFolderBackgroundColor(launcher));
+    }
+}
