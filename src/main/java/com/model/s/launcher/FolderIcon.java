@@ -93,4 +93,6 @@ public class FolderIcon extends FrameLayout {
         LauncherModel.updateItemInDatabase(getContext(), mInfo);
         requestLayout();
     }
+
+    public static int mPreviewBackgroundPadding;
 }
