@@ -128,5 +128,12 @@ public class Folder extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         findViewById(R.id.folder_bg_color).setOnClickListener(new Folder$3(this, 0));
+        ArrayList<com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem> items = new ArrayList<>();
+        items.add(new com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem(0, getContext().getString(R.string.folder_menu_add_apps), 0));
+        items.add(new com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem(1, getContext().getString(R.string.folder_menu_sort), 0));
+        items.add(new com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem(2, getContext().getString(R.string.folder_bg_color), 0));
+        com.model.s.launcher.widget.SimpleSpinner menu = findViewById(R.id.folder_menu);
+        menu.setSpinnerAdapter(new com.model.s.launcher.widget.SimpleDropDownAdapter(getContext(), items));
+        menu.setOnDropDownListener(new Folder$5(this));
     }
 }

@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListPopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,16 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderActionsTest {
     private static long insert(String title, Intent intent, long container, int type) {
+        return insert(title, intent, container, type, 1);
+    }
+
+    private static long insert(String title, Intent intent, long container, int type, int cellX) {
         ContentValues values = new ContentValues();
         values.put(LauncherSettings.Favorites.TITLE, title);
         if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
         values.put(LauncherSettings.Favorites.CONTAINER, container);
         values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, 1);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
         values.put(LauncherSettings.Favorites.CELLY, 0);
         values.put(LauncherSettings.Favorites.SPANX, 1);
         values.put(LauncherSettings.Favorites.SPANY, 1);
@@ -57,5 +65,27 @@ public class FolderActionsTest {
         TestApps.idle();
 
         assertEquals(0x33FFFFFF, SettingData.getFolderBackgroundColor(launcher));
+    }
+
+    @Test
+    public void sortFromTheFolderMenuOrdersItsAppsByName() {
+        long folderId = insert("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        insert("Zebra", AppInfo.makeLaunchIntent(new ComponentName("com.example.zebra", "com.example.zebra.Main")),
+                folderId, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION, 0);
+        insert("Alpha", AppInfo.makeLaunchIntent(new ComponentName("com.example.alpha", "com.example.alpha.Main")),
+                folderId, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION, 1);
+        Launcher launcher = TestApps.startLauncher();
+        ((FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0)).performClick();
+        TestApps.idle();
+        Folder folder = launcher.getWorkspace().openFolder;
+
+        View menu = folder.findViewById(R.id.folder_menu);
+        menu.performClick();
+        ((ListPopupWindow) ReflectionHelpers.getField(menu, "mPopup")).performItemClick(1);
+        TestApps.idle();
+
+        assertEquals("Alpha", String.valueOf(((ShortcutInfo) folder.getItemsInReadingOrder().get(0).getTag()).title));
+        assertTrue(SettingData.getFolderSortSet(launcher).contains("" + folderId));
     }
 }
