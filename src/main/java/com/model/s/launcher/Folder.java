@@ -136,4 +136,6 @@ public class Folder extends FrameLayout {
         menu.setSpinnerAdapter(new com.model.s.launcher.widget.SimpleDropDownAdapter(getContext(), items));
         menu.setOnDropDownListener(new Folder$5(this));
     }
+
+    public DragController mDragController;
 }
