@@ -116,4 +116,17 @@ public class IconCache {
     public synchronized void remove(android.content.ComponentName component, com.model.s.launcher.compat.UserHandleCompat user) {
         if (component != null) mCache.remove(component.flattenToString());
     }
+
+    public static String recoveryCustomCfg(java.util.ArrayList<palette.ColorScheme> schemes) {
+        org.json.JSONArray seeds = new org.json.JSONArray();
+        for (palette.ColorScheme scheme : schemes) seeds.put(String.format("%08X", scheme.seed));
+        return seeds.toString();
+    }
+
+    public void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,
+            com.model.s.launcher.compat.LauncherActivityInfoCompat activityInfo,
+            com.model.s.launcher.compat.UserHandleCompat user, boolean useLowResIcon) {
+        info.title = activityInfo != null ? activityInfo.getLabel() : getTitle(component);
+        info.mIcon = getIcon(AppInfo.makeLaunchIntent(component));
+    }
 }
