@@ -11,6 +11,7 @@ import com.model.s.slidingmenu.lib.BlurConstraintLayout;
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
 
 import app.sidebar2.ColorWidgetContent;
+import app.sidebar2.FlipWidget;
 import app.sidebar2.SuggestionsWidget;
 
 public final class LoadCallback implements Runnable {
@@ -36,12 +37,21 @@ public final class LoadCallback implements Runnable {
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list, -1, -2);
         layout.addView(scroll, -1, -1);
+        FlipWidget flipWidget = null;
         for (String key : layout.keys) {
             View widget;
+            if (key.equals("weather") || key.equals("weather_os14") || key.equals("calendar") || key.equals("clock")) {
+                if (flipWidget != null) continue;
+                widget = flipWidget = new FlipWidget(context);
+                for (Object page : flipWidget.widgets) {
+                    if (page instanceof ColorWidgetContent) layout.colorWidget = (ColorWidgetContent) page;
+                }
+                list.addView(widget, -1, -2);
+                continue;
+            }
             if (key.equals("recent")) widget = layout.suggestionsWidget = new SuggestionsWidget(context);
             else if (key.equals("news")) widget = layout.taboolaNews = new SidebarTaboolaNews(context);
             else if (key.equals("text_clock")) widget = layout.clockWidget = new SidebarClockWidget(context);
-            else if (key.equals("clock")) widget = layout.colorWidget = new ColorWidgetContent(context);
             else continue;
             list.addView(widget, -1, -2);
         }

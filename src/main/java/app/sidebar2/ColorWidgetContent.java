@@ -13,4 +13,12 @@ public class ColorWidgetContent extends TextView {
     public ColorWidgetContent(Context context) {
         super(context);
     }
+
+    public int contentHeight;
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (contentHeight > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }

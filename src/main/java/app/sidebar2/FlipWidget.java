@@ -17,7 +17,7 @@ import com.model.s.widget.OSBasicWidget;
 import com.model.s10.launcher.R;
 import com.weather.widget.WeatherCondition;
 import com.weather.widget.WidgetWeatherActivity;
-import util.AdCallback;
+import common.AdCallback;
 import prefs.PreferenceHelper;
 
 import java.util.ArrayList;

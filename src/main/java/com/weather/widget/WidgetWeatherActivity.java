@@ -111,4 +111,12 @@ public class WidgetWeatherActivity extends Activity {
     public static void notifyClicked(android.view.View view) {
         analytics.Analytics.logEvent(view.getContext(), "toolbox_weather_click");
     }
+
+    public static String loadWeatherData(Context context) {
+        return getWeatherData(context);
+    }
+
+    public static WeatherCondition parseWeather(String data, WeatherCondition condition) {
+        return getWeatherCondition(data, condition);
+    }
 }
