@@ -42,11 +42,11 @@ public final class LoadCallback implements Runnable {
             View widget;
             if (key.equals("weather") || key.equals("weather_os14") || key.equals("calendar") || key.equals("clock")) {
                 if (flipWidget != null) continue;
-                widget = flipWidget = new FlipWidget(context);
+                flipWidget = new FlipWidget(context);
                 for (Object page : flipWidget.widgets) {
                     if (page instanceof ColorWidgetContent) layout.colorWidget = (ColorWidgetContent) page;
                 }
-                list.addView(widget, -1, -2);
+                list.addView(flipWidget, -1, -2);
                 continue;
             }
             if (key.equals("recent")) widget = layout.suggestionsWidget = new SuggestionsWidget(context);
