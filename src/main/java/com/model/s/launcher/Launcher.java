@@ -572,7 +572,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Sorts the desktop on the worker thread: the items of the second page on, by name; then the process restarts. */
     public static void tidyIcons(Launcher launcher, boolean withRarely) {
         com.model.s.launcher.setting.data.SettingData.setTidyIconWithRarely(launcher, withRarely);
-        LauncherModel.sWorker.post(new Launcher1(launcher, 3));
+        LauncherModel.sWorker.post(withRarely ? new LauncherTask18(launcher, 4) : new Launcher1(launcher, 3));
     }
 
     private final ArrayList<String> mPackagesUpdated = new ArrayList<>();
@@ -1144,5 +1144,35 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 mSidebarFragment.applyOffset(slideOffset * drawerView.getWidth());
             }
         });
+    }
+
+    public View mChayeLoadingLayout;
+
+    /** Covers the desktop with a spinner while a sort rewrites the desktop rows. */
+    static void prepareSort(Launcher launcher) {
+        launcher.runOnUiThread(() -> {
+            if (launcher.mChayeLoadingLayout == null) {
+                FrameLayout loading = new FrameLayout(launcher);
+                loading.setClickable(true);
+                loading.setBackgroundColor(0x99000000);
+                loading.addView(new android.widget.ProgressBar(launcher),
+                        new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+                launcher.mDragLayer.addView(loading, new FrameLayout.LayoutParams(-1, -1));
+                launcher.mChayeLoadingLayout = loading;
+            }
+            new LauncherTask18(launcher, 3).run();
+        });
+    }
+
+    public void hideNotificationBar() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public ArrayList<AppInfo> getMDrawerShowApps() {
+        return new ArrayList<>(mAppsCustomizeContent.getApps());
+    }
+
+    public View getMWidgetsView() {
+        return findViewById(R.id.widget_button);
     }
 }

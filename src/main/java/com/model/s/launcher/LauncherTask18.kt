@@ -85,7 +85,7 @@ class LauncherTask18(
                             val shortcutInfo = appsShortcut
                             if (shortcutInfo.intent != null && shortcutInfo.intent!!.getComponent() != null) {
                                 if ((add as ShortcutInfo).intent!!.getComponent() != null
-                                    && (add as ShortcutInfo).intent!!.getComponent().equals(shortcutInfo.intent!!.component)
+                                    && (add as ShortcutInfo).intent!!.getComponent()!!.equals(shortcutInfo.intent!!.component)
                                 ) {
                                     isClear = false
                                     break

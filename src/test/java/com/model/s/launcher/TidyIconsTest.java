@@ -62,7 +62,7 @@ public class TidyIconsTest {
         addToDesktop("Books", 1, 2, 0);
         Launcher launcher = TestApps.startLauncher();
 
-        Launcher.tidyIcons(launcher, true);
+        Launcher.tidyIcons(launcher, false);
         TestApps.idle();
 
         assertEquals("[Zebra@0,0, Apple@2,1]", rows(0).toString());

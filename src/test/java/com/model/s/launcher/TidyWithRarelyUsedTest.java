@@ -1,0 +1,69 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Process;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class TidyWithRarelyUsedTest {
+    private static void addToDesktop(ComponentName cn, String title, long screen, int cellX, int cellY) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(cn).toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        values.put(LauncherSettings.Favorites.SCREEN, screen);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+    }
+
+    private static ArrayList<String> rows(long screen) {
+        ArrayList<String> rows = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "screen=?", new String[]{String.valueOf(screen)},
+                "cellY, cellX")) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(c.getColumnIndexOrThrow("title")));
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void tidyWithRarelyUsedPutsTheDrawerAppsOnTheDesktopSorted() throws InterruptedException {
+        addToDesktop(TestApps.registerApp("com.example.zebra", "Zebra"), "Zebra", 0, 0, 0);
+        addToDesktop(TestApps.registerApp("com.example.mail", "Mail"), "Mail", 1, 3, 2);
+        TestApps.registerApp("com.example.clock", "Clock");
+        TestApps.registerApp("com.example.books", "Books");
+        Launcher launcher = TestApps.startLauncher();
+        CheckBox withRarely = new CheckBox(launcher);
+        withRarely.setChecked(true);
+
+        new LauncherActionClickListener(launcher, withRarely, 0).onClick(withRarely);
+        for (int i = 0; i < 50 && !ShadowProcess.wasKilled(Process.myPid()); i++) {
+            TestApps.idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(launcher.mChayeLoadingLayout.isShown());
+        assertEquals("[Zebra]", rows(0).toString());
+        assertEquals("[com.example.books, com.example.clock, Mail]", rows(1).toString());
+    }
+}
