@@ -48,4 +48,8 @@ public final class ActivityGuard {
         guard.enabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_activity_guard", false);
         return guard;
     }
+
+    public static String getShapeName(shape.ShapeKey key) {
+        return key == shape.ShapeKey.NONE ? "none" : "";
+    }
 }

@@ -6,13 +6,14 @@ import android.graphics.drawable.Drawable;
 
 import com.model.s.launcher.setting.data.SettingData;
 
-public class ThemeUtil {
+public class ThemeUtil extends ThemeConfig {
     public final Context context;
     public final boolean preview;
 
     public ThemeUtil(Context context, boolean preview) {
         this.context = context;
         this.preview = preview;
+        load(context);
     }
 
     public Drawable getIconBackgroundDrawable(String name) {
@@ -26,11 +27,9 @@ public class ThemeUtil {
         }
     }
 
-    public float scale = 1.0f;
     public int quality;
     public boolean showShadow;
     public final boolean[] showReflection = new boolean[1];
-    public shape.ShapeKey shapeKey = shape.ShapeKey.NONE;
 
     public void setShape(shape.ShapeKey key) {
         shapeKey = key;

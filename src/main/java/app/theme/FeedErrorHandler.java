@@ -9,33 +9,29 @@ import java.util.ArrayList;
 
 import app.theme.wallpaper.PreviewLoadBlock;
 
-import s9.g0_2;
-import s9.w_2;
-import s9.y_2;
-
-import t9.c_2;
-
-import x8.j;
-
-import x9.o_2;
-
-import z9.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Failure callback chosen by kind. Each case casts feed to a different concrete type, so the kind
  * must match the object passed in.
  */
-public final class FeedErrorHandler implements i9.l_2 {
-    public final w_2 feed;
+public final class FeedErrorHandler implements Function1<Throwable, Unit> {
+    public final CoroutineScope feed;
     public final int kind;
 
-    public FeedErrorHandler(w_2 feable, int kind) {
+    public FeedErrorHandler(CoroutineScope feable, int kind) {
         this.kind = kind;
         this.feed = feable;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         switch (this.kind) {
             case 0:
                 Throwable error = (Throwable) obj;
@@ -46,16 +42,15 @@ public final class FeedErrorHandler implements i9.l_2 {
                 // data it already holds.
                 themeFeed.getBinding().loadingView.setVisibility(8);
                 themeFeed.adapter.notifyDataSetChanged();
-                return j.a;
+                return Unit.INSTANCE;
             case 1:
                 Throwable throwable = (Throwable) obj;
 
                 int wallpaperStyle = WallpaperFeedView.DEFAULT_STYLE;
-                d dispatchers = g0_2.a;
-                c_2 main = o_2.a;
+                MainCoroutineDispatcher main = Dispatchers.getMain();
                 WallpaperFeedView feed = (WallpaperFeedView) this.feed;
-                y_2.j(feed, main, new WallpaperFeedLoadBlock(feed, null), 2);
-                return j.a;
+                BuildersKt.launch(this.feed, main, CoroutineStart.DEFAULT, new WallpaperFeedLoadBlock(feed, null));
+                return Unit.INSTANCE;
             // The default case comes before case 2 in source, but Java matches case 2 by value, so
             // it still reaches its own branch.
             default:
@@ -67,15 +62,14 @@ public final class FeedErrorHandler implements i9.l_2 {
                     throwable2.printStackTrace();
                 }
 
-                d dispatchers2 = g0_2.a;
-                c_2 main2 = o_2.a;
+                MainCoroutineDispatcher main2 = Dispatchers.getMain();
                 ThemePreviewActivity previewActivity = (ThemePreviewActivity) this.feed;
-                y_2.j(previewActivity, main2, new PreviewLoadBlock(previewActivity, null), 2);
-                return j.a;
+                BuildersKt.launch(previewActivity, main2, CoroutineStart.DEFAULT, new PreviewLoadBlock(previewActivity, null));
+                return Unit.INSTANCE;
             case 2:
                 Throwable th = (Throwable) obj;
                 ColorIconEditBottomDialogFragment.onCompletion((ColorIconEditBottomDialogFragment) this.feed, th);
-                return j.a;
+                return Unit.INSTANCE;
         }
     }
 }

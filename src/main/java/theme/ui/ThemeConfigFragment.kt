@@ -46,7 +46,7 @@ class ThemeConfigFragment : Fragment(), CoroutineScope by MainScope(), RadioGrou
 
     var selectedShapeIndex = 0
 
-    val themes = arrayListOf<ThemeImage>()
+    val themes = arrayListOf<Any>()
     val shapeItems = arrayListOf<ShapeItem>()
     init {
         val shapeConfigObserver = ShapeConfigObserver(this)

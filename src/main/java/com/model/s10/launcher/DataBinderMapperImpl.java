@@ -184,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welrovan.select.list.DataBinderMapperImpl());
         result.add(new com.welrovan.toolboxlib.DataBinderMapperImpl());
         result.add(new com.model.s.launcher.databinding.MarqueeChildBinderMapper());
+        result.add(new com.welrovan.theme.databinding.ThemePreviewConfigBinderMapper());
         return result;
     }
 }

@@ -49,6 +49,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         /**
          * Shared by all instances, so it outlives one screen and is emptied in onDestroy.
          */
+        @JvmField
         val loadedPreviews = ArrayList<Any>()
     }
 

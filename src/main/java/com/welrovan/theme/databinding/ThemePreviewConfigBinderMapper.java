@@ -1,0 +1,35 @@
+package com.welrovan.theme.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.model.s10.launcher.R;
+
+public class ThemePreviewConfigBinderMapper extends DataBinderMapper {
+    private static final String TAG = "layout/theme_preview_config_layout_0";
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId != R.layout.theme_preview_config_layout) return null;
+        if (!TAG.equals(view.getTag())) throw new IllegalArgumentException("The tag for theme_preview_config_layout is invalid. Received: " + view.getTag());
+        return new ThemePreviewConfigLayoutBinding(view, component);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return TAG.equals(tag) ? R.layout.theme_preview_config_layout : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
