@@ -7,8 +7,8 @@ import analytics.Analytics;
 
 import app.theme.databinding.ThemeItemHolder;
 import app.theme.databinding.WallpaperFeedItemBinding;
-import app.theme.model.ThemeConfig;
-import app.theme.model.WallpaperItem2;
+import themedata.ThemeConfig;
+import themedata.WallpaperItem2;
 import app.theme.wallpaper.ThemeSearchAdapter;
 
 import com.welrovan.theme.ThemeConstants;

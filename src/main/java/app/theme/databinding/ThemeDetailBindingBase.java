@@ -38,4 +38,8 @@ public abstract class ThemeDetailBindingBase extends ViewDataBinding {
     }
 
     public final View applyProgress = getRoot().findViewById(com.model.s10.launcher.R.id.loading);
+
+    public final ImageView likeIcon = getRoot().findViewById(com.model.s10.launcher.R.id.ic_love);
+
+    public final TextView likeCountText = getRoot().findViewById(com.model.s10.launcher.R.id.theme_like_num);
 }

@@ -22,4 +22,6 @@ public abstract class WallpaperFeedItemBinding extends ViewDataBinding {
         this.wallpaperImage = wallpaperImage;
         this.infoLayout = infoLayout;
     }
+
+    public final TextView likeCount = getRoot().findViewById(com.model.s10.launcher.R.id.like_num);
 }

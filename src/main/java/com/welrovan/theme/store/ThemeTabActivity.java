@@ -96,4 +96,10 @@ public class ThemeTabActivity extends AppCompatActivity {
         super.onDestroy();
         adapter.release();
     }
+
+    public void switchTab(int tab) {
+        sortBy = new int[]{0, 4}[tab];
+        Collections.sort(themes, new ThemeComparator(sortBy));
+        adapter.notifyDataSetChanged();
+    }
 }

@@ -49,4 +49,11 @@ public class FolderSuperConfigActivity extends AppCompatActivity {
     }
 
     public static final int defaultFlag = 0;
+
+    public static class CfgItem {
+    }
+
+    public static class BgItem extends CfgItem {
+        public SuperFolderBgItem superFolderBgItem;
+    }
 }

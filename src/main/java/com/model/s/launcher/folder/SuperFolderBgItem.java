@@ -1,0 +1,5 @@
+package com.model.s.launcher.folder;
+
+public class SuperFolderBgItem {
+    public String download_url;
+}
