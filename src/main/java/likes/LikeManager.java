@@ -101,4 +101,12 @@ public class LikeManager {
     public static void setLiked(Context context, String id, boolean liked) {
         setLikeState(context, id, liked);
     }
+
+    public static void addLiked(Context context, themedata.WallpaperItem2 item) {
+        addLike(context, item);
+    }
+
+    public static void removeLiked(Context context, themedata.WallpaperItem2 item) {
+        removeLike(context, item);
+    }
 }
