@@ -26,6 +26,21 @@ public final class DetailClickListener implements View.OnClickListener {
             clockView.getContext().startActivity(new Intent(clockView.getContext(), WidgetWeatherActivity.class));
         } else if (kind == 7) {
             ((android.app.Activity) target).onBackPressed();
+        } else if (kind == 9) {
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+            com.welrovan.theme.store.beans.WallapaperDataBeans data =
+                    (com.welrovan.theme.store.beans.WallapaperDataBeans) fragment.requireArguments().getSerializable("wallpaper_data");
+            data.liked = !data.liked;
+            data.likeCount += data.liked ? 1 : -1;
+            if (data.liked) {
+                likes.LikeManager.addLiked(fragment.requireContext(), data);
+            } else {
+                likes.LikeManager.removeLiked(fragment.requireContext(), data);
+            }
+            likes.LikeManager.setLiked(fragment.requireContext(), data.id, data.liked);
+            ((android.widget.ImageView) fragment.requireView().findViewById(com.model.s10.launcher.R.id.wp_detail_like)).setImageResource(data.liked ? com.model.s10.launcher.R.drawable.ic_love_selected
+                    : com.model.s10.launcher.R.drawable.ic_love);
+            ((android.widget.TextView) fragment.requireView().findViewById(com.model.s10.launcher.R.id.wp_detail_like_num)).setText(String.valueOf(data.likeCount));
         } else if (kind == 6) {
             com.welrovan.theme.store.ThemeDetailActivity activity = (com.welrovan.theme.store.ThemeDetailActivity) target;
             themedata.ThemeConfig theme = activity.dataBean;

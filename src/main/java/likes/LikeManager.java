@@ -85,4 +85,53 @@ public class LikeManager {
     static android.content.SharedPreferences likes(Context context) {
         return context.getSharedPreferences("wallpaper_likes", Context.MODE_PRIVATE);
     }
+
+    public static void addLike(Context context, themedata.WallpaperItem2 item) {
+        java.util.Set<String> set = new java.util.HashSet<>(likes(context).getStringSet("liked_wallpapers", new java.util.HashSet<>()));
+        set.add(item.id);
+        likes(context).edit().putStringSet("liked_wallpapers", set).apply();
+    }
+
+    public static void removeLike(Context context, themedata.WallpaperItem2 item) {
+        java.util.Set<String> set = new java.util.HashSet<>(likes(context).getStringSet("liked_wallpapers", new java.util.HashSet<>()));
+        set.remove(item.id);
+        likes(context).edit().putStringSet("liked_wallpapers", set).apply();
+    }
+
+    public static void setLiked(Context context, String id, boolean liked) {
+        setLikeState(context, id, liked);
+    }
+
+    public static void addLiked(Context context, themedata.WallpaperItem2 item) {
+        addLike(context, item);
+    }
+
+    public static void removeLiked(Context context, themedata.WallpaperItem2 item) {
+        removeLike(context, item);
+    }
+
+    public static boolean isLiked(Context context, String name) {
+        return likes(context).getBoolean("liked_" + name, false);
+    }
+
+    public static final java.util.List<String> likedWallpapers = new java.util.AbstractList<String>() {
+        private ArrayList<String> ids() {
+            return new ArrayList<>(likes(com.model.s.launcher.LauncherApplication.getContext()).getStringSet("liked_wallpapers", new java.util.HashSet<>()));
+        }
+
+        @Override
+        public String get(int index) {
+            return ids().get(index);
+        }
+
+        @Override
+        public int size() {
+            return ids().size();
+        }
+
+        @Override
+        public Object[] toArray() {
+            return ids().toArray();
+        }
+    };
 }

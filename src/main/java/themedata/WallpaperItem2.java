@@ -16,4 +16,8 @@ public class WallpaperItem2 implements Serializable {
     public String imageUrl;
 
     public boolean available = true;
+
+    public boolean liked;
+
+    public int likeCount;
 }

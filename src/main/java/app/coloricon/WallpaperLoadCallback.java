@@ -18,6 +18,12 @@ public final class WallpaperLoadCallback implements Function1<Throwable, Unit> {
         if (kind == 1) {
             ThemeDataHolder holder = (ThemeDataHolder) target;
             holder.activity.runOnUiThread(holder::notifyDataSetChanged);
+        } else if (kind == 2) {
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+            if (fragment.getActivity() != null && fragment.getView() != null) {
+                androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(com.model.s10.launcher.R.id.wp_detail_list);
+                fragment.getActivity().runOnUiThread(() -> list.getAdapter().notifyDataSetChanged());
+            }
         }
         return Unit.INSTANCE;
     }

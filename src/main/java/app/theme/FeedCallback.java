@@ -5,22 +5,19 @@ import com.ironsource.vh;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
-import s9.g0_2;
-import s9.y_2;
-
-import t9.c_2;
-
-import x8.j;
-
-import x9.o_2;
-
-import z9.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Failure callback whose behaviour depends on kind. Kinds 0 and 1 ignore the throwable and launch
  * a reload block on the main dispatcher scoped to the feed view.
  */
-public final class FeedCallback implements i9.l_2 {
+public final class FeedCallback implements Function1<Object, Unit> {
     public final Object view;
     public final int kind;
 
@@ -30,30 +27,29 @@ public final class FeedCallback implements i9.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             // Every kind other than 0 and 1 casts view to v_2, so that kind must be built with
             // such an object.
             default:
-                return v_2.k((v_2)this.view, (vh) obj);
+                v_2.k((v_2)this.view, (vh) obj);
+                return Unit.INSTANCE;
             case 0:
                 Throwable throwable = (Throwable) obj;
 
                 int liveStyle = LiveWallpaperFeedView.DEFAULT_STYLE;
-                d dispatchers = g0_2.a;
-                c_2 main = o_2.a;
+                MainCoroutineDispatcher main = Dispatchers.getMain();
                 LiveWallpaperFeedView feed = (LiveWallpaperFeedView) this.view;
-                y_2.j(feed, main, new ShapeItem(feed, null), 2);
-                return j.a;
+                BuildersKt.launch(feed, main, CoroutineStart.DEFAULT, new ShapeItem(feed, null));
+                return Unit.INSTANCE;
             case 1:
                 Throwable throwable2 = (Throwable) obj;
 
                 int wallpaperStyle = WallpaperFeedView.DEFAULT_STYLE;
-                d dispatchers2 = g0_2.a;
-                c_2 main2 = o_2.a;
+                MainCoroutineDispatcher main2 = Dispatchers.getMain();
                 WallpaperFeedView wallpaperFeed = (WallpaperFeedView) this.view;
-                y_2.j(wallpaperFeed, main2, new WallpaperFeedUpdateBlock(wallpaperFeed, null), 2);
-                return j.a;
+                BuildersKt.launch((CoroutineScope) this.view, main2, CoroutineStart.DEFAULT, new WallpaperFeedUpdateBlock(wallpaperFeed, null));
+                return Unit.INSTANCE;
         }
     }
 }

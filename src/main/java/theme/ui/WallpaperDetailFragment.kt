@@ -11,14 +11,14 @@ import app.coloricon.WallpaperLoadCallback
 import com.welrovan.theme.databinding.LayoutWpDetailFragmentBinding
 import com.welrovan.theme.store.beans.WallapaperDataBeans
 import com.model.s10.launcher.R
-import com.weather.widget.DetailClickListener
+import clicks.DetailClickListener
 import decoration.SpacingDecoration
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import util.LikeManager
+import likes.LikeManager
 
 class WallpaperDetailFragment : Fragment(), CoroutineScope by MainScope() {
     lateinit var wallpaperData: WallapaperDataBeans

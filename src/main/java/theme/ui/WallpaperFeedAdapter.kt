@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.theme.LikeClickListener
 import app.theme.WallpaperClickListener2
-import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
+import app.theme.databinding.WallpaperFeedItemBinding
 import com.model.s10.launcher.R
-import com.bumptech.glide.b_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
 import themepreview.ThemePreviewDrawable
-import util.LikeManager
+import likes.LikeManager
 
 class WallpaperFeedAdapter(val wallpaperFeed: WallpaperDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
@@ -28,16 +27,16 @@ class WallpaperFeedAdapter(val wallpaperFeed: WallpaperDetailFragment) : Recycle
         // one view type is supported.
         val holderRecyc = holder as WallpaperFeedViewHolder
         val itemRecyc = wallpaperFeed.items[position]
-        val binding = holderRecyc.binding as WallpaperFeedItemViewBinding
-        binding.likesText.text = "" + itemRecyc.likeCount
-        binding.badge.visibility = if (itemRecyc.show) View.VISIBLE else View.GONE
-        val imageView = binding.thumbnail
+        val binding = holderRecyc.binding as WallpaperFeedItemBinding
+        binding.likeCountText.text = "" + itemRecyc.likeCount
+        binding.primeIcon.visibility = if (itemRecyc.show) View.VISIBLE else View.GONE
+        val imageView = binding.wallpaperImage
         if(itemRecyc.WallpaperThumbUri.isNotEmpty()) {
             // Thumbnails load only for a non-empty URI. The fragment must be attached, because
             // context!! throws when it is detached.
             val context = wallpaperFeed.context!!
-            (b_2.d(context).e(context).j(itemRecyc.WallpaperThumbUri)
-                .t(ThemePreviewDrawable(imageView)) as n_2).K(imageView)
+            Glide.with(context).load(itemRecyc.WallpaperThumbUri)
+                .placeholder(ThemePreviewDrawable(imageView)).into(imageView)
         }
 
         var lp: StaggeredGridLayoutManager.LayoutParams
@@ -58,13 +57,13 @@ class WallpaperFeedAdapter(val wallpaperFeed: WallpaperDetailFragment) : Recycle
         itemRecyc.liked = LikeManager.isLiked(wallpaperFeed.context, itemRecyc.name)
         val iconId = if(itemRecyc.liked) R.drawable.ic_love_selected else R.drawable.ic_love
 
-        binding.likeButton.setImageResource(iconId)
+        binding.likeIcon.setImageResource(iconId)
 
-        binding.likeButton.setOnClickListener(LikeClickListener(itemRecyc, 2, binding, wallpaperFeed))
+        binding.likeIcon.setOnClickListener(LikeClickListener(itemRecyc, 2, binding, wallpaperFeed))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: WallpaperFeedItemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(wallpaperFeed.context), R.layout.wallpaper_feed_item_view, parent, false)
+        val binding: WallpaperFeedItemBinding = DataBindingUtil.inflate(LayoutInflater.from(wallpaperFeed.context), R.layout.wallpaper_feed_item_view, parent, false)
         return WallpaperFeedViewHolder(binding)
     }
 }

@@ -75,4 +75,8 @@ public class PreviewActivity extends AppCompatActivity {
         start(context, item, newTask);
     }
     public boolean rewarded;
+
+    public static void updateLikeState(Context context, WallpaperItem item, boolean liked) {
+        item.liked = liked;
+    }
 }

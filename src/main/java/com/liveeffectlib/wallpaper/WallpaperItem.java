@@ -54,4 +54,19 @@ public class WallpaperItem implements Parcelable {
     public String preview;
 
     public String category;
+
+    public String name;
+    public String favoriteData;
+
+    public String getImageUrl() {
+        return previewUrl;
+    }
+
+    public int getCount() {
+        return likes;
+    }
+
+    public boolean isPremium() {
+        return prime;
+    }
 }

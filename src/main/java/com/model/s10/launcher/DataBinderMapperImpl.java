@@ -185,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welrovan.toolboxlib.DataBinderMapperImpl());
         result.add(new com.model.s.launcher.databinding.MarqueeChildBinderMapper());
         result.add(new com.model.s.launcher.databinding.ColorIconEditBinderMapper());
+        result.add(new app.theme.databinding.WallpaperFeedBinderMapper());
         return result;
     }
 }

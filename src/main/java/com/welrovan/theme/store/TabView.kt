@@ -41,4 +41,6 @@ open class TabView : FrameLayout {
     open fun onShow() {}
     open fun onHide() {}
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    open fun onCreate(savedInstanceState: Bundle?) {}
+    open fun loadData() {}
 }

@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineScopeKt
-import coroutines.CoroutineScopeOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.theme.FeedCallback
 import app.theme.FeedCoroutine
 import app.theme.WallpaperFeedAdapter
@@ -22,13 +23,13 @@ import themepreview.ThemePreviewDrawable
  */
 class LiveWallpaperFeedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyle: Int = DEFAULT_STYLE
-) : TabView(context, attrs, defStyle), CoroutineScopeOwner {
+) : TabView(context, attrs, defStyle), CoroutineScope {
 
     /**
      * Jobs started from loadData run in this scope, because coroutineContext below hands out its
      * context.
      */
-    private val coroutineScope = CoroutineScopeKt.createScope()
+    private val coroutineScope = MainScope()
     val items: MutableList<Any?> = ArrayList()
     private val spanCount: Int = 2
     private val sections: MutableCollection<Any> = ArrayList()
@@ -66,10 +67,8 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
      * whether it finished normally or failed.
      */
     override fun loadData() {
-        CoroutineScopeKt.launch(
-            this, CoroutineDispatchers.background,
-            FeedCoroutine(this, null), 2
-        ).invokeOnCompletion(FeedCallback(this, 0))
+        launch(Dispatchers.Default, block = FeedCoroutine(this, null))
+            .invokeOnCompletion(FeedCallback(this, 0))
     }
 
     val adapter get() = feedController

@@ -1,0 +1,11 @@
+package app.theme
+
+import com.welrovan.theme.store.view.WallpaperFeedView
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+class WallpaperFeedUpdateBlock(val feed: WallpaperFeedView, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        feed.refresh()
+    }
+}
