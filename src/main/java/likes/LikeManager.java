@@ -109,4 +109,29 @@ public class LikeManager {
     public static void removeLiked(Context context, themedata.WallpaperItem2 item) {
         removeLike(context, item);
     }
+
+    public static boolean isLiked(Context context, String name) {
+        return likes(context).getBoolean("liked_" + name, false);
+    }
+
+    public static final java.util.List<String> likedWallpapers = new java.util.AbstractList<String>() {
+        private ArrayList<String> ids() {
+            return new ArrayList<>(likes(com.model.s.launcher.LauncherApplication.getContext()).getStringSet("liked_wallpapers", new java.util.HashSet<>()));
+        }
+
+        @Override
+        public String get(int index) {
+            return ids().get(index);
+        }
+
+        @Override
+        public int size() {
+            return ids().size();
+        }
+
+        @Override
+        public Object[] toArray() {
+            return ids().toArray();
+        }
+    };
 }

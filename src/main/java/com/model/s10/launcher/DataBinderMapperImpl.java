@@ -186,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.model.s.launcher.databinding.MarqueeChildBinderMapper());
         result.add(new com.welrovan.theme.databinding.ThemePreviewConfigBinderMapper());
         result.add(new com.model.s.launcher.databinding.ColorIconEditBinderMapper());
+        result.add(new app.theme.databinding.WallpaperFeedBinderMapper());
         return result;
     }
 }
