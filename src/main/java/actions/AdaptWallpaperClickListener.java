@@ -32,6 +32,14 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
             ((SamsungWeatherClockView) target).refreshWeather();
         } else if (kind == 19) {
             savePhotoInFrame(view);
+        } else if (kind == 17) {
+            Intent clockIntent = ((app.clock.widget.ClockWidgetIos4x4) target).clickIntent;
+            if (clockIntent != null) {
+                try {
+                    view.getContext().startActivity(clockIntent);
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 

@@ -403,4 +403,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     public static boolean isShowTeachingView;
+
+    public app.widget.PhotoRandomWidget osPhotoWidget;
 }

@@ -12,6 +12,11 @@ import app.weather.widgets.CurrentWeatherWidget;
 import app.weather.widgets.WeatherClockHostView;
 import app.weather.widgets.WeeklyWeatherWidget;
 import app.widget.PhotoWidget;
+import app.clock.widget.ClockWidgetIos;
+import app.clock.widget.ClockWidgetIos4x2;
+import app.clock.widget.ClockWidgetIos4x4;
+import com.model.s.widget.clock.ClockDateView;
+import com.model.s.widget.clock.ClockView;
 
 /** Makes the launcher's own widgets; a desktop item names its widget by type in its widget id. */
 public class LauncherKKWidgetHost {
@@ -19,6 +24,11 @@ public class LauncherKKWidgetHost {
     public static final int WEEKLY_WEATHER = 8002;
     public static final int WEATHER_CLOCK = 8003;
     public static final int PHOTO = 8004;
+    public static final int IOS_CLOCK = 8005;
+    public static final int CLOCK_DATE = 8006;
+    public static final int IOS_CLOCK_4X2 = 8007;
+    public static final int IOS_CLOCK_4X4 = 8008;
+    public static final int ANALOG_CLOCK = 8090;
 
     /** A widget the picker offers: its type, name and size in cells. */
     public static final class WidgetType {
@@ -41,6 +51,11 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(WEEKLY_WEATHER, R.string.widget_weekly_weather, 4, 4));
         TYPES.add(new WidgetType(WEATHER_CLOCK, R.string.widget_weather_clock, 4, 2));
         TYPES.add(new WidgetType(PHOTO, R.string.widget_photo, 2, 2));
+        TYPES.add(new WidgetType(ANALOG_CLOCK, R.string.widget_analog_clock, 2, 2));
+        TYPES.add(new WidgetType(IOS_CLOCK, R.string.widget_ios_clock, 2, 2));
+        TYPES.add(new WidgetType(CLOCK_DATE, R.string.widget_clock_date, 4, 1));
+        TYPES.add(new WidgetType(IOS_CLOCK_4X2, R.string.widget_ios_clock_4x2, 4, 2));
+        TYPES.add(new WidgetType(IOS_CLOCK_4X4, R.string.widget_ios_clock_4x4, 4, 4));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -60,6 +75,11 @@ public class LauncherKKWidgetHost {
         if (type == WEEKLY_WEATHER) return new WeeklyWeatherWidget(context);
         if (type == WEATHER_CLOCK) return new WeatherClockHostView(context);
         if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
+        if (type == ANALOG_CLOCK) return new ClockView(context, null);
+        if (type == IOS_CLOCK) return new ClockWidgetIos(context);
+        if (type == CLOCK_DATE) return new ClockDateView(context, null);
+        if (type == IOS_CLOCK_4X2) return new ClockWidgetIos4x2(context);
+        if (type == IOS_CLOCK_4X4) return new ClockWidgetIos4x4(context);
         return null;
     }
 }

@@ -1,0 +1,23 @@
+package androidx.activity;
+
+import app.clock.widget.ClockWidgetIos4x2;
+
+public final class a_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 13) {
+            ClockWidgetIos4x2 widget = (ClockWidgetIos4x2) target;
+            if (widget.onScreenTicker != null) {
+                widget.post(widget.onScreenTicker);
+            }
+        }
+    }
+}

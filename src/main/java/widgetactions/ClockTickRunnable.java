@@ -1,0 +1,41 @@
+package widgetactions;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+import com.model.s10.launcher.R;
+
+import com.model.s.widget.clock.ClockView;
+
+public final class ClockTickRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ClockTickRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 11) {
+            ClockView view = (ClockView) target;
+            Calendar now = Calendar.getInstance();
+            int minute = now.get(Calendar.MINUTE);
+            view.hourHand.setRotation(now.get(Calendar.HOUR) * 30f + minute / 2f);
+            view.minuteHand.setRotation(minute * 6f + now.get(Calendar.SECOND) / 10f);
+        } else if (kind == 12 || kind == 13) {
+            float second = Calendar.getInstance().get(Calendar.SECOND) * 6f;
+            View widget = (View) target;
+            for (int id : new int[]{R.id.clock_second_1, R.id.clock_second_2, R.id.clock_second_3, R.id.clock_second_4}) {
+                View hand = widget.findViewById(id);
+                if (hand != null) {
+                    hand.setRotation(second);
+                }
+            }
+            widget.removeCallbacks(this);
+            widget.postDelayed(this, 1000 - System.currentTimeMillis() % 1000);
+        }
+    }
+}

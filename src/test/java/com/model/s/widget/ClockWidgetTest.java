@@ -1,0 +1,64 @@
+package com.model.s.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.LauncherModel;
+import com.model.s.widget.clock.ClockView;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClockWidgetTest {
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void placedAnalogClockShowsTheCurrentTime() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int clockRow = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.ANALOG_CLOCK));
+        assertEquals(launcher.getString(R.string.widget_analog_clock), list.getAdapter().getItem(clockRow));
+        list.performItemClick(list.getChildAt(clockRow), clockRow, clockRow);
+        ShadowLooper.idleMainLooper();
+
+        View widget = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        assertTrue(widget instanceof ClockView);
+        ClockView clock = (ClockView) widget;
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.MINUTE);
+        assertEquals(now.get(Calendar.HOUR) * 30f + minute / 2f, clock.hourHand.getRotation(), 1f);
+        assertEquals(minute * 6f + now.get(Calendar.SECOND) / 10f, clock.minuteHand.getRotation(), 1f);
+        assertTrue(clock.dialImage.getDrawable() != null);
+    }
+}
