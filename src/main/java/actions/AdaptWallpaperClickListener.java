@@ -32,6 +32,15 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
             ((SamsungWeatherClockView) target).refreshWeather();
         } else if (kind == 19) {
             savePhotoInFrame(view);
+        } else if (kind == 12 || kind == 13) {
+            Intent clockIntent = kind == 12 ? ((app.widget.DigitalClock4x2Widget) target).clockIntent
+                    : ((app.widget.DigitalClockWidget) target).clockIntent;
+            if (clockIntent != null) {
+                try {
+                    view.getContext().startActivity(clockIntent);
+                } catch (Exception ignored) {
+                }
+            }
         } else if (kind == 17) {
             Intent clockIntent = ((app.clock.widget.ClockWidgetIos4x4) target).clickIntent;
             if (clockIntent != null) {

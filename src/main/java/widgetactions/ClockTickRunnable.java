@@ -1,11 +1,18 @@
 package widgetactions;
 
+import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.View;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import com.model.s10.launcher.R;
 
+import app.widget.DigitalClock4x2Widget;
+import app.widget.DigitalClockWidget;
 import com.model.s.widget.clock.ClockView;
 
 public final class ClockTickRunnable implements Runnable {
@@ -25,6 +32,20 @@ public final class ClockTickRunnable implements Runnable {
             int minute = now.get(Calendar.MINUTE);
             view.hourHand.setRotation(now.get(Calendar.HOUR) * 30f + minute / 2f);
             view.minuteHand.setRotation(minute * 6f + now.get(Calendar.SECOND) / 10f);
+        } else if (kind == 9) {
+            DigitalClock4x2Widget widget = (DigitalClock4x2Widget) target;
+            Date now = new Date();
+            widget.hourText.setText(hourFormat(widget.getContext()).format(now));
+            widget.minuteText.setText(new SimpleDateFormat("mm", Locale.getDefault()).format(now));
+            widget.weekText.setText(new SimpleDateFormat("EEEE", Locale.getDefault()).format(now));
+            widget.monthText.setText(new SimpleDateFormat("MMM d", Locale.getDefault()).format(now));
+        } else if (kind == 10) {
+            DigitalClockWidget widget = (DigitalClockWidget) target;
+            Date now = new Date();
+            widget.hourText.setText(hourFormat(widget.getContext()).format(now));
+            widget.minuteText.setText(new SimpleDateFormat("mm", Locale.getDefault()).format(now));
+            widget.weekText.setText(new SimpleDateFormat("EEEE", Locale.getDefault()).format(now));
+            widget.monthText.setText(new SimpleDateFormat("MMM d", Locale.getDefault()).format(now));
         } else if (kind == 12 || kind == 13) {
             float second = Calendar.getInstance().get(Calendar.SECOND) * 6f;
             View widget = (View) target;
@@ -37,5 +58,9 @@ public final class ClockTickRunnable implements Runnable {
             widget.removeCallbacks(this);
             widget.postDelayed(this, 1000 - System.currentTimeMillis() % 1000);
         }
+    }
+
+    private static SimpleDateFormat hourFormat(Context context) {
+        return new SimpleDateFormat(DateFormat.is24HourFormat(context) ? "HH" : "hh", Locale.getDefault());
     }
 }

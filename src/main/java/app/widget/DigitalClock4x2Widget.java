@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import actions.AdaptWallpaperClickListener;
-import actions.ClockTickRunnable;
+import widgetactions.ClockTickRunnable;
 import com.model.s.launcher.CellLayout;
 import com.model.s.launcher.blur.BlurDrawable;
 import com.model.s.launcher.util.BatteryObserved;

@@ -15,6 +15,8 @@ import app.widget.PhotoWidget;
 import app.clock.widget.ClockWidgetIos;
 import app.clock.widget.ClockWidgetIos4x2;
 import app.clock.widget.ClockWidgetIos4x4;
+import app.widget.DigitalClock4x2Widget;
+import app.widget.DigitalClockWidget;
 import com.model.s.widget.clock.ClockDateView;
 import com.model.s.widget.clock.ClockView;
 
@@ -28,6 +30,8 @@ public class LauncherKKWidgetHost {
     public static final int CLOCK_DATE = 8006;
     public static final int IOS_CLOCK_4X2 = 8007;
     public static final int IOS_CLOCK_4X4 = 8008;
+    public static final int DIGITAL_CLOCK = 8009;
+    public static final int DIGITAL_CLOCK_4X2 = 8010;
     public static final int ANALOG_CLOCK = 8090;
 
     /** A widget the picker offers: its type, name and size in cells. */
@@ -56,6 +60,8 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(CLOCK_DATE, R.string.widget_clock_date, 4, 1));
         TYPES.add(new WidgetType(IOS_CLOCK_4X2, R.string.widget_ios_clock_4x2, 4, 2));
         TYPES.add(new WidgetType(IOS_CLOCK_4X4, R.string.widget_ios_clock_4x4, 4, 4));
+        TYPES.add(new WidgetType(DIGITAL_CLOCK, R.string.digital_clock, 2, 2));
+        TYPES.add(new WidgetType(DIGITAL_CLOCK_4X2, R.string.widget_digital_clock_4x2, 4, 2));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -80,6 +86,8 @@ public class LauncherKKWidgetHost {
         if (type == CLOCK_DATE) return new ClockDateView(context, null);
         if (type == IOS_CLOCK_4X2) return new ClockWidgetIos4x2(context);
         if (type == IOS_CLOCK_4X4) return new ClockWidgetIos4x4(context);
+        if (type == DIGITAL_CLOCK) return new DigitalClockWidget(context);
+        if (type == DIGITAL_CLOCK_4X2) return new DigitalClock4x2Widget(context);
         return null;
     }
 }
