@@ -26,6 +26,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private RevealView mRevealView;
     public AppsCustomizePagedView mAppsCustomizeContent;
     private AppsCustomizeTabHost mAppsCustomizeTabHost;
+    private Hotseat mHotseat;
     private View mOverviewPanel;
     private View mDefaultPageButton;
     private View mHidePageButton;
@@ -44,6 +45,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mHotseat = findViewById(R.id.hotseat);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mWorkspace.setOnLongClickListener(v -> {
             if (!mWorkspace.isInOverviewMode()) mWorkspace.enterOverviewMode(true);
@@ -144,7 +146,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            CellLayout page = mWorkspace.getScreenWithId(item.screenId);
+            boolean inDock = item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT;
+            CellLayout page = inDock ? mHotseat.getLayout() : mWorkspace.getScreenWithId(item.screenId);
             if (page == null) continue;
             View icon;
             if (item instanceof LauncherAppWidgetInfo) {
@@ -158,6 +161,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 BubbleTextView shortcut = new BubbleTextView(this);
                 shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
                 shortcut.setOnClickListener(this);
+                if (inDock) shortcut.setOnKeyListener(new HotseatIconKeyEventListener());
                 icon = shortcut;
             } else {
                 continue;
@@ -436,6 +440,56 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         showWidgetPicker();
     }
 
+    public android.os.Handler mHandler = new Launcher53(this);
+    public boolean isShowNotification;
+    static String gmail_icon_name = "com.google.android.gm";
+    private com.model.s.launcher.notificationbadge.StatusBarView mStatusBar;
+    private View mCutoutPaddingView;
+
+    /** Shows the status bar strip at the top when the notification setting is on. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isShowNotification = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("pref_desktop_show_notification", false);
+        android.view.ViewGroup layer = findViewById(R.id.status_bar_layer);
+        mCutoutPaddingView = findViewById(R.id.cutout_padding);
+        mStatusBar = findViewById(R.id.status_bar);
+        if (isShowNotification) {
+            layer.setVisibility(View.VISIBLE);
+            getWindow().getDecorView().post(new Launcher6(this, 0));
+        } else if (mStatusBar != null) {
+            layer.removeView(mStatusBar);
+            mStatusBar = null;
+        }
+        if (android.provider.Settings.canDrawOverlays(this)) {
+            startService(new Intent(this, com.model.s.notificationtoolbar.OverlayService.class));
+        }
+    }
+
+    static com.model.s.launcher.notificationbadge.StatusBarView getBadgeLayer(Launcher launcher) {
+        return launcher.mStatusBar;
+    }
+
+    static View getCutoutPaddingView(Launcher launcher) {
+        return launcher.mCutoutPaddingView;
+    }
+
+    /** Shows the count on the desktop icons of the given package. */
+    static void updateBadge(Launcher launcher, String pkg, int count) {
+        Workspace workspace = launcher.mWorkspace;
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) workspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof BubbleTextView && child.getTag() instanceof ShortcutInfo) {
+                    ComponentName cn = ((ShortcutInfo) child.getTag()).getTargetComponent();
+                    if (cn != null && cn.getPackageName().equals(pkg)) ((BubbleTextView) child).setBadgeCount(count);
+                }
+            }
+        }
+    }
+
     public blur.BlurWallpaperProvider mBlurWallpaperProvider = new blur.BlurWallpaperProvider(this);
     private com.model.s.launcher.blur.LauncherRootBlurView mBlurWorkspace;
     private int mBlurWorkspaceType;
@@ -492,6 +546,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         fade.addListener(mBlurWorkspaceType == 0 ? new Launcher127(this, mBlurWorkspace) : new Launcher128(this, mBlurWorkspace));
         fade.start();
         mBlurWorkspace = null;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
+        executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
+        mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 
     public static boolean isShowTeachingView;

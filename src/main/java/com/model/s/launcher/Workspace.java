@@ -181,4 +181,6 @@ public class Workspace extends PagedView {
         }
         return true;
     }
+
+    public static boolean sTwoFingersUpDownOn;
 }
