@@ -830,4 +830,5 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+    public app.widget.PhotoRandomWidget osPhotoWidget;
 }
