@@ -290,4 +290,7 @@ public class ClockView extends LauncherKKWidgetHostView implements TimeChangeLis
         }
     }
 
+    public static Intent findClockAppIntent(Context context) {
+        return getLaunchIntent(context);
+    }
 }
