@@ -1,0 +1,17 @@
+package app.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s10.launcher.R;
+
+public final class CalendarDayHolder extends RecyclerView.ViewHolder {
+    public final TextView dayText;
+
+    public CalendarDayHolder(View view) {
+        super(view);
+        dayText = view.findViewById(R.id.calendar_day_text);
+    }
+}
