@@ -39,6 +39,12 @@ public class LauncherKKWidgetHost {
     public static final int DIGITAL_CLOCK = 8009;
     public static final int DIGITAL_CLOCK_4X2 = 8010;
     public static final int ANALOG_CLOCK = 8090;
+    public static final int CALENDAR = 8011;
+    public static final int CALENDAR_EVENTS = 8012;
+    public static final int PARALLAX_WALLPAPER = 8013;
+    public static final int SAMSUNG_WEATHER_CLOCK = 8014;
+    public static final int CARTON_WEATHER = 8015;
+    public static final int SEARCH_BAR = 8081;
 
     /** A widget the picker offers: its type, name and size in cells. */
     public static final class WidgetType {
@@ -71,6 +77,12 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(IOS_CLOCK_4X4, R.string.widget_ios_clock_4x4, 4, 4));
         TYPES.add(new WidgetType(DIGITAL_CLOCK, R.string.digital_clock, 2, 2));
         TYPES.add(new WidgetType(DIGITAL_CLOCK_4X2, R.string.widget_digital_clock_4x2, 4, 2));
+        TYPES.add(new WidgetType(CALENDAR, R.string.os_calendar, 4, 2));
+        TYPES.add(new WidgetType(CALENDAR_EVENTS, R.string.widget_calendar_events, 2, 2));
+        TYPES.add(new WidgetType(PARALLAX_WALLPAPER, R.string.parallax_wallpaper_title, 4, 2));
+        TYPES.add(new WidgetType(SAMSUNG_WEATHER_CLOCK, R.string.widget_samsung_weather_clock, 4, 2));
+        TYPES.add(new WidgetType(CARTON_WEATHER, R.string.widget_carton_weather, 2, 2));
+        TYPES.add(new WidgetType(SEARCH_BAR, R.string.widget_search_bar, 4, 1));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -100,6 +112,12 @@ public class LauncherKKWidgetHost {
         if (type == IOS_CLOCK_4X4) return new ClockWidgetIos4x4(context);
         if (type == DIGITAL_CLOCK) return new DigitalClockWidget(context);
         if (type == DIGITAL_CLOCK_4X2) return new DigitalClock4x2Widget(context);
+        if (type == CALENDAR) return new app.widget.CalendarWidget(context);
+        if (type == CALENDAR_EVENTS) return new app.widget.CalendarWidget2(context);
+        if (type == PARALLAX_WALLPAPER) return new app.widget.ClockWallpaperHostView(context, 0);
+        if (type == SAMSUNG_WEATHER_CLOCK) return new app.widget.ClockWallpaperHostView(context, 1);
+        if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
+        if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
         return null;
     }
 }
