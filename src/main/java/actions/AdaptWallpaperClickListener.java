@@ -51,6 +51,12 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
             }
+        } else if (kind == 20) {
+            com.midelor.wallpaperwall.WallpaperWallPreviewActivity activity = (com.midelor.wallpaperwall.WallpaperWallPreviewActivity) target;
+            if (activity.mPickMediaLauncher != null) {
+                activity.mPickMediaLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                        .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import app.clock.widget.ClockWidgetIos4x2;
+import events.TimeChangeListener;
 
 public final class a_2 implements Runnable {
     public final Object target;
@@ -13,11 +14,19 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 13) {
-            ClockWidgetIos4x2 widget = (ClockWidgetIos4x2) target;
-            if (widget.onScreenTicker != null) {
-                widget.post(widget.onScreenTicker);
-            }
+        switch (kind) {
+            case 14:
+                ((TimeChangeListener) target).onDateChange();
+                break;
+            case 9:
+                ((app.longpress.LongPressHelper) target).performLongPress();
+                break;
+            case 13:
+                ClockWidgetIos4x2 widget = (ClockWidgetIos4x2) target;
+                if (widget.onScreenTicker != null) {
+                    widget.post(widget.onScreenTicker);
+                }
+                break;
         }
     }
 }

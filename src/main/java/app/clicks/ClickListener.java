@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.clock.widget.ClockWidgetIos4x4;
@@ -15,7 +16,9 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 11) {
+        if (kind == 14) {
+            ((Activity) target).finish();
+        } else if (kind == 11) {
             ClockWidgetIos4x4 widget = (ClockWidgetIos4x4) target;
             if (widget.clickIntent != null) {
                 try {
