@@ -1,0 +1,29 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import com.model.s10.launcher.R;
+import com.welrovan.theme.store.ThemePreviewActivity;
+
+import theme.ui.ThemeConfigFragment;
+
+public final class e implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public e(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 4) {
+            ThemePreviewActivity activity = (ThemePreviewActivity) target;
+            ThemeConfigFragment fragment = new ThemeConfigFragment();
+            activity.setPreviewFragment(fragment);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.config_container, fragment).commit();
+            activity.getBinding().fragmentContainer.setVisibility(View.VISIBLE);
+        }
+    }
+}

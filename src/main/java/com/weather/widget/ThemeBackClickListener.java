@@ -1,0 +1,39 @@
+package com.weather.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.ThemePreviewActivity;
+
+import app.tasks.ViewTaskRunnable;
+import themedata.ThemeConfig;
+
+public final class ThemeBackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ThemeBackClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 2) {
+            ThemePreviewActivity activity = (ThemePreviewActivity) target;
+            ThemeConfig bean = activity.bean;
+            activity.getBinding().applyProgress.setVisibility(View.VISIBLE);
+            String pkg = "com.welrovan.theme." + bean.name;
+            SettingData.setThemePackageName(activity, pkg);
+            SettingData.setThemeFileName(activity, bean.name);
+            SettingData.setThemeAppName(activity, bean.name);
+            activity.sendBroadcast(new Intent(activity.getPackageName() + ".ACTION_APPLY_THEME")
+                    .putExtra("EXTRA_THEME_FILE_NAME", bean.name)
+                    .putExtra("EXTRA_THEME_PKG", pkg)
+                    .putExtra("EXTRA_THEME_NAME", bean.name)
+                    .setPackage(activity.getPackageName()));
+            view.post(new ViewTaskRunnable(activity, 15));
+        }
+    }
+}
