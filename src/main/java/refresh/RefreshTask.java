@@ -1,5 +1,10 @@
 package refresh;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.search.SearchActivity;
+
 import search.widget.SearchBarWidget;
 
 public final class RefreshTask implements Runnable {
@@ -18,6 +23,20 @@ public final class RefreshTask implements Runnable {
             widget.updateDateText();
             widget.handler.removeCallbacks(this);
             widget.handler.postDelayed(this, 60000 - System.currentTimeMillis() % 60000);
+        } else if (kind == 15) {
+            SearchActivity activity = (SearchActivity) target;
+            activity.hotWordCard.container.removeAllViews();
+            for (String word : activity.hotWords) {
+                TextView view = new TextView(activity);
+                view.setText(word);
+                view.setPadding(24, 16, 24, 16);
+                view.setOnClickListener(v -> {
+                    activity.searchInput.setText(word);
+                    activity.search();
+                });
+                activity.hotWordCard.container.addView(view);
+            }
+            activity.hotWordCard.container.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import java.util.Objects;
 
-public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback<java.util.List<android.net.Uri>>, Runnable {
+public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Runnable, androidx.activity.result.ActivityResultCallback<java.util.List<android.net.Uri>> {
     public final Object target;
     public final int kind;
 
@@ -28,6 +28,11 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, and
             bar.requestLayout();
         }
         return insets;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -50,10 +55,5 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, and
                 activity.mAdapter.notifyDataSetChanged();
             });
         }).start();
-    }
-
-    @Override
-    public void run() {
-        if (kind == 7) ((app.widget.CalendarWidget) target).scheduleAdapter.notifyDataSetChanged();
     }
 }

@@ -503,4 +503,12 @@ public class SettingData {
             ((android.preference.ListPreference) pref).setValue(stored.getString(pref.getKey(), null));
         }
     }
+
+    public static int getMaxFolderGridRow(Context context) {
+        return prefs(context).getInt("pref_max_folder_grid_row", 3);
+    }
+
+    public static int getMaxFolderGridColumn(Context context) {
+        return prefs(context).getInt("pref_max_folder_grid_column", 3);
+    }
 }
