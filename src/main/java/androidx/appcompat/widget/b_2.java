@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.database.Cursor;
 import android.provider.CalendarContract;
 
+import app.clock.widget.ClockWidgetIos;
 import app.widget.CalendarWidget;
 import app.widget.ScheduleItem;
 
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import com.model.s.widget.clock.ClockView;
 
 public final class b_2 implements Runnable {
     public final Object target;
@@ -49,6 +52,16 @@ public final class b_2 implements Runnable {
             synchronized (widget.scheduleItems) {
                 widget.scheduleItems.clear();
                 widget.scheduleItems.addAll(items);
+            }
+        } else if (kind == 21) {
+            ClockView view = (ClockView) target;
+            if (view.secondHandTask != null) {
+                view.post(view.secondHandTask);
+            }
+        } else if (kind == 22) {
+            ClockWidgetIos widget = (ClockWidgetIos) target;
+            if (widget.onScreenTicker != null) {
+                widget.post(widget.onScreenTicker);
             }
         }
     }
