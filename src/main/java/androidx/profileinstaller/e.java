@@ -20,6 +20,11 @@ public final class e implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 13) {
+            com.model.widget.flip.FlipWidgetConfigBottomSheet.callRunWidgetModelInit(
+                    (com.model.widget.flip.FlipWidgetConfigBottomSheet) target, (com.model.s.launcher.LauncherModel) data);
+            return;
+        }
         if (kind != 14) return;
         ChangeIconSelectActivity activity = (ChangeIconSelectActivity) target;
         ArrayList<Drawable> icons = (ArrayList<Drawable>) data;

@@ -51,5 +51,9 @@ public final class b_2 implements Runnable {
                 widget.scheduleItems.addAll(items);
             }
         }
+        if (kind == 15) {
+            com.model.widget.flip.FlipWidgetConfigBottomSheet.callConfigWidgetList(
+                    (com.model.widget.flip.FlipWidgetConfigBottomSheet) target);
+        }
     }
 }

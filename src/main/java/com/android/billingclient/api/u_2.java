@@ -8,7 +8,7 @@ import com.model.widget.flip.FlipItemMarker;
 import java.io.File;
 
 /** With a context: the store of photo-frame widgets (frame style and photo per widget id). */
-public final class u_2 implements FlipItemMarker {
+public final class u_2 implements FlipItemMarker, android.view.View.OnClickListener {
     public final Object target;
     public final int kind;
     private SharedPreferences prefs;
@@ -39,5 +39,13 @@ public final class u_2 implements FlipItemMarker {
     public void n(Context context, int widgetId) {
         prefs.edit().remove("frame_" + widgetId).commit();
         photoFile(context, widgetId).delete();
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        if (kind == 1 && v.getTag() instanceof com.model.s.launcher.mode.WidgetItem) {
+            com.model.widget.flip.FlipWidgetConfigBottomSheet.callAddWidget(
+                    (com.model.widget.flip.FlipWidgetConfigBottomSheet) target, (com.model.s.launcher.mode.WidgetItem) v.getTag());
+        }
     }
 }

@@ -25,6 +25,7 @@ public class LauncherKKWidgetHost {
     public static final int BATTERY = 8101;
     public static final int NOTIFY_CONTROL = 8102;
     public static final int SWITCH = 8103;
+    public static final int FLIP = 8104;
     public static final int CALENDAR = 8011;
     public static final int CALENDAR_EVENTS = 8012;
     public static final int PARALLAX_WALLPAPER = 8013;
@@ -62,6 +63,7 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(SAMSUNG_WEATHER_CLOCK, R.string.widget_samsung_weather_clock, 4, 2));
         TYPES.add(new WidgetType(CARTON_WEATHER, R.string.widget_carton_weather, 2, 2));
         TYPES.add(new WidgetType(SEARCH_BAR, R.string.widget_search_bar, 4, 1));
+        TYPES.add(new WidgetType(FLIP, R.string.widget_flip, 2, 2));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -90,6 +92,7 @@ public class LauncherKKWidgetHost {
         if (type == SAMSUNG_WEATHER_CLOCK) return new app.widget.ClockWallpaperHostView(context, 1);
         if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
         if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
+        if (type == FLIP) return new com.model.widget.flip.FlipWidgetView(context, info != null ? (int) info.id : appWidgetId, 0);
         return null;
     }
 }

@@ -525,7 +525,50 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         sheet.bindWidgetData();
     }
 
-    static void callRemoveWidget(FlipWidgetConfigBottomSheet sheet, int index) {
+    public static void callRemoveWidget(FlipWidgetConfigBottomSheet sheet, int index) {
         sheet.removeWidget(index);
+    }
+
+    public static WidgetsModel getWidgetsModel(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetsModel;
+    }
+
+    public static void callShowWidgetContainer(FlipWidgetConfigBottomSheet sheet, WidgetsModel widgetsModel) {
+        sheet.showWidgetContainer(widgetsModel);
+    }
+
+    public static void callShowEditWidgetTabContainer(FlipWidgetConfigBottomSheet sheet) {
+        sheet.showEditWidgetTabContainer();
+    }
+
+    public static void callRunWidgetModelInit(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
+        sheet.runWidgetModelInit(model);
+    }
+
+    public static void callConfigWidgetList(FlipWidgetConfigBottomSheet sheet) {
+        sheet.configWidgetList();
+    }
+
+    public static void callAddWidget(FlipWidgetConfigBottomSheet sheet, WidgetItem item) {
+        sheet.binding.flipWidgetContainer.setVisibility(View.GONE);
+        int appWidgetId = sheet.appWidgetHost.allocateAppWidgetId();
+        if (item.launcherWidgetInfo == null) {
+            AppWidgetProviderInfo info = item.widgetInfo;
+            if (!AppWidgetManager.getInstance(sheet.launcher).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
+                sheet.activityResultLauncher.launch(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider));
+                return;
+            }
+            if (info.configure != null) {
+                sheet.activityResultLauncher.launch(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+                return;
+            }
+        }
+        sheet.appWidgetIds.add(appWidgetId);
+        sheet.customWidgetIds.add(item.launcherWidgetInfo == null ? 0 : item.launcherWidgetInfo.appWidgetId);
+        FlipWidgetView.saveWidgetPairs(sheet.context, sheet.customWidgetIds, sheet.appWidgetIds, sheet.flipWidgetId);
+        sheet.bindWidgetData();
     }
 }

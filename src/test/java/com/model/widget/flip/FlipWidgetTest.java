@@ -1,0 +1,101 @@
+package com.model.widget.flip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.FolderInfo;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherModel;
+import com.model.s.launcher.LauncherSettings;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.TestApps;
+import com.model.s.launcher.dialog.MaterialDialog;
+import com.model.s.launcher.mode.WidgetItem;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.widget.PhotoWidget;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlipWidgetTest {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findTagged(ViewGroup list, CharSequence label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag instanceof WidgetItem && label.equals(((WidgetItem) tag).label)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void settle(View progress) throws InterruptedException {
+        for (int i = 0; i < 50 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            TestApps.idle();
+        }
+    }
+
+    @Test
+    public void widgetsAddedAndDeletedInTheConfigSheetShowInThePlacedFlipWidget() throws Exception {
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ListView picker = find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
+        int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FLIP));
+        picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
+        TestApps.idle();
+
+        FlipWidgetView flip = find(launcher.getWorkspace(), FlipWidgetView.class);
+        assertEquals(1, flip.childViews.size());
+        ((View) flip.childViews.get(0)).performClick();
+        TestApps.idle();
+
+        FlipWidgetConfigBottomSheet sheet = (FlipWidgetConfigBottomSheet)
+                launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        View root = sheet.getView();
+        settle(root.findViewById(R.id.widget_cfg_progress));
+        RecyclerView rows = root.findViewById(R.id.widget_rv);
+        rows.getChildAt(0).findViewById(R.id.bg).performClick();
+        TestApps.idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.flip_widget_container).getVisibility());
+
+        RecyclerView widgets = root.findViewById(R.id.widgets_list_view);
+        findTagged(widgets, launcher.getString(R.string.widget_photo)).performClick();
+        TestApps.idle();
+
+        String saved = launcher.getSharedPreferences("flip_widget_config_pref", Context.MODE_PRIVATE)
+                .getString("flip_widget_cfg_widget_key_" + flip.widgetId, "");
+        assertTrue(saved, saved.endsWith(";" + LauncherKKWidgetHost.PHOTO + ";;"));
+        assertEquals(2, flip.childViews.size());
+        assertTrue(flip.childViews.get(0) instanceof PhotoWidget);
+
+        rows.getChildAt(0).findViewById(R.id.widget_delete).performClick();
+        TestApps.idle();
+        assertEquals("", launcher.getSharedPreferences("flip_widget_config_pref", Context.MODE_PRIVATE)
+                .getString("flip_widget_cfg_widget_key_" + flip.widgetId, null));
+        assertEquals(1, flip.childViews.size());
+    }
+}
