@@ -64,5 +64,9 @@ public final class b_2 implements Runnable {
                 widget.post(widget.onScreenTicker);
             }
         }
+        if (kind == 15) {
+            com.model.widget.flip.FlipWidgetConfigBottomSheet.callConfigWidgetList(
+                    (com.model.widget.flip.FlipWidgetConfigBottomSheet) target);
+        }
     }
 }
