@@ -848,4 +848,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
         com.example.search.SearchActivity.startSearch(this, false, true);
     }
+
+    public app.widget.PhotoRandomWidget osPhotoWidget;
+
+    {
+        osPhotoPick = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(),
+                new PhotoResultCallback(this));
+    }
 }

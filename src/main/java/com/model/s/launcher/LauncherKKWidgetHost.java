@@ -22,6 +22,7 @@ public class LauncherKKWidgetHost {
     public static final int WEEKLY_WEATHER = 8002;
     public static final int WEATHER_CLOCK = 8003;
     public static final int PHOTO = 8004;
+    public static final int PHOTO_RANDOM = 8105;
     public static final int BATTERY = 8101;
     public static final int NOTIFY_CONTROL = 8102;
     public static final int SWITCH = 8103;
@@ -81,6 +82,7 @@ public class LauncherKKWidgetHost {
         if (type == WEEKLY_WEATHER) return new WeeklyWeatherWidget(context);
         if (type == WEATHER_CLOCK) return new WeatherClockHostView(context);
         if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
+        if (type == PHOTO_RANDOM) return new app.widget.PhotoRandomWidget(context, info != null ? (int) info.id : appWidgetId);
         if (type == BATTERY) return new BatteryWidget(context);
         if (type == NOTIFY_CONTROL) return new NotifyControlWidget(context);
         if (type == SWITCH) return new SwitchIosWidget(context);
@@ -91,5 +93,9 @@ public class LauncherKKWidgetHost {
         if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
         if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
         return null;
+    }
+
+    static {
+        TYPES.add(new WidgetType(PHOTO_RANDOM, R.string.photo_random_widget, 2, 2));
     }
 }
