@@ -1081,4 +1081,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         mWorkspace.post(new Launcher14(this, resultCode));
     }
+
+    public app.widget.PhotoRandomWidget osPhotoWidget;
+
+    {
+        osPhotoPick = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(),
+                new PhotoResultCallback(this));
+    }
 }

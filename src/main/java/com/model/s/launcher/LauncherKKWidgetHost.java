@@ -29,6 +29,7 @@ public class LauncherKKWidgetHost {
     public static final int WEEKLY_WEATHER = 8002;
     public static final int WEATHER_CLOCK = 8003;
     public static final int PHOTO = 8004;
+    public static final int PHOTO_RANDOM = 8105;
     public static final int BATTERY = 8101;
     public static final int NOTIFY_CONTROL = 8102;
     public static final int SWITCH = 8103;
@@ -104,6 +105,7 @@ public class LauncherKKWidgetHost {
         if (type == WEEKLY_WEATHER) return new WeeklyWeatherWidget(context);
         if (type == WEATHER_CLOCK) return new WeatherClockHostView(context);
         if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
+        if (type == PHOTO_RANDOM) return new app.widget.PhotoRandomWidget(context, info != null ? (int) info.id : appWidgetId);
         if (type == BATTERY) return new BatteryWidget(context);
         if (type == NOTIFY_CONTROL) return new NotifyControlWidget(context);
         if (type == SWITCH) return new SwitchIosWidget(context);
@@ -122,5 +124,9 @@ public class LauncherKKWidgetHost {
         if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
         if (type == FLIP) return new com.model.widget.flip.FlipWidgetView(context, info != null ? (int) info.id : appWidgetId, 0);
         return null;
+    }
+
+    static {
+        TYPES.add(new WidgetType(PHOTO_RANDOM, R.string.photo_random_widget, 2, 2));
     }
 }
