@@ -60,4 +60,11 @@ public class Analytics {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onColorSelected(picker.getColor()))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
+
+    public static void startThemeDetail(Context context, themedata.ThemeConfig theme) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.welrovan.theme.store.ThemeDetailActivity")
+                .putExtra("theme_data", theme);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

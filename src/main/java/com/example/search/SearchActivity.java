@@ -90,4 +90,8 @@ public class SearchActivity extends com.midelor.ToolbarActivity {
     public java.util.ArrayList<String> hotWords;
     public int hotWordCount;
     public android.os.Bundle hotWordParams;
+
+    public SearchBarViews getBinding() {
+        return new SearchBarViews(views.root);
+    }
 }
