@@ -73,7 +73,8 @@ class WallpaperClickListener : View.OnClickListener {
                 )
             }
             2 -> {
-                Snackbar.a(objectFrom as Snackbar?, objectTo as View.OnClickListener?, v)
+                (objectTo as View.OnClickListener?)?.onClick(v)
+                (objectFrom as Snackbar?)?.dismiss()
             }
             3 -> {
                 ci.b(objectFrom as ci?, objectTo as ci.b_2?, v)

@@ -81,4 +81,8 @@ public class ToolbarActivity extends AppCompatActivity {
     public ArrayList<View> getTopMarginViews() {
         return topMarginViews;
     }
+
+    public void navigationOnClick() {
+        onBackPressed();
+    }
 }

@@ -12,7 +12,7 @@ import app.theme.FeedCallback
 import app.theme.FeedCoroutine
 import app.theme.WallpaperFeedAdapter
 import app.theme.databinding.ThemeFeedViewBinding
-import viewmodel.LiveWallpaperViewModel
+import imageoptions.LiveWallpaperViewModel
 import com.welrovan.theme.store.TabView
 import com.model.s10.launcher.R
 import themepreview.ThemePreviewDrawable
@@ -29,12 +29,12 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
      * context.
      */
     private val coroutineScope = CoroutineScopeKt.createScope()
-    private val items: Collection<Any> = ArrayList()
+    val items: MutableList<Any> = ArrayList()
     private val spanCount: Int = 2
     private val sections: MutableCollection<Any> = ArrayList()
     private val itemPadding = context.resources.getDimension(R.dimen.theme_item_list_padding_start_end).toInt()
     private val feedController = WallpaperFeedAdapter(this)
-    private val binding: ThemeFeedViewBinding = DataBindingUtil
+    val binding: ThemeFeedViewBinding = DataBindingUtil
         .inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true)
     private val viewModel: LiveWallpaperViewModel
 
@@ -72,5 +72,7 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
         ).invokeOnCompletion(FeedCallback(this, 0))
     }
 
+    val adapter get() = feedController
 
+    val requestOptions get() = viewModel
 }
