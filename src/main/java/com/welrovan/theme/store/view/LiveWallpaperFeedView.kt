@@ -29,7 +29,7 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
      * context.
      */
     private val coroutineScope = CoroutineScopeKt.createScope()
-    val items: MutableList<Any> = ArrayList()
+    val items: MutableList<Any?> = ArrayList()
     private val spanCount: Int = 2
     private val sections: MutableCollection<Any> = ArrayList()
     private val itemPadding = context.resources.getDimension(R.dimen.theme_item_list_padding_start_end).toInt()
