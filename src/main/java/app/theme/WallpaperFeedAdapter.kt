@@ -64,14 +64,12 @@ class WallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerView.A
                 // Only reached for positions below items.size, so the index is in range while
                 // items stays unchanged between count and bind.
                 val wallpaperItem = feedView.items[position] as WallpaperItem
-                val requestBuilder = com.bumptech.glide.b_2.h(feedView.context)
-                    .b()
-                    .d()
-                    .Q(wallpaperItem.imageUrl)
-                    .W(com.bumptech.glide.a_2.c())
-                    .G_2(feedView.requestOptions)
+                val requestBuilder = com.bumptech.glide.Glide.with(feedView.context)
+                    .load(wallpaperItem.imageUrl)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .apply(feedView.requestOptions)
                 val imageView = themeItemHolder.image
-                requestBuilder.K(imageView)
+                requestBuilder.into(imageView)
                 var downloadCount = wallpaperItem.count
                 imageView.setOnClickListener(WallpaperClickListener(0, feedView, wallpaperItem))
                 // A liked wallpaper shows one more than its stored count, so a count of 41
