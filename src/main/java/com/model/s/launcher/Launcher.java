@@ -1084,8 +1084,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.post(new Launcher14(this, resultCode));
     }
 
-    public app.widget.PhotoRandomWidget osPhotoWidget;
-
     {
         osPhotoPick = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(),
