@@ -844,6 +844,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+    public app.widget.PhotoRandomWidget osPhotoWidget;
 
     public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
         dialog.dismiss();
@@ -1083,6 +1084,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.post(new Launcher14(this, resultCode));
     }
 
+    {
+        osPhotoPick = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(),
+                new PhotoResultCallback(this));
+    }
     private DragController mDragController;
     public OSAppLibraryLayout mAppLibraryLayout;
     private final androidx.activity.OnBackPressedCallback mAppLibraryBack = new AppLibraryBackCallback(this);

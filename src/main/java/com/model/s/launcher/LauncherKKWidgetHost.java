@@ -15,6 +15,13 @@ import app.widget.PhotoWidget;
 import app.widget.NotifyControlWidget;
 import app.widget.SwitchIosWidget;
 import battery.widget.BatteryWidget;
+import app.clock.widget.ClockWidgetIos;
+import app.clock.widget.ClockWidgetIos4x2;
+import app.clock.widget.ClockWidgetIos4x4;
+import app.widget.DigitalClock4x2Widget;
+import app.widget.DigitalClockWidget;
+import com.model.s.widget.clock.ClockDateView;
+import com.model.s.widget.clock.ClockView;
 
 /** Makes the launcher's own widgets; a desktop item names its widget by type in its widget id. */
 public class LauncherKKWidgetHost {
@@ -22,9 +29,18 @@ public class LauncherKKWidgetHost {
     public static final int WEEKLY_WEATHER = 8002;
     public static final int WEATHER_CLOCK = 8003;
     public static final int PHOTO = 8004;
+    public static final int PHOTO_RANDOM = 8105;
     public static final int BATTERY = 8101;
     public static final int NOTIFY_CONTROL = 8102;
     public static final int SWITCH = 8103;
+    public static final int IOS_CLOCK = 8005;
+    public static final int CLOCK_DATE = 8006;
+    public static final int IOS_CLOCK_4X2 = 8007;
+    public static final int IOS_CLOCK_4X4 = 8008;
+    public static final int DIGITAL_CLOCK = 8009;
+    public static final int DIGITAL_CLOCK_4X2 = 8010;
+    public static final int ANALOG_CLOCK = 8090;
+    public static final int FLIP = 8104;
     public static final int CALENDAR = 8011;
     public static final int CALENDAR_EVENTS = 8012;
     public static final int PARALLAX_WALLPAPER = 8013;
@@ -56,12 +72,20 @@ public class LauncherKKWidgetHost {
         TYPES.add(new WidgetType(BATTERY, R.string.widget_battery, 2, 2));
         TYPES.add(new WidgetType(NOTIFY_CONTROL, R.string.widget_notify_control, 4, 1));
         TYPES.add(new WidgetType(SWITCH, R.string.switch_widget, 4, 2));
+        TYPES.add(new WidgetType(ANALOG_CLOCK, R.string.widget_analog_clock, 2, 2));
+        TYPES.add(new WidgetType(IOS_CLOCK, R.string.widget_ios_clock, 2, 2));
+        TYPES.add(new WidgetType(CLOCK_DATE, R.string.widget_clock_date, 4, 1));
+        TYPES.add(new WidgetType(IOS_CLOCK_4X2, R.string.widget_ios_clock_4x2, 4, 2));
+        TYPES.add(new WidgetType(IOS_CLOCK_4X4, R.string.widget_ios_clock_4x4, 4, 4));
+        TYPES.add(new WidgetType(DIGITAL_CLOCK, R.string.digital_clock, 2, 2));
+        TYPES.add(new WidgetType(DIGITAL_CLOCK_4X2, R.string.widget_digital_clock_4x2, 4, 2));
         TYPES.add(new WidgetType(CALENDAR, R.string.os_calendar, 4, 2));
         TYPES.add(new WidgetType(CALENDAR_EVENTS, R.string.widget_calendar_events, 2, 2));
         TYPES.add(new WidgetType(PARALLAX_WALLPAPER, R.string.parallax_wallpaper_title, 4, 2));
         TYPES.add(new WidgetType(SAMSUNG_WEATHER_CLOCK, R.string.widget_samsung_weather_clock, 4, 2));
         TYPES.add(new WidgetType(CARTON_WEATHER, R.string.widget_carton_weather, 2, 2));
         TYPES.add(new WidgetType(SEARCH_BAR, R.string.widget_search_bar, 4, 1));
+        TYPES.add(new WidgetType(FLIP, R.string.widget_flip, 2, 2));
     }
 
     public List<WidgetType> getWidgetTypes() {
@@ -81,15 +105,28 @@ public class LauncherKKWidgetHost {
         if (type == WEEKLY_WEATHER) return new WeeklyWeatherWidget(context);
         if (type == WEATHER_CLOCK) return new WeatherClockHostView(context);
         if (type == PHOTO) return new PhotoWidget(context, info != null ? info.id : appWidgetId);
+        if (type == PHOTO_RANDOM) return new app.widget.PhotoRandomWidget(context, info != null ? (int) info.id : appWidgetId);
         if (type == BATTERY) return new BatteryWidget(context);
         if (type == NOTIFY_CONTROL) return new NotifyControlWidget(context);
         if (type == SWITCH) return new SwitchIosWidget(context);
+        if (type == ANALOG_CLOCK) return new ClockView(context, null);
+        if (type == IOS_CLOCK) return new ClockWidgetIos(context);
+        if (type == CLOCK_DATE) return new ClockDateView(context, null);
+        if (type == IOS_CLOCK_4X2) return new ClockWidgetIos4x2(context);
+        if (type == IOS_CLOCK_4X4) return new ClockWidgetIos4x4(context);
+        if (type == DIGITAL_CLOCK) return new DigitalClockWidget(context);
+        if (type == DIGITAL_CLOCK_4X2) return new DigitalClock4x2Widget(context);
         if (type == CALENDAR) return new app.widget.CalendarWidget(context);
         if (type == CALENDAR_EVENTS) return new app.widget.CalendarWidget2(context);
         if (type == PARALLAX_WALLPAPER) return new app.widget.ClockWallpaperHostView(context, 0);
         if (type == SAMSUNG_WEATHER_CLOCK) return new app.widget.ClockWallpaperHostView(context, 1);
         if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
         if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
+        if (type == FLIP) return new com.model.widget.flip.FlipWidgetView(context, info != null ? (int) info.id : appWidgetId, 0);
         return null;
+    }
+
+    static {
+        TYPES.add(new WidgetType(PHOTO_RANDOM, R.string.photo_random_widget, 2, 2));
     }
 }

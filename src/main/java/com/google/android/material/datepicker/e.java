@@ -3,7 +3,11 @@ package com.google.android.material.datepicker;
 import android.content.Intent;
 import android.view.View;
 
+import com.model.s10.launcher.R;
 import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemePreviewActivity;
+
+import theme.ui.ThemeConfigFragment;
 
 public final class e implements View.OnClickListener {
     public final Object target;
@@ -24,6 +28,12 @@ public final class e implements View.OnClickListener {
             } else {
                 activity.startDownload();
             }
+        } else if (kind == 4) {
+            ThemePreviewActivity activity = (ThemePreviewActivity) target;
+            ThemeConfigFragment fragment = new ThemeConfigFragment();
+            activity.setPreviewFragment(fragment);
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.config_container, fragment).commit();
+            activity.getBinding().fragmentContainer.setVisibility(View.VISIBLE);
         }
     }
 }
