@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import app.clock.widget.ClockWidgetIos4x2;
 import events.TimeChangeListener;
 
 public final class a_2 implements Runnable {
@@ -19,6 +20,12 @@ public final class a_2 implements Runnable {
                 break;
             case 9:
                 ((app.longpress.LongPressHelper) target).performLongPress();
+                break;
+            case 13:
+                ClockWidgetIos4x2 widget = (ClockWidgetIos4x2) target;
+                if (widget.onScreenTicker != null) {
+                    widget.post(widget.onScreenTicker);
+                }
                 break;
         }
     }

@@ -843,6 +843,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             info.add(item);
         }
     }
+    public app.widget.PhotoRandomWidget osPhotoWidget;
 
     public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
         dialog.dismiss();
