@@ -129,4 +129,5 @@ public class Folder extends FrameLayout {
         super.onAttachedToWindow();
         findViewById(R.id.folder_bg_color).setOnClickListener(new Folder$3(this, 0));
     }
+    public DragController mDragController;
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
     static final String PREFS_NAME = "com.model.s10.launcher.prefs";
     public static BitmapDrawable sBackgroundIconBelow;
-    Workspace mWorkspace;
+    public Workspace mWorkspace;
     private FrameLayout mDragLayer;
     private RevealView mRevealView;
     public AppsCustomizePagedView mAppsCustomizeContent;
@@ -62,6 +62,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
         setupFirstFrame();
+        attachSlidingMenu();
     }
 
     @Override
@@ -949,7 +950,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (getPrefs(this).getBoolean(WORKSPACE_CLING_DISMISSED_KEY, false)) return;
         Cling cling = (Cling) getLayoutInflater().inflate(R.layout.workspace_cling, mDragLayer, false);
         cling.findViewById(R.id.cling_dismiss).setOnClickListener(v -> cling.animate().alpha(0f).setDuration(250)
-                .withEndAction(new Launcher108(this, cling, WORKSPACE_CLING_DISMISSED_KEY, null)));
+                .withEndAction(new Launcher108(this, cling, WORKSPACE_CLING_DISMISSED_KEY,
+                        () -> startActivity(new Intent(this, com.model.s.launcher.guide.QuickSettingActivity.class)))));
         mDragLayer.addView(cling);
     }
 
@@ -1080,5 +1082,68 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             mWidgetIds.remove((Integer) mPendingAddWidgetId);
         }
         mWorkspace.post(new Launcher14(this, resultCode));
+    }
+
+    private DragController mDragController;
+    public OSAppLibraryLayout mAppLibraryLayout;
+    private final androidx.activity.OnBackPressedCallback mAppLibraryBack = new AppLibraryBackCallback(this);
+
+    public DragController getDragController() {
+        if (mDragController == null) mDragController = new DragController();
+        return mDragController;
+    }
+
+    public void startActivitySafely(View v, Intent intent, Object tag) {
+        startActivitySafely(v, intent);
+    }
+
+    public com.model.s.launcher.data.DrawerSortByFavoriteManager getStats() {
+        return com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(this);
+    }
+
+    /** The average colour of an icon. */
+    public static int getIconColor(android.graphics.Bitmap icon) {
+        return android.graphics.Bitmap.createScaledBitmap(icon, 1, 1, true).getPixel(0, 0);
+    }
+
+    /** Shows the App Library over the desktop, building it the first time. */
+    public void showAppLibrary() {
+        if (mAppLibraryLayout == null) {
+            mModel.loadAppLibraryFolders(this);
+            mAppLibraryLayout = new OSAppLibraryLayout(this);
+            getOverlayLayer(this).addView(mAppLibraryLayout, new FrameLayout.LayoutParams(-1, -1));
+            getOnBackPressedDispatcher().addCallback(this, mAppLibraryBack);
+        }
+        mAppLibraryLayout.setVisibility(View.VISIBLE);
+        mAppLibraryBack.setEnabled(true);
+    }
+
+    public void hideAppLibrary() {
+        if (mAppLibraryLayout == null) return;
+        mAppLibraryLayout.showSearch(false);
+        mAppLibraryLayout.setVisibility(View.GONE);
+        mAppLibraryBack.setEnabled(false);
+    }
+
+    public com.model.s.slidingmenu.lib.SlidingMenu mSlidingMenu;
+    public app.sidebar.SidebarFragment mSidebarFragment;
+
+    /** Puts the drag layer into the sliding menu, with the sidebar fragment as the menu that swipes in from the left. */
+    void attachSlidingMenu() {
+        android.view.ViewGroup root = findViewById(android.R.id.content);
+        root.removeView(mDragLayer);
+        FrameLayout menu = new FrameLayout(this);
+        menu.setId(R.id.sidebar_frame);
+        mSlidingMenu = new com.model.s.slidingmenu.lib.SlidingMenu(this, mDragLayer, menu);
+        root.addView(mSlidingMenu, new FrameLayout.LayoutParams(-1, -1));
+        mSidebarFragment = new app.sidebar.SidebarFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_frame, mSidebarFragment).commitNow();
+        mSlidingMenu.openListener = mSidebarFragment::loadContent;
+        mSlidingMenu.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                mSidebarFragment.applyOffset(slideOffset * drawerView.getWidth());
+            }
+        });
     }
 }
