@@ -56,4 +56,11 @@ public class Analytics {
         new com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment(callback)
                 .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "color_icon_edit");
     }
+
+    public static void startThemeDetail(Context context, themedata.ThemeConfig theme) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.welrovan.theme.store.ThemeDetailActivity")
+                .putExtra("theme_data", theme);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }
