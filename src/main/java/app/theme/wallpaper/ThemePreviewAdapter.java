@@ -31,7 +31,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        return ThemePreviewActivity.Companion.getLoadedPreviews().size();
+        return ThemePreviewActivity.loadedPreviews.size();
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageBitmap((Bitmap) ThemePreviewActivity.Companion.getLoadedPreviews().get(position));
+        ((ImageView) holder.itemView).setImageBitmap((Bitmap) ThemePreviewActivity.loadedPreviews.get(position));
     }
 }

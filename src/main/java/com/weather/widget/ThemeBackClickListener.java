@@ -34,6 +34,10 @@ public final class ThemeBackClickListener implements View.OnClickListener {
                     .putExtra("EXTRA_THEME_NAME", bean.name)
                     .setPackage(activity.getPackageName()));
             view.post(new ViewTaskRunnable(activity, 15));
+        } else if (kind == 5) {
+            theme.ui.ThemeConfigFragment fragment = (theme.ui.ThemeConfigFragment) target;
+            fragment.getConfig().save(fragment.requireContext());
+            fragment.requireActivity().onBackPressed();
         }
     }
 }

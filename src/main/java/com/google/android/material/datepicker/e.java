@@ -34,6 +34,21 @@ public final class e implements View.OnClickListener {
             activity.setPreviewFragment(fragment);
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.config_container, fragment).commit();
             activity.getBinding().fragmentContainer.setVisibility(View.VISIBLE);
+        } else if (kind == 7) {
+            ThemeConfigFragment fragment = (ThemeConfigFragment) target;
+            util.ThemeConfig config = fragment.getConfig();
+            config.scale = 1.0f;
+            config.shapeIndex = 0;
+            config.shapeName = "";
+            config.shapeKey = shape.ShapeKey.NONE;
+            config.strokeAutoFit = false;
+            config.strokeColor = android.graphics.Color.TRANSPARENT;
+            fragment.setSelectedShapeIndex(0);
+            fragment.getBinding().scaleSeekBar.setProgress(20);
+            fragment.getBinding().strokeGroup.check(R.id.none);
+            fragment.getBinding().shapePager.getAdapter().notifyDataSetChanged();
+            fragment.updateControls("");
+            fragment.loadShapes();
         }
     }
 }
