@@ -14,7 +14,7 @@ import com.model.s.launcher.util.BatteryObserved;
 import com.model.s.widget.OSBasicWidget;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
-import tasks.BillingSetupTask;
+import billingtasks.BillingSetupTask;
 import events.TickListenerRegistry;
 import events.TimeChangeListener;
 

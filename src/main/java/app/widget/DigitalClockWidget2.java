@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.clicks.ClickActionListener;
 
-import app.tasks.BillingSetupTask;
+import billingtasks.BillingSetupTask;
 
 import com.model.s.launcher.CellLayout;
 import com.model.s.launcher.Launcher;

@@ -2,7 +2,7 @@ package com.model.s.widget.clock;
 
 import app.theme.ClickDispatcher;
 
-import support.AdaptWallpaperClickListener;
+import actions.AdaptWallpaperClickListener;
 
 import android.content.Context;
 import android.content.Intent;
