@@ -51,6 +51,8 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
             }
+        } else if (kind == 16) {
+            ((com.model.s.widget.clock.ClockSettingActivity) target).binding.wallpaperColorSwitch.toggle();
         } else if (kind == 20) {
             com.midelor.wallpaperwall.WallpaperWallPreviewActivity activity = (com.midelor.wallpaperwall.WallpaperWallPreviewActivity) target;
             if (activity.mPickMediaLauncher != null) {
