@@ -23,7 +23,7 @@ class DalnoRioFrameView(context: Context, val mAppWidgetId: Int) : LauncherKKWid
 
     private val frame_name_name = "frame_widget_${mAppWidgetId}_frame_name"
 
-    private var frameName = ""
+    var frameName = ""
 
     private var photoView = LandeTiaPreview(context)
 

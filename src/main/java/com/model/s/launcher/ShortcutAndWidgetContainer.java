@@ -42,4 +42,14 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
     }
+
+    /** A desktop item's long-press opens its quick-action menu. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (mCellLayout.getParent() instanceof Workspace) {
+            Workspace workspace = (Workspace) mCellLayout.getParent();
+            child.setOnLongClickListener(workspace::showQuickAction);
+        }
+    }
 }

@@ -284,4 +284,51 @@ public class Workspace extends PagedView {
         target.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
         return icon;
     }
+
+    /** The quick-action menu of a long-pressed desktop item. */
+    public boolean showQuickAction(View v) {
+        if (!(v.getTag() instanceof ItemInfo) || mInOverviewMode) return false;
+        ItemInfo info = (ItemInfo) v.getTag();
+        DropTarget.DragObject d = new DropTarget.DragObject();
+        d.dragInfo = info;
+        v.getGlobalVisibleRect(mQuickActionRect);
+        if (mQuickAction != null) mQuickAction.dismiss();
+        mQuickAction = new com.model.s.launcher.widget.QuickAction(mLauncher, d, mQuickActionRect, v,
+                new WorkspaceActionListener(this, info, v, d));
+        com.model.s.launcher.widget.QuickAction qa = mQuickAction;
+        if (info instanceof FolderInfo) {
+            qa.addItem(112, com.model.s10.launcher.R.drawable.quick_item_ic_rename, com.model.s10.launcher.R.string.quickmenu_rename, false);
+            qa.addItem(110, com.model.s10.launcher.R.drawable.quick_item_ic_ungroup, com.model.s10.launcher.R.string.quickmenu_ungroup, false);
+            if (info.spanX == 1 && info.spanY == 1) {
+                qa.addItem(120, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_expand_folder, false);
+            } else {
+                qa.addItem(123, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_collapse_folder, false);
+            }
+        } else if (info instanceof LauncherAppWidgetInfo) {
+            int type = ((LauncherAppWidgetInfo) info).appWidgetId;
+            if (v instanceof LauncherKKWidgetHostView || v instanceof LauncherAppWidgetHostView) {
+                qa.addItem(104, com.model.s10.launcher.R.drawable.quick_item_ic_resize, com.model.s10.launcher.R.string.quickmenu_resize, false);
+            }
+            if (type == 8091 || v instanceof com.model.widget.flip.FlipWidgetView) {
+                qa.addItem(108, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.quickmenu_configure, false);
+            }
+            if (type == 8090) qa.addItem(109, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.quickmenu_watch_style, false);
+            if (type == 8030 || type == 8032 || type == 8081) {
+                qa.addItem(105, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_edit, false);
+            }
+        } else if (info instanceof ShortcutInfo && ((ShortcutInfo) info).getTargetComponent() != null) {
+            qa.addItem(101, com.model.s10.launcher.R.drawable.quick_item_ic_appinfo, com.model.s10.launcher.R.string.quickmenu_info, false);
+            qa.addItem(103, com.model.s10.launcher.R.drawable.quick_item_ic_uninstall, com.model.s10.launcher.R.string.quickmenu_uninstall, false);
+            qa.addItem(106, com.model.s10.launcher.R.drawable.quick_item_ic_share, com.model.s10.launcher.R.string.quickmenu_share, false);
+            qa.addItem(105, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_edit, false);
+            qa.addItem(114, com.model.s10.launcher.R.drawable.quick_item_ic_hideapp, com.model.s10.launcher.R.string.quickmenu_hide_app, false);
+            if (getPageIndexForScreenId(info.screenId) > 0) {
+                qa.addItem(115, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_first_page, false);
+            }
+        }
+        qa.addItem(102, com.model.s10.launcher.R.drawable.quick_item_ic_remove, com.model.s10.launcher.R.string.quickmenu_remove, false);
+        qa.addItem(111, com.model.s10.launcher.R.drawable.quick_item_ic_edit_home, com.model.s10.launcher.R.string.quickmenu_edit_home, false);
+        qa.show();
+        return true;
+    }
 }
