@@ -105,4 +105,11 @@ public class IconCache {
             return null;
         }
     }
+
+    private util.ThemeUtil mThemeUtil;
+
+    public util.ThemeUtil getThemeUtil() {
+        if (mThemeUtil == null) mThemeUtil = new util.ThemeUtil(mContext, false);
+        return mThemeUtil;
+    }
 }
