@@ -19,7 +19,7 @@ import app.search.card.SearchKeyListener;
 import app.search.card.SearchScrollListener;
 import app.search.card.SearchViews;
 
-public class SearchActivity extends AppCompatActivity {
+public class SearchActivity extends com.midelor.ToolbarActivity {
     public SearchViews views;
     public EditText searchInput;
     public CardManager cardManager;
@@ -87,4 +87,6 @@ public class SearchActivity extends AppCompatActivity {
     public java.util.ArrayList<String> hotWords;
     public int hotWordCount;
     public android.os.Bundle hotWordParams;
+    public android.content.SharedPreferences prefs;
+    public android.widget.ImageView engineIcon;
 }

@@ -2,7 +2,7 @@ package com.midelor.wallpaperwall;
 
 import app.theme.ActivityResultCallback2;
 
-import wallpaperclicks.AdaptWallpaperClickListener;
+import actions.AdaptWallpaperClickListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -116,4 +116,5 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
     }
 
     public static int previewFlag;
+    public final wallpaperwallui.WallpaperWallHolder binding = new wallpaperwallui.WallpaperWallHolder();
 }

@@ -59,6 +59,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
         mModel.startLoader();
+        LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
     }
 
@@ -78,6 +79,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
         findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
+        findViewById(R.id.wallpaper_button).setOnClickListener(v -> com.welrovan.theme.store.KKStoreTabHostActivity.startTab(this, "WALLPAPER", 0, false));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
@@ -831,6 +833,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    public static void onNoticeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        try {
+            launcher.startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + launcher.getPackageName())), 2112);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(launcher, R.string.go_to_overlay_permission_fail, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
     /** Whether the shortcut's app is among the drawer's most-used apps. */
     public boolean isAllAppsShortcutRank(ShortcutInfo info) {
         ComponentName cn = info.getTargetComponent();
@@ -871,4 +883,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
         com.example.search.SearchActivity.startSearch(this, false, true);
     }
+    public ArrayList<themedata.ThemeConfig> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<themedata.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
 }

@@ -300,10 +300,7 @@ public class LauncherSetting extends BaseSettingActivity {
         String[] names = new String[backups.length];
         for (int i = 0; i < names.length; i++) names[i] = backups[i].getName();
         new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_more_restore_title)
-                .setItems(names, (dialog, which) -> new MaterialAlertDialogBuilder(this)
-                        .setTitle(R.string.pref_more_restore_title).setMessage(R.string.pref_more_restore_item_context)
-                        .setPositiveButton(android.R.string.ok, (d, w) -> restoreBackup(backups[which]))
-                        .setNegativeButton(android.R.string.cancel, null).show())
+                .setItems(names, new OverlayPermissionClickListener(this, 2))
                 .show();
     }
 
@@ -335,5 +332,169 @@ public class LauncherSetting extends BaseSettingActivity {
 
     public static void setDefaultLauncherDialogClosed(LauncherSetting setting, boolean closed) {
         setting.mDefaultLauncherDialogClosed = closed;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Preference folderGrid = getFolderGridPref(this);
+        if (folderGrid != null) {
+            folderGrid.setSummary(getGridProfile(this).folderNumRows + " x " + getGridProfile(this).folderNumColumns);
+            folderGrid.setOnPreferenceClickListener(p -> {
+                new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_folder_grid_title)
+                        .setSingleChoiceItems(R.array.pref_folder_grid_entries, getGridProfile(this).folderNumRows - 3,
+                                new LauncherSetting$77(this, this)).show();
+                return true;
+            });
+        }
+        String[] keys = {null, null, null, null, "pref_more_unread_sms_count", "pref_folder_preview_style",
+                "pref_dock_bg", null, "pref_desktop_show_notification"};
+        for (int i = 0; i < keys.length; i++) {
+            Preference pref = keys[i] == null ? null : findPreference(keys[i]);
+            if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$7(this, i));
+        }
+        Preference backup = findPreference("pref_more_backup");
+        if (backup != null) backup.setOnPreferenceClickListener(p -> {
+            new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_more_backup_title)
+                    .setPositiveButton(R.string.pref_more_backup_title, new LauncherSettingDialogListener(this, this, 0))
+                    .setNeutralButton(R.string.pref_more_restore_title, new LauncherSettingDialogListener(this, this, 1))
+                    .setNegativeButton(android.R.string.cancel, null).show();
+            return true;
+        });
+        String[] keys6 = {null, null, null, null, "pref_control_center_controls", "pref_theme_store",
+                "pref_desktop_default_page", "pref_desktop_icon_label_color", "pref_desktop_status_dark_icon", null,
+                "pref_default_badge_apps"};
+        for (int i = 0; i < keys6.length; i++) {
+            Preference pref = keys6[i] == null ? null : findPreference(keys6[i]);
+            if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$6(this, i));
+        }
+        CheckBoxPreference swipeDown = (CheckBoxPreference) findPreference("pref_swipe_down_notification");
+        if (swipeDown != null) {
+            swipeDown.setChecked(SettingData.getGuestureSwipeDown(this) == 1);
+            swipeDown.setOnPreferenceClickListener(p -> {
+                if (!swipeDown.isChecked()) {
+                    SettingData.setGuestureAction(this, "pref_guesture_swipe_down", "0");
+                    Workspace.mSwipeGestureOn = false;
+                    return true;
+                }
+                swipeDown.setChecked(false);
+                new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_swipe_down_notification_title)
+                        .setMessage(R.string.pref_swipe_down_notification_msg)
+                        .setPositiveButton(android.R.string.ok, new SettingDialogListener(this, swipeDown,
+                                (CheckBoxPreference) findPreference("pref_launcher_control_center_enable")))
+                        .setNegativeButton(android.R.string.cancel, new SettingDialogListener(this, swipeDown, this, 0))
+                        .show();
+                return true;
+            });
+        }
+        Preference font = findPreference("pref_user_font");
+        if (font != null) font.setOnPreferenceClickListener(p -> {
+            showUserFontDialog(this);
+            return true;
+        });
+    }
+
+    public static DeviceProfile getGridProfile(LauncherSetting setting) {
+        DeviceProfile grid = LauncherAppState.getInstance(setting).getDynamicGrid().getDeviceProfile();
+        if (grid.folderNumRows == 0) {
+            grid.folderNumRows = SettingData.getMaxFolderGridRow(setting);
+            grid.folderNumColumns = SettingData.getMaxFolderGridColumn(setting);
+        }
+        return grid;
+    }
+
+    public static Preference getFolderGridPref(LauncherSetting setting) {
+        return setting.findPreference("pref_folder_grid");
+    }
+
+    public static void restoreBackup(LauncherSetting setting, int index) {
+        java.io.File[] backups = new java.io.File(com.model.s.launcher.util.FileUtil.getBaseBackupPath()).listFiles();
+        if (backups != null && index >= 0 && index < backups.length) setting.restoreBackup(backups[index]);
+    }
+
+    public static void showUserFontDialog(LauncherSetting setting) {
+        com.model.s.launcher.data.UserFonts fonts = new com.model.s.launcher.data.UserFonts();
+        List<java.io.File> found = new java.util.ArrayList<>();
+        android.widget.ArrayAdapter<String> adapter = new android.widget.ArrayAdapter<>(setting, android.R.layout.simple_list_item_1);
+        new MaterialAlertDialogBuilder(setting).setTitle(R.string.pref_user_font_title)
+                .setAdapter(adapter, (dialog, which) -> PreferenceManager.getDefaultSharedPreferences(setting).edit()
+                        .putString("pref_user_font_path", found.get(which).getPath()).apply())
+                .setNegativeButton(android.R.string.cancel, new NotificationAccessListener(fonts, 2))
+                .setOnDismissListener(new FontScanStopListener(fonts)).show();
+        new Thread(() -> {
+            List<java.io.File> result = new java.util.ArrayList<>();
+            fonts.scan(android.os.Environment.getExternalStorageDirectory(), result);
+            setting.runOnUiThread(() -> {
+                found.addAll(result);
+                for (java.io.File f : result) adapter.add(f.getName());
+            });
+        }).start();
+    }
+
+    public static void showOptionDialog(LauncherSetting setting, Activity activity) {
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_folder_preview_style_title)
+                .setSingleChoiceItems(R.array.pref_folder_preview_style_entries, SettingData.getFolderPreviewStyle(activity),
+                        (dialog, which) -> {
+                            PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                                    .putString("pref_folder_preview_style", String.valueOf(which)).apply();
+                            dialog.dismiss();
+                        }).show();
+    }
+
+    public static void onDialogConfirm(LauncherSetting setting, Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_more_backup_title)
+                .setView(R.layout.pref_backup_name)
+                .setPositiveButton(android.R.string.ok, new ConfirmDialogListener(activity, 0))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    public static void onDialogChoice(LauncherSetting setting, Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        setting.createRestoreDialog();
+    }
+
+    public static void onActivityDialogClick(Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        startLauncherSetting(activity);
+    }
+
+    public static void prepareThemeStore(LauncherSetting setting) {
+        com.welrovan.theme.store.KKStoreTabHostActivity.initStoragePaths(setting);
+    }
+
+    public static Preference getPickerPreference(LauncherSetting setting) {
+        return setting.findPreference("pref_desktop_default_page");
+    }
+
+    public static void showPickerDialog(LauncherSetting setting, Activity activity, Preference preference) {
+        android.widget.NumberPicker picker = new android.widget.NumberPicker(activity);
+        picker.setMinValue(1);
+        picker.setMaxValue(9);
+        picker.setValue(SettingData.getDesktopDefaultPage(activity) + 1);
+        new MaterialAlertDialogBuilder(activity).setTitle(preference.getTitle()).setView(picker)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    SettingData.setDesktopDefaultPage(activity, picker.getValue() - 1);
+                    preference.setSummary(String.valueOf(picker.getValue()));
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    public static void showSelectDialog(LauncherSetting setting, Activity activity) {
+        int[] colors = activity.getResources().getIntArray(R.array.pref_desktop_icon_label_color_values);
+        int checked = 0;
+        for (int i = 0; i < colors.length; i++) if (colors[i] == SettingData.getDesktopIconLabelColor(activity)) checked = i;
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_desktop_icon_label_color_title)
+                .setSingleChoiceItems(R.array.pref_desktop_icon_label_color_entries, checked, (dialog, which) -> {
+                    PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                            .putInt("pref_desktop_icon_label_color", colors[which]).apply();
+                    dialog.dismiss();
+                }).show();
+    }
+
+    public static void onPreferenceDialogClick(LauncherSetting setting, Preference preference, Activity activity,
+            android.content.DialogInterface dialog) {
+        ((CheckBoxPreference) preference).setChecked(false);
+        dialog.dismiss();
     }
 }

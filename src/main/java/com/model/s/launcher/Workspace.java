@@ -336,4 +336,6 @@ public class Workspace extends PagedView {
         qa.show();
         return true;
     }
+
+    public static boolean mSwipeGestureOn;
 }
