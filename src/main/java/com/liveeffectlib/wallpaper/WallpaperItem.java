@@ -48,7 +48,10 @@ public class WallpaperItem implements Parcelable {
         }
     };
 
-    public String preview;
     public boolean liked;
     public int likeCount;
+
+    public String preview;
+
+    public String category;
 }
