@@ -42,4 +42,15 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
     }
+
+    /** A desktop item's long-press opens its quick-action menu. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        // An item with its own long-press (the search bar's removal dialog) keeps it.
+        if (mCellLayout.getParent() instanceof Workspace && !child.hasOnLongClickListeners()) {
+            Workspace workspace = (Workspace) mCellLayout.getParent();
+            child.setOnLongClickListener(workspace::showQuickAction);
+        }
+    }
 }
