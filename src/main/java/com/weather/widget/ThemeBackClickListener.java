@@ -1,5 +1,6 @@
 package com.weather.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,6 +39,8 @@ public final class ThemeBackClickListener implements View.OnClickListener {
             theme.ui.ThemeConfigFragment fragment = (theme.ui.ThemeConfigFragment) target;
             fragment.getConfig().save(fragment.requireContext());
             fragment.requireActivity().onBackPressed();
+        } else if (kind == 1) {
+            ((Activity) target).finish();
         }
     }
 }

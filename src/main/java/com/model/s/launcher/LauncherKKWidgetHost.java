@@ -123,10 +123,20 @@ public class LauncherKKWidgetHost {
         if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
         if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
         if (type == FLIP) return new com.model.widget.flip.FlipWidgetView(context, info != null ? (int) info.id : appWidgetId, 0);
+        if (type == DIGITAL_CLOCK_4X4) return new app.widget.DigitalClock4x4Widget(context);
+        if (type == DIGITAL_CLOCK_TEXT) return new app.widget.DigitalClockWidget2(context);
         return null;
     }
 
     static {
         TYPES.add(new WidgetType(PHOTO_RANDOM, R.string.photo_random_widget, 2, 2));
+    }
+
+    public static final int DIGITAL_CLOCK_4X4 = 8016;
+    public static final int DIGITAL_CLOCK_TEXT = 8017;
+
+    static {
+        TYPES.add(new WidgetType(DIGITAL_CLOCK_4X4, R.string.widget_digital_clock_4x4, 4, 4));
+        TYPES.add(new WidgetType(DIGITAL_CLOCK_TEXT, R.string.widget_digital_clock_text, 2, 2));
     }
 }
