@@ -1,0 +1,4 @@
+package app.theme.wallpaper;
+
+public class WallpaperSetParams {
+}
