@@ -41,6 +41,29 @@ public final class DetailClickListener implements View.OnClickListener {
             ((android.widget.ImageView) fragment.requireView().findViewById(com.model.s10.launcher.R.id.wp_detail_like)).setImageResource(data.liked ? com.model.s10.launcher.R.drawable.ic_love_selected
                     : com.model.s10.launcher.R.drawable.ic_love);
             ((android.widget.TextView) fragment.requireView().findViewById(com.model.s10.launcher.R.id.wp_detail_like_num)).setText(String.valueOf(data.likeCount));
+        } else if (kind == 4) {
+            com.dalnorio.lib.landetia.FrameEditActivity activity = (com.dalnorio.lib.landetia.FrameEditActivity) target;
+            app.landetia.LandeTiaPreview preview = activity.framePreview();
+            com.dalnorio.lib.landetia.LandeTiaBean frame = activity.currentFrame();
+            String key = "frame_widget_" + activity.getIntent().getIntExtra("widget_id", -1);
+            android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("widget_box_pref", 0).edit()
+                    .putString(key + "_frame_name", frame.frame_name);
+            for (int i = 0; i < frame.copyFiles.size(); i++) {
+                editor.putString(key + "_photo_source_paths_" + frame.copyFiles.keyAt(i), frame.copyFiles.valueAt(i));
+            }
+            if (preview.getWidth() > 0 && preview.getHeight() > 0) {
+                android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                preview.draw(new android.graphics.Canvas(bitmap));
+                String fileName = System.currentTimeMillis() + ".png";
+                try (java.io.OutputStream out = activity.openFileOutput(fileName, 0)) {
+                    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                    editor.putString(key + "_photo_path", fileName);
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            editor.apply();
+            activity.finish();
         } else if (kind == 6) {
             com.welrovan.theme.store.ThemeDetailActivity activity = (com.welrovan.theme.store.ThemeDetailActivity) target;
             themedata.ThemeConfig theme = activity.dataBean;

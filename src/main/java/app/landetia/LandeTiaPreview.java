@@ -122,4 +122,6 @@ public final class LandeTiaPreview extends FrameLayout {
 
         photoView = (ImageView) findViewById(R.id.iv_photo);
     }
+
+    public LandeTiaBean selectedFrame;
 }

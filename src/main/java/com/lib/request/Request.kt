@@ -1,6 +1,9 @@
 package com.lib.request
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.google.gson.Gson
 import org.json.JSONObject
 import java.io.File
@@ -31,6 +34,25 @@ class Request {
                 }
             }
             callback.onFetched(result)
+        }
+
+        fun loadConfig(context: Context, url: String, cacheName: String, key: String, callback: FetchCallback, type: Type) {
+            fetch(context, url, cacheName, key, callback, type)
+        }
+
+        /** Shows the preview named name from the drawables, else the cached copy of url, with rounded corners. */
+        fun loadFramePreview(context: Context, view: ImageView, name: String?, url: String?, radius: Int) {
+            val id = if (name.isNullOrEmpty()) 0 else context.resources.getIdentifier(name, "drawable", context.packageName)
+            val file = File(File(context.getExternalFilesDir(null), "res"), "frame_preview/" + (url ?: "").substringAfterLast('/'))
+            val bitmap = if (id != 0) BitmapFactory.decodeResource(context.resources, id)
+                else if (file.isFile) BitmapFactory.decodeFile(file.absolutePath) else null
+            if (bitmap == null) {
+                view.setImageDrawable(null)
+                return
+            }
+            val drawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
+            drawable.cornerRadius = radius * context.resources.displayMetrics.density
+            view.setImageDrawable(drawable)
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import com.lib.request.Request
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
-import com.weather.widget.DetailClickListener
+import clicks.DetailClickListener
 import java.lang.reflect.Type
 import kotlinx.coroutines.launch
 import app.landetia.FrameThemeAdapter
@@ -115,7 +115,7 @@ class FrameEditActivity : ToolbarActivity() {
             }
         }
         widget.loadPhoto(photoPath)
-        val dataList = ArrayList<FrameThemeBean>()
+        val dataList = ArrayList<Any>()
         binding.themePanel.visibility = View.VISIBLE
         val frameThemeAdapter = FrameThemeAdapter(this, binding.themeRv, this, dataList)
         if (defaultFrameName.startsWith("Frame")) {
@@ -149,4 +149,16 @@ class FrameEditActivity : ToolbarActivity() {
     companion object {
         private const val DEFAULT_VALUE = 0
     }
+
+    val frameBeans = ArrayList<Any>()
+
+    val widgetInfo: Map<String, String>
+        get() = mapOf("Frame" to defaultFrameName.removePrefix("Frame"))
+
+    val copyFiles: SparseArray<String>
+        get() = landeTiaBean.copyFiles
+
+    fun framePreview(): LandeTiaPreview = widget
+
+    fun currentFrame(): LandeTiaBean = widget.selectedFrame ?: landeTiaBean
 }

@@ -125,6 +125,7 @@ public class LauncherKKWidgetHost {
         if (type == FLIP) return new com.model.widget.flip.FlipWidgetView(context, info != null ? (int) info.id : appWidgetId, 0);
         if (type == DIGITAL_CLOCK_4X4) return new app.widget.DigitalClock4x4Widget(context);
         if (type == DIGITAL_CLOCK_TEXT) return new app.widget.DigitalClockWidget2(context);
+        if (type == PHOTO_FRAME) return new app.widget.DalnoRioFrameView(context, info != null ? (int) info.id : appWidgetId);
         return null;
     }
 
@@ -138,5 +139,11 @@ public class LauncherKKWidgetHost {
     static {
         TYPES.add(new WidgetType(DIGITAL_CLOCK_4X4, R.string.widget_digital_clock_4x4, 4, 4));
         TYPES.add(new WidgetType(DIGITAL_CLOCK_TEXT, R.string.widget_digital_clock_text, 2, 2));
+    }
+
+    public static final int PHOTO_FRAME = 8030;
+
+    static {
+        TYPES.add(new WidgetType(PHOTO_FRAME, R.string.widget_photo_frame, 4, 2));
     }
 }

@@ -1,0 +1,97 @@
+package com.dalnorio.lib.landetia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.FolderInfo;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.LauncherModel;
+import com.model.s.launcher.LauncherSettings;
+import com.model.s.launcher.TestApps;
+import com.model.s.launcher.dialog.MaterialDialog;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.landetia.LandeTiaPreview;
+import app.widget.DalnoRioFrameView;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameEditTest {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chosenFrameIsSavedForTheTappedFrameWidget() throws Exception {
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ListView picker = find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
+        int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_FRAME));
+        picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
+        TestApps.idle();
+
+        DalnoRioFrameView widget = find(launcher.getWorkspace(), DalnoRioFrameView.class);
+        find(widget, LandeTiaPreview.class).performClick();
+        Intent edit = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(FrameEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        Files.write(new File(launcher.getCacheDir(), "frame_cfg").toPath(), ("{\"frame_widget\":[{\"frame_name\":\"Frame20\","
+                + "\"download_url\":\"https://res.example/widgets/Frame20.png\"}]}").getBytes(StandardCharsets.UTF_8));
+        File frame = new File(launcher.getExternalFilesDir(null), "res/frame_widget/Frame20");
+        frame.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, edit).setup().get();
+        RecyclerView frames = editor.findViewById(R.id.theme_rv);
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1000, 1000);
+        assertEquals(1, frames.getChildCount());
+        frames.getChildAt(0).findViewById(R.id.iv).performClick();
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1000, 1000);
+        assertEquals(View.VISIBLE, frames.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
+        assertNotNull(editor.framePreview().findViewById(R.id.border_photo).getBackground());
+
+        editor.findViewById(R.id.btn_save_widget).performClick();
+        assertTrue(editor.isFinishing());
+        SharedPreferences prefs = launcher.getSharedPreferences("widget_box_pref", 0);
+        String photo = prefs.getString("frame_widget_" + widget.getWidgetId() + "_photo_path", "");
+        assertTrue(new File(launcher.getFilesDir(), photo).isFile());
+        assertEquals("Frame20", widget.getFrameName());
+    }
+}
