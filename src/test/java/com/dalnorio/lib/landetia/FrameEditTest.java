@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +52,7 @@ public class FrameEditTest {
         return null;
     }
 
-    @Test
-    public void chosenFrameIsSavedForTheTappedFrameWidget() throws Exception {
+    private static DalnoRioFrameView placeFrameWidget() {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
         Launcher launcher = TestApps.startLauncher();
@@ -62,8 +62,29 @@ public class FrameEditTest {
         int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_FRAME));
         picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
         TestApps.idle();
+        return find(launcher.getWorkspace(), DalnoRioFrameView.class);
+    }
 
-        DalnoRioFrameView widget = find(launcher.getWorkspace(), DalnoRioFrameView.class);
+    @Test
+    public void editFromTheQuickMenuOpensTheFrameEditorForThatWidget() {
+        DalnoRioFrameView widget = placeFrameWidget();
+        Launcher launcher = (Launcher) widget.getContext();
+        launcher.getWorkspace().exitOverviewMode(false);
+        TestApps.idle();
+        assertTrue(widget.performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(105).performClick();
+
+        Intent edit = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(FrameEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(widget.getWidgetId(), edit.getIntExtra("widget_id", -1));
+        assertEquals("new_theme_frame_20_1", edit.getStringExtra("frame_name"));
+    }
+
+    @Test
+    public void chosenFrameIsSavedForTheTappedFrameWidget() throws Exception {
+        DalnoRioFrameView widget = placeFrameWidget();
+        Launcher launcher = (Launcher) widget.getContext();
         find(widget, LandeTiaPreview.class).performClick();
         Intent edit = shadowOf(launcher).getNextStartedActivity();
         assertEquals(FrameEditActivity.class.getName(), edit.getComponent().getClassName());
