@@ -22,4 +22,12 @@ public class AdConstants {
         IronSource.showRewardedVideo();
         return true;
     }
+
+    public AdPlacement getPlacement(Activity activity) {
+        return IronSource.isInterstitialReady() ? new AdPlacement() : null;
+    }
+
+    public void show(AdPlacement placement, Activity activity, android.view.ViewGroup container) {
+        ((app.theme.wallpaper.ApplicationHolder) activity.getApplication()).showAd(placement, activity, null);
+    }
 }

@@ -134,4 +134,6 @@ public class LikeManager {
             return ids().toArray();
         }
     };
+
+    public static final ArrayList cachedItems = loadedItems;
 }

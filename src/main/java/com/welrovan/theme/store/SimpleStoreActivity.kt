@@ -32,8 +32,8 @@ import theme.ui.WallpaperFragment
 import app.theme.wallpaper.ThemeCheckListener
 import app.util.image.FileUtils
 import util.DisplayUtils
-import util.LikeManager
-import widget.ErrorLogger
+import likes.LikeManager
+import toast.ErrorLogger
 
 /**
  * Hosts the tab fragments in R.id.fragment under the tags THEME, WALLPAPER, LIVE_WALLPAPER and
