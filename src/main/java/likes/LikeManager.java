@@ -136,4 +136,10 @@ public class LikeManager {
     };
 
     public static final ArrayList cachedItems = loadedItems;
+
+    public static void init() {
+        if (android.text.TextUtils.isEmpty(com.welrovan.theme.store.KKStoreTabHostActivity.storageRoot)) {
+            com.welrovan.theme.store.KKStoreTabHostActivity.initStoragePaths(com.model.s.launcher.LauncherApplication.getContext());
+        }
+    }
 }
