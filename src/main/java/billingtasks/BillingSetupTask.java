@@ -40,6 +40,9 @@ public final class BillingSetupTask implements Runnable {
             Date now = new Date();
             widget.timeView.setText(format(DateFormat.is24HourFormat(widget.getContext()) ? "HH:mm" : "h:mm", now));
             widget.dateView.setText(format("EEE, MMM d", now));
+        } else if (kind == 18) {
+            com.welrovan.theme.store.WallpaperSetActivity activity = ((app.theme.wallpaper.WallpaperSetClickListener) ((app.theme.wallpaper.ClickAdCallback) target).listener).activity;
+            new app.theme.wallpaper.SetWallpaperTask(activity, activity.getApplicationContext(), 3).execute();
         }
     }
 

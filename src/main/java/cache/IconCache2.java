@@ -20,6 +20,8 @@ public final class IconCache2 implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 8) {
             ((ViewPager) ((Activity) target).findViewById(R.id.viewpaper)).setCurrentItem(1);
+        } else if (kind == 9) {
+            ((com.welrovan.theme.store.MineTabActivity) target).selectPage(2);
         }
     }
 }

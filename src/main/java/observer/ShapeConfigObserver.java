@@ -20,6 +20,8 @@ public final class ShapeConfigObserver implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 12) {
             ((ViewPager) ((Activity) target).findViewById(R.id.viewpaper)).setCurrentItem(0);
+        } else if (kind == 13) {
+            ((com.welrovan.theme.store.MineTabActivity) target).selectPage(1);
         }
     }
 }

@@ -58,4 +58,12 @@ public final class ProtectionSettings {
             }
         }
     }
+
+    public static void onActivityDestroy(android.app.Activity activity) {
+        release(activity);
+    }
+
+    public static void openThemePreview(Context context, themedata.ThemeConfig config) {
+        context.startActivity(new android.content.Intent(context, com.welrovan.theme.store.ThemePreviewActivity.class).putExtra("theme_data", config));
+    }
 }

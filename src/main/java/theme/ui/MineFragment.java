@@ -25,4 +25,13 @@ public class MineFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (wallpaperView != null) wallpaperView.handleActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            startActivity(new Intent(requireContext(), com.welrovan.theme.store.MineTabActivity.class)
+                    .putExtra("EXTRA_CURRENT_THEME", requireActivity().getIntent().getIntExtra("EXTRA_TAB_CHILD_STRING", 0)));
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.theme.wallpaper;
 
 import android.view.View;
 
-import billing.BillingSetupTask;
+import billingtasks.BillingSetupTask;
 import rewardad.AdCallback;
 
 /**

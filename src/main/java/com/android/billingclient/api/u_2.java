@@ -46,6 +46,8 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
         if (kind == 1 && v.getTag() instanceof com.model.s.launcher.mode.WidgetItem) {
             com.model.widget.flip.FlipWidgetConfigBottomSheet.callAddWidget(
                     (com.model.widget.flip.FlipWidgetConfigBottomSheet) target, (com.model.s.launcher.mode.WidgetItem) v.getTag());
+        } else if (kind == 14) {
+            ((com.welrovan.theme.store.MineTabActivity) target).selectPage(3);
         }
     }
 }

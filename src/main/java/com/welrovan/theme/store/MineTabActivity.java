@@ -22,7 +22,7 @@ import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 import com.model.s10.launcher.R;
 import com.umeng.analytics.MobclickAgent;
 
-import common.LikeManager;
+import likes.LikeManager;
 
 import java.util.ArrayList;
 

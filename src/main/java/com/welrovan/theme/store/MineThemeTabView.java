@@ -477,4 +477,6 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             builder.setItems((CharSequence[]) items.toArray(new String[0]), new MineThemeShareListener(this, position, themeName)).show();
         }
     }
+
+    public static int currentIndex;
 }
