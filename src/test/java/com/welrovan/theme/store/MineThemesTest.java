@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +32,10 @@ import themedata.ThemeConfig;
 @RunWith(RobolectricTestRunner.class)
 public class MineThemesTest {
     static MineTabActivity openMine(int childTab) {
+        return mineController(childTab).get();
+    }
+
+    static ActivityController<MineTabActivity> mineController(int childTab) {
         Application app = RuntimeEnvironment.getApplication();
         KKStoreTabHostActivity.startTab(app, "MINE", childTab, false);
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
@@ -38,9 +43,9 @@ public class MineThemesTest {
         ShadowLooper.idleMainLooper();
         Intent mine = shadowOf(store).getNextStartedActivity();
         assertEquals(MineTabActivity.class.getName(), mine.getComponent().getClassName());
-        MineTabActivity activity = Robolectric.buildActivity(MineTabActivity.class, mine).setup().get();
+        ActivityController<MineTabActivity> controller = Robolectric.buildActivity(MineTabActivity.class, mine).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller;
     }
 
     static void choose(int item) {
@@ -60,12 +65,14 @@ public class MineThemesTest {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(),
                 ("{\"themes\":[{\"theme_name\":\"Ocean\",\"theme_id\":7,\"theme_preview\":[\"p.jpg\"],"
-                        + "\"category_name\":[\"Blue\"],\"zip_url\":\"z.zip\"}]}").getBytes());
+                        + "\"category_name\":[\"Blue\"],\"zip_url\":\"z.zip\"},{\"theme_name\":\"Forest\",\"theme_id\":8,"
+                        + "\"theme_preview\":[\"f.jpg\"],\"category_name\":[\"Green\"],\"zip_url\":\"f.zip\"}]}").getBytes());
         ThemeConfigService.loadConfig(app);
         new File(FileUtils.THEME_PATH, "Ocean").mkdirs();
 
         MineThemeTabView view = (MineThemeTabView) openMine(0).themeView;
         assertTrue(indexOf(view.themes, "Ocean") >= 0);
+        assertEquals(-1, indexOf(view.themes, "Forest"));
         assertEquals(view.themes.size(), view.gridView.getAdapter().getCount());
 
         int nativeTheme = indexOf(view.themes, "Native");
@@ -76,5 +83,23 @@ public class MineThemesTest {
                 .filter(i -> "com.model.s10.launcher.ACTION_APPLY_THEME".equals(i.getAction()))
                 .findFirst().get().getStringExtra("EXTRA_THEME_PKG"));
         assertTrue(((ThemeConfig) view.themes.get(indexOf(view.themes, "Native"))).applied);
+    }
+
+    @Test
+    public void aThemeDownloadedMeanwhileShowsWhenTheMineScreenComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(),
+                "{\"themes\":[{\"theme_name\":\"Coral\",\"theme_preview\":[\"c.jpg\"],\"category_name\":[\"Red\"]}]}".getBytes());
+        ThemeConfigService.loadConfig(app);
+        ActivityController<MineTabActivity> controller = mineController(0);
+        MineThemeTabView view = (MineThemeTabView) controller.get().themeView;
+        assertEquals(-1, indexOf(view.themes, "Coral"));
+
+        controller.pause().stop();
+        new File(FileUtils.THEME_PATH, "Coral").mkdirs();
+        app.sendBroadcast(new Intent("com.welrovan.themeaction_installed_theme").setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        controller.restart().resume();
+        assertTrue(indexOf(view.themes, "Coral") >= 0);
     }
 }
