@@ -63,6 +63,7 @@ public class PreviewAdapter extends BaseAdapter {
             bitmap = BitmapFactory.decodeFile(config.previewPath);
             if (bitmap != null) previews.put(config.packageName, bitmap);
         }
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             return;
