@@ -816,6 +816,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 }
             }
         }
+        if (locateInFolder(key.componentName)) return;
         showAllApps(true, true);
     }
 
@@ -1180,5 +1181,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public View getMWidgetsView() {
         return findViewById(R.id.widget_button);
+    }
+
+    /** Snaps to the desktop folder that holds the app and opens it; false when no folder holds it. */
+    boolean locateInFolder(ComponentName component) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            CellLayout page = (CellLayout) mWorkspace.getChildAt(p);
+            ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                FolderIcon icon = (FolderIcon) container.getChildAt(i);
+                for (ShortcutInfo item : icon.mInfo.contents) {
+                    if (!component.equals(item.getTargetComponent())) continue;
+                    if (isAllAppsVisible()) hideAllApps();
+                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+                    new ShapeAdapter(page, icon, icon.mInfo, mWorkspace, new int[]{lp.cellX, lp.cellY}).run();
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
