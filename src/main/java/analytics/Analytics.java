@@ -63,4 +63,11 @@ public class Analytics {
         if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** A theme tapped among those shown beside the theme fromThemeId: logged, then its own detail page opens. */
+    public static void handleThemeClick(int fromThemeId, themedata.ThemeConfig theme) {
+        Context context = com.model.s.launcher.LauncherApplication.getContext();
+        logEvent(context, "theme_detail_click", String.valueOf(fromThemeId));
+        startThemeDetail(context, theme);
+    }
 }

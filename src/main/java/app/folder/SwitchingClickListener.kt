@@ -2,7 +2,7 @@ package app.folder
 
 import android.view.View
 import analytics.Analytics
-import app.theme.ThemeConfig
+import themedata.ThemeConfig
 import app.theme.wallpaper.ThemeDataHolder
 import com.model.s.launcher.folder.FolderSuperConfigActivity
 

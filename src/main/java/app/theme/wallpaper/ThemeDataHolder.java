@@ -53,6 +53,7 @@ public class ThemeDataHolder extends RecyclerView.Adapter<ThemeListAdapter.Holde
         holder.binding.title.setText(theme.themeName);
         holder.binding.likeCount.setText(String.valueOf(theme.likeCount));
         Glide.with(context).load(theme.previewUrl).placeholder(new ThemePreviewDrawable(context)).into(holder.binding.image);
+        holder.itemView.setOnClickListener(new app.folder.SwitchingClickListener(1, this, theme));
     }
 
     @Override

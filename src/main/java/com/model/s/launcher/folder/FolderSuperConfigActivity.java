@@ -29,6 +29,7 @@ public class FolderSuperConfigActivity extends AppCompatActivity {
         android.widget.RadioGroup swipe = findViewById(com.model.s10.launcher.R.id.swipe_mode);
         swipe.check(getSwipeOpenGesture() ? com.model.s10.launcher.R.id.swipe_open : com.model.s10.launcher.R.id.swipe_close);
         swipe.setOnCheckedChangeListener(new app.folder.FolderSwipeModeListener(this));
+        addGridItems(findViewById(com.model.s10.launcher.R.id.folder_super_grid));
     }
 
     public FolderSuperLayout getFolderSuperLayout() {
@@ -55,5 +56,24 @@ public class FolderSuperConfigActivity extends AppCompatActivity {
 
     public static class BgItem extends CfgItem {
         public SuperFolderBgItem superFolderBgItem;
+    }
+
+    public static class GridItem extends CfgItem {
+        public final int spanX;
+        public final int spanY;
+
+        public GridItem(int spanX, int spanY) {
+            this.spanX = spanX;
+            this.spanY = spanY;
+        }
+    }
+
+    private void addGridItems(android.view.ViewGroup grid) {
+        for (int[] size : new int[][]{{2, 2}, {3, 2}, {3, 3}}) {
+            android.widget.Button item = new android.widget.Button(this);
+            item.setText(size[0] + " x " + size[1]);
+            item.setOnClickListener(new app.folder.SwitchingClickListener(0, new GridItem(size[0], size[1]), this));
+            grid.addView(item);
+        }
     }
 }
