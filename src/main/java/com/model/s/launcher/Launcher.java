@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.model.s.launcher.compat.UserHandleCompat;
+import com.model.s.launcher.folder.FolderSuperLayout;
 import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
@@ -166,6 +167,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             } else if (item instanceof FolderInfo) {
                 FolderIcon folderIcon = FolderIcon.fromXml(this, page, (FolderInfo) item);
                 folderIcon.setOnClickListener(v -> openFolder(folderIcon));
+                if (FolderSuperLayout.isSuperFolder(this, (FolderInfo) item)) showSuperLayout(folderIcon);
                 icon = folderIcon;
             } else if (item instanceof ShortcutInfo) {
                 BubbleTextView shortcut = new BubbleTextView(this);
@@ -418,6 +420,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
+        if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
@@ -1201,5 +1204,32 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             }
         }
         return false;
+    }
+
+    public boolean onLongClick(View v) {
+        return mWorkspace.showQuickAction(v);
+    }
+
+    /** A 2x2 super folder of the apps picked from the edit-mode tray (request 36), showing its apps in place. */
+    void addSuperFolder(ArrayList<ComponentName> picked) {
+        CellLayout layout = (CellLayout) mWorkspace.getChildAt(mWorkspace.mCurrentPage);
+        int[] cell = new int[2];
+        if (layout == null || !layout.findCellForSpan(2, 2, cell)) {
+            showOutOfSpaceMessage(false);
+            return;
+        }
+        FolderInfo info = new FolderInfo();
+        info.title = getString(R.string.editmode_super_folder_title);
+        info.spanX = 2;
+        info.spanY = 2;
+        FolderIcon icon = addFolder(layout, info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                mWorkspace.getIdForScreen(layout), cell[0], cell[1]);
+        for (ComponentName cn : picked) icon.addItem(new ShortcutInfo(cn, mIconCache));
+        FolderSuperLayout.setSuperFolder(this, info);
+        showSuperLayout(icon);
+    }
+
+    private void showSuperLayout(FolderIcon icon) {
+        icon.addView(new FolderSuperLayout(this, icon.mInfo), new FrameLayout.LayoutParams(-1, -1));
     }
 }

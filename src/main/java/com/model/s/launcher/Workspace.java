@@ -369,6 +369,9 @@ public class Workspace extends PagedView {
         if (info instanceof FolderInfo) {
             qa.addItem(112, com.model.s10.launcher.R.drawable.quick_item_ic_rename, com.model.s10.launcher.R.string.quickmenu_rename, false);
             qa.addItem(110, com.model.s10.launcher.R.drawable.quick_item_ic_ungroup, com.model.s10.launcher.R.string.quickmenu_ungroup, false);
+            if (com.model.s.launcher.folder.FolderSuperLayout.isSuperFolder(getContext(), (FolderInfo) info)) {
+                qa.addItem(108, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.quickmenu_configure, false);
+            }
             if (info.spanX == 1 && info.spanY == 1) {
                 qa.addItem(120, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_expand_folder, false);
             } else {

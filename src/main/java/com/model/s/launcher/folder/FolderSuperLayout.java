@@ -95,6 +95,19 @@ public class FolderSuperLayout extends FrameLayout {
                 view.setTag(mInfo);
             }
             view.setOnClickListener(new FolderItemClickListener(FolderSuperLayout.this, position, this));
+            view.setOnLongClickListener(new app.folder.FolderLongClickListener(FolderSuperLayout.this));
         }
+    }
+
+    public static boolean isSuperFolder(Context context, FolderInfo info) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getStringSet("pref_super_folder_ids", java.util.Collections.emptySet()).contains(String.valueOf(info.id));
+    }
+
+    public static void setSuperFolder(Context context, FolderInfo info) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        java.util.Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("pref_super_folder_ids", java.util.Collections.emptySet()));
+        ids.add(String.valueOf(info.id));
+        prefs.edit().putStringSet("pref_super_folder_ids", ids).apply();
     }
 }
