@@ -21,6 +21,9 @@ public class AppsCustomizeTabHost extends FrameLayout {
         super.onFinishInflate();
         mContent = findViewById(R.id.apps_customize_pane_content);
         mContent.setPageIndicator((PageIndicator) findViewById(R.id.apps_customize_page_indicator));
+        getSearchView(this).setContent(mContent);
+        ImageView arrow = findViewById(R.id.quick_drawer_arrow);
+        arrow.setOnClickListener(new LauncherSetting$71(1, this, arrow));
     }
 
     public ImageView mColorSortView;
@@ -37,5 +40,31 @@ public class AppsCustomizeTabHost extends FrameLayout {
 
     public static AppsCustomizePagedView getInsetView(AppsCustomizeTabHost host) {
         return host.mContent;
+    }
+
+    public static DrawerSearchView getSearchView(AppsCustomizeTabHost host) {
+        return host.findViewById(R.id.apps_customize_search);
+    }
+
+    public static Context getHostContext(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
+    /** An opened drawer searches at once when its quick keyboard is on; a closed one leaves the search. */
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        DrawerSearchView search = getSearchView(this);
+        if (changedView != this || search == null) return;
+        if (visibility != VISIBLE) {
+            search.exitSearch();
+            return;
+        }
+        Launcher.DRAWER_NIGHT_MODE = com.model.s.launcher.setting.data.SettingData.getNightModeEnable(getContext())
+                && com.model.s.launcher.setting.data.SettingData.getNightModeDrawer(getContext());
+        if (com.model.s.launcher.setting.data.SettingData.getQuickKeyboard(getContext())) {
+            search.enterSearch(0);
+            ((ImageView) findViewById(R.id.quick_drawer_arrow)).setImageResource(R.drawable.quick_drawer_down);
+        }
     }
 }

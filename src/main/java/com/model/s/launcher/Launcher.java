@@ -1232,4 +1232,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private void showSuperLayout(FolderIcon icon) {
         icon.addView(new FolderSuperLayout(this, icon.mInfo), new FrameLayout.LayoutParams(-1, -1));
     }
+
+    public static boolean DRAWER_NIGHT_MODE;
 }

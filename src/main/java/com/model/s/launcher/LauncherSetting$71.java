@@ -74,7 +74,7 @@ final class LauncherSetting$71 implements View.OnClickListener {
                // getAdapterPosition can be -1 or stale during layout changes, so it is
                // bounds-checked before use.
                if (adapterPosition >= 0 && adapterPosition < MostUsedMoreListAdapter.getAppList(adapter).size()) {
-                  ItemInfo info = (AppInfo)MostUsedMoreListAdapter.getAppList(adapter).get(adapterPosition);
+                  AppInfo info = (AppInfo)MostUsedMoreListAdapter.getAppList(adapter).get(adapterPosition);
                   IOSSelectUsedAppsActivity callback = (IOSSelectUsedAppsActivity)adapter.mCallback;
                   callback.select.add(info.componentName);
                   // The index is taken before removal so that only that row is animated out. If
