@@ -238,4 +238,29 @@ public class CellLayout extends ViewGroup {
             super.removeView(view);
         }
     }
+
+    private final int[] mFolderLeaveBehindCell = {-1, -1};
+    private final android.graphics.Paint mLeaveBehindPaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+
+    /** Marks the cell that a folder icon leaves while its folder opens. */
+    public void setFolderLeaveBehindCell(int x, int y) {
+        mFolderLeaveBehindCell[0] = x;
+        mFolderLeaveBehindCell[1] = y;
+        invalidate();
+    }
+
+    public void clearFolderLeaveBehind() {
+        setFolderLeaveBehindCell(-1, -1);
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        if (mFolderLeaveBehindCell[0] >= 0) {
+            float w = getWidth() / (float) mCountX, h = getHeight() / (float) mCountY;
+            mLeaveBehindPaint.setColor(0x40FFFFFF);
+            canvas.drawCircle((mFolderLeaveBehindCell[0] + 0.5f) * w, (mFolderLeaveBehindCell[1] + 0.5f) * h,
+                    Math.min(w, h) / 3, mLeaveBehindPaint);
+        }
+        super.dispatchDraw(canvas);
+    }
 }

@@ -35,6 +35,7 @@ public class Folder extends FrameLayout {
         super.onFinishInflate();
         mFolderName = findViewById(R.id.folder_name);
         mGrid = findViewById(R.id.folder_content);
+        mFolderPagedView = findViewById(R.id.folder_pages);
         mFolderName.setCustomSelectionActionModeCallback(new Folder$4());
         mFolderName.setOnEditorActionListener((v, actionId, event) -> {
             saveTitle();
@@ -138,4 +139,6 @@ public class Folder extends FrameLayout {
     }
 
     public DragController mDragController;
+
+    public FolderPagedView mFolderPagedView;
 }

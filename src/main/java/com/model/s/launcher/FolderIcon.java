@@ -95,4 +95,26 @@ public class FolderIcon extends FrameLayout {
     }
 
     public static int mPreviewBackgroundPadding;
+
+    public FolderPreviewStyleProvider mPreviewProvider = FolderPreviewStyleProvider.forStyle(this);
+
+    public static class PreviewBackground {
+        /** Puts a set-up widget into the first free cell of the page; a cancelled one gives its id back. */
+        public static void addWidgetToLayout(PreviewBackground background, CellLayout layout, int appWidgetId, int resultCode) {
+            Launcher launcher = Launcher.getLauncher(layout.getContext());
+            int[] cell = new int[2];
+            if (resultCode != android.app.Activity.RESULT_OK || !layout.getVacantCell(cell)) {
+                launcher.getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+                return;
+            }
+            android.appwidget.AppWidgetProviderInfo info =
+                    android.appwidget.AppWidgetManager.getInstance(launcher).getAppWidgetInfo(appWidgetId);
+            LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
+            LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    launcher.mWorkspace.getIdForScreen(layout), cell[0], cell[1]);
+            android.view.View view = launcher.getAppWidgetHost().createView(launcher, appWidgetId, info);
+            view.setTag(item);
+            layout.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(cell[0], cell[1], 1, 1), true);
+        }
+    }
 }

@@ -89,11 +89,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         setupOverviewTips();
         setupOverviewDragTip();
+        mOverviewCreateFolderTip = findViewById(R.id.overview_create_folder_tip);
+        mOverviewCreateFolderTip.setOnClickListener(new Launcher40(this, 0));
     }
 
     /** Shows the overview's buttons for the current page, or hides them when the overview ends. */
     void onOverviewModeChanged(boolean overview) {
         mOverviewPanel.setVisibility(overview ? View.VISIBLE : View.GONE);
+        if (!overview) mFolderCreator.clear();
         int page = mWorkspace.mCurrentPage;
         mDefaultPageButton.setSelected(page == mWorkspace.getWorkspaceMDefaultPage(false));
         mHidePageButton.setSelected(!mWorkspace.isPageHidden(page));
@@ -258,7 +261,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
         if (animated) {
             mAppsCustomizeTabHost.setAlpha(0f);
-            mAppsCustomizeTabHost.animate().alpha(1f).setDuration(200);
+            mWorkspace.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            mAppsCustomizeTabHost.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            ObjectAnimator fade = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, View.ALPHA, 1f).setDuration(200);
+            fade.addListener(new Launcher64(this, mWorkspace, mAppsCustomizeTabHost, 0));
+            fade.start();
         }
     }
 
@@ -317,7 +324,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.openFolder = folder;
         folder.mInfo.opened = true;
         folder.setAlpha(0f);
-        folder.animate().alpha(1f).setDuration(150);
+        ObjectAnimator open = ObjectAnimator.ofFloat(folder, View.ALPHA, 1f).setDuration(150);
+        open.addListener(new Launcher60(this, folderIcon, folderIcon));
+        open.start();
     }
 
     public void closeFolder2() {
@@ -326,6 +335,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         folder.mInfo.opened = false;
         mDragLayer.removeView(folder);
         mWorkspace.openFolder = null;
+        if (folder.mInfo.contents.isEmpty()) removeEmptyFolder(folder.mFolderIcon);
     }
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
@@ -802,6 +812,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Turns to the desktop page holding the app's icon (or shows it in the drawer) and pulses the icon. */
     public void positioningApp(boolean inDrawer, com.midelor.compat.ComponentKey key) {
+        if (positioningAppInFolder(key.componentName)) return;
         for (int p = 0; p < mWorkspace.getChildCount(); p++) {
             ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
             for (int i = 0; i < container.getChildCount(); i++) {
@@ -1070,13 +1081,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (info == null) return;
         CellLayout page = mWorkspace.getScreenWithId(info.screenId);
         if (resultCode == RESULT_OK && page != null) {
-            LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(mPendingAddWidgetId);
-            item.spanX = info.spanX;
-            item.spanY = info.spanY;
-            LauncherModel.addItemToDatabase(this, item, info.container, info.screenId, info.cellX, info.cellY);
-            View view = getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info);
-            view.setTag(item);
-            page.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+            mPendingAddInfo = info;
+            mWorkspace.post(new Launcher13(mPendingAddWidgetId, resultCode,
+                    getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info), this));
+            return;
         } else {
             getAppWidgetHost().deleteAppWidgetId(mPendingAddWidgetId);
             mWidgetIds.remove((Integer) mPendingAddWidgetId);
@@ -1180,5 +1188,117 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public View getMWidgetsView() {
         return findViewById(R.id.widget_button);
+    }
+
+    private View mFolderIconImageView;
+
+    /** Leaves a picture of the folder icon where it sits, growing and fading while the folder opens; the icon hides meanwhile. */
+    void copyFolderIconToImage(FolderIcon fi) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(fi.getWidth(), 1),
+                Math.max(fi.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        fi.draw(new android.graphics.Canvas(bitmap));
+        android.widget.ImageView image = new android.widget.ImageView(this);
+        image.setImageBitmap(bitmap);
+        int[] icon = new int[2];
+        int[] layer = new int[2];
+        fi.getLocationInWindow(icon);
+        mRevealView.getLocationInWindow(layer);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
+        lp.leftMargin = icon[0] - layer[0];
+        lp.topMargin = icon[1] - layer[1];
+        mRevealView.addView(image, lp);
+        mFolderIconImageView = image;
+        image.animate().scaleX(1.5f).scaleY(1.5f).alpha(0f).setDuration(150);
+        fi.setVisibility(View.INVISIBLE);
+        if (fi.getParent() instanceof ShortcutAndWidgetContainer) {
+            CellLayout.LayoutParams clp = (CellLayout.LayoutParams) fi.getLayoutParams();
+            ((CellLayout) fi.getParent().getParent()).setFolderLeaveBehindCell(clp.cellX, clp.cellY);
+        }
+    }
+
+    static View getFolderLeaveBehind(Launcher launcher) {
+        return launcher.mFolderIconImageView;
+    }
+
+    /** Ends a show or hide transition on a view: it drops the layer it was drawn with. */
+    void dispatchOnLauncherTransitionEnd(View v, boolean animated, boolean toWorkspace) {
+        if (animated) v.setLayerType(View.LAYER_TYPE_NONE, null);
+    }
+
+    /** A folder left empty shrinks away and leaves the desktop and the database. */
+    private void removeEmptyFolder(FolderIcon icon) {
+        if (icon == null || mWorkspace.getParentCellLayoutForView(icon) == null) return;
+        ObjectAnimator shrink = LauncherAnimUtils.ofPropertyValuesHolder(icon,
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 0f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f));
+        shrink.setDuration(200);
+        shrink.addListener(new Launcher64(this, icon, icon.mInfo, 1));
+        shrink.start();
+    }
+
+    private com.model.s.launcher.widget.PendingAddWidgetInfo mPendingAddInfo;
+
+    static com.model.s.launcher.widget.PendingAddWidgetInfo getPendingAddInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    static android.appwidget.AppWidgetProviderInfo getPendingWidgetProviderInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo.info;
+    }
+
+    /** Puts the set-up widget at the cell and span of the pending add and writes it to the database. */
+    static void addAppWidgetToWorkspace(Launcher launcher, int appWidgetId, long container, long screenId,
+            android.appwidget.AppWidgetHostView hostView, android.appwidget.AppWidgetProviderInfo appWidgetInfo) {
+        com.model.s.launcher.widget.PendingAddWidgetInfo info = launcher.mPendingAddInfo;
+        launcher.mPendingAddInfo = null;
+        CellLayout page = launcher.mWorkspace.getScreenWithId(screenId);
+        if (page == null) return;
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
+        item.spanX = info.spanX;
+        item.spanY = info.spanY;
+        LauncherModel.addItemToDatabase(launcher, item, container, screenId, info.cellX, info.cellY);
+        hostView.setTag(item);
+        page.addViewToCellLayout(hostView, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+    }
+
+    /** Opens the desktop folder that holds the app and pulses the app's icon in it; false when no folder holds it. */
+    boolean positioningAppInFolder(ComponentName component) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                FolderIcon fi = (FolderIcon) container.getChildAt(i);
+                for (View item : fi.mFolder.getItemsInReadingOrder()) {
+                    if (!component.equals(((ShortcutInfo) item.getTag()).getTargetComponent())) continue;
+                    if (isAllAppsVisible()) hideAllApps();
+                    mWorkspace.snapToPage(p);
+                    FolderPagedView pages = fi.mFolder.mFolderPagedView;
+                    ObjectAnimator press = LauncherAnimUtils.ofPropertyValuesHolder(fi,
+                            android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f),
+                            android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f));
+                    press.setDuration(200);
+                    press.addListener(new Launcher123(this, fi, item, pages.indexOfChild((View) item.getParent()), pages));
+                    press.start();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public View mOverviewCreateFolderTip;
+    private final FolderCreator mFolderCreator = new FolderCreator(this);
+
+    static FolderCreator getFolderCreator(Launcher launcher) {
+        return launcher.mFolderCreator;
+    }
+
+    /** Starts voice search, or says that no app offers it. */
+    public void startVoice() {
+        try {
+            startActivity(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(this, R.string.activity_not_found, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -3,10 +3,10 @@ package com.model.s.launcher;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** The circle that grows from a tapped icon while its app starts. */
-public class RevealView extends View {
+/** The circle that grows from a tapped icon while its app starts; it also holds the image a folder icon leaves while its folder opens. */
+public class RevealView extends FrameLayout {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mCenterX;
     private float mCenterY;
@@ -15,6 +15,7 @@ public class RevealView extends View {
     public RevealView(Context context) {
         super(context);
         mPaint.setColor(0xFFFFFFFF);
+        setWillNotDraw(false);
     }
 
     public void setCenter(float x, float y) {

@@ -357,6 +357,7 @@ public class Workspace extends PagedView {
 
     /** The quick-action menu of a long-pressed desktop item. */
     public boolean showQuickAction(View v) {
+        if (mInOverviewMode && v.getTag() instanceof ShortcutInfo) return Launcher.getFolderCreator(mLauncher).pick(v);
         if (!(v.getTag() instanceof ItemInfo) || mInOverviewMode) return false;
         ItemInfo info = (ItemInfo) v.getTag();
         DropTarget.DragObject d = new DropTarget.DragObject();
@@ -417,5 +418,30 @@ public class Workspace extends PagedView {
     public void setWorkspaceScale(float scale) {
         setScaleX(scale);
         setScaleY(scale);
+    }
+
+    /** Puts the apps picked in the overview into a new folder in the cell of the first one picked. */
+    public void createFolderWithDragviews() {
+        ArrayList<View> views = new ArrayList<>(Launcher.getFolderCreator(mLauncher).mDragViews);
+        Launcher.getFolderCreator(mLauncher).clear();
+        ItemInfo first = (ItemInfo) views.get(0).getTag();
+        CellLayout page = getParentCellLayoutForView(views.get(0));
+        int cellX = first.cellX, cellY = first.cellY;
+        ArrayList<ShortcutInfo> items = new ArrayList<>();
+        for (View v : views) {
+            CellLayout parent = getParentCellLayoutForView(v);
+            if (parent != null) parent.removeView(v);
+            ShortcutInfo item = (ShortcutInfo) v.getTag();
+            item.rank = items.size();
+            items.add(item);
+        }
+        FolderInfo folder = new FolderInfo();
+        folder.title = getContext().getString(com.model.s10.launcher.R.string.pref_folder_title);
+        LauncherModel.addItemToDatabase(getContext(), folder, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                getIdForScreen(page), cellX, cellY);
+        mLauncher.addAppsToFolder(folder, items, false);
+        FolderIcon icon = FolderIcon.fromXml(mLauncher, page, folder);
+        icon.setOnClickListener(v -> mLauncher.openFolder(icon));
+        page.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, 1, 1), true);
     }
 }
