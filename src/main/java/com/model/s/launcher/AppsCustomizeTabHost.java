@@ -38,4 +38,8 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static AppsCustomizePagedView getInsetView(AppsCustomizeTabHost host) {
         return host.mContent;
     }
+
+    public static Context getHostLauncher(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
 }

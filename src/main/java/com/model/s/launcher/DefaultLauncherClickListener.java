@@ -17,7 +17,7 @@ public final class DefaultLauncherClickListener implements DialogInterface.OnCli
             case 0:
                 // In case 0, target must be a LauncherSetting$5; its outer LauncherSetting is the
                 // one updated.
-                LauncherSetting launcherSetting = ((LauncherSetting$5) target).this$0;
+                LauncherSetting launcherSetting = ((LauncherSetting$5) target).outer;
                 int level = Slog.sLevel;
 
                 // If either call throws, the exception is swallowed and the dialog stays open.

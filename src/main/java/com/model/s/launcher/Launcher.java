@@ -83,6 +83,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
         findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
         findViewById(R.id.wallpaper_button).setOnClickListener(v -> com.welrovan.theme.store.KKStoreTabHostActivity.startTab(this, "WALLPAPER", 0, false));
+        findViewById(R.id.wallpaper_button).setOnLongClickListener(new Launcher44(this));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
@@ -245,6 +246,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (appInfos.contains(container.getChildAt(i).getTag())) container.removeViewAt(i);
             }
         }
+        removeFolderItemsByPackageName(this, packageNames);
     }
 
     @Override
@@ -825,14 +827,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Offers to make this launcher the default home app. */
     public void showDefaultLauncherDialog(Launcher launcher) {
-        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(launcher);
-        dialog.setTitle(R.string.pref_set_default_launcher_title);
-        dialog.setMessage(R.string.pref_set_default_launcher_off);
-        dialog.setPositiveButton(R.string.ok, v -> {
-            dialog.dismiss();
-            launcher.startActivity(new Intent(android.provider.Settings.ACTION_HOME_SETTINGS)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        });
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(launcher);
+        dialog.setOnGoButtonOnclickListener(new Launcher15(launcher, dialog));
         dialog.show();
     }
 
@@ -1180,5 +1176,80 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public View getMWidgetsView() {
         return findViewById(R.id.widget_button);
+    }
+
+    public com.model.s.launcher.mode.WidgetsModel mWidgetsModel;
+
+    /** Keeps the widget list loaded for the pickers; until the launcher is resumed it waits there. */
+    public void bindWidgetsModel(com.model.s.launcher.mode.WidgetsModel model) {
+        mWidgetsModel = model;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (com.model.s.launcher.setting.data.SettingData.getIsShowTeachingView(this)) {
+            mWorkspace.post(new LauncherTask19(this, 0));
+        }
+    }
+
+    /** Lays the teaching view over the desktop; long-pressing it enters the overview it teaches. */
+    public void showTeachingView() {
+        com.model.s.launcher.setting.data.SettingData.setIsShowTeachingView(this, false);
+        if (isShowTeachingView) return;
+        isShowTeachingView = true;
+        com.model.s.blurfilter.TeachingView teaching = new com.model.s.blurfilter.TeachingView(this);
+        android.widget.TextView tips = new android.widget.TextView(this);
+        tips.setText(R.string.teaching_long_press_tips);
+        tips.setTextColor(0xFFFFFFFF);
+        teaching.longPressTipView = tips;
+        teaching.addView(tips, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        teaching.setBackgroundColor(0xB3000000);
+        teaching.setOnLongClickListener(v -> {
+            mDragLayer.removeView(teaching);
+            isShowTeachingView = false;
+            mWorkspace.enterOverviewMode(true);
+            return true;
+        });
+        mDragLayer.addView(teaching, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** Starts voice search; without a voice app it says so. */
+    public void startVoice() {
+        try {
+            startActivity(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(this, R.string.activity_not_found, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void closeOpenFolder() {
+        closeFolder2();
+    }
+
+    /** A positive answer sends the user to pick this launcher as the home app. */
+    public static void onChoiceDialogClick(Launcher launcher, android.content.DialogInterface dialog, int which) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) LauncherSetting.makeDefaultLauncherPre(launcher);
+        dialog.dismiss();
+    }
+
+    /** Takes the apps of the packages out of the desktop folders. */
+    static void removeFolderItemsByPackageName(Launcher launcher, ArrayList<String> packageNames) {
+        ArrayList<FolderIcon> icons = new ArrayList<>();
+        ArrayList<ItemInfo> folders = new ArrayList<>();
+        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                icons.add((FolderIcon) container.getChildAt(i));
+                folders.add(((FolderIcon) container.getChildAt(i)).mInfo);
+            }
+        }
+        java.util.HashSet<ComponentName> removed = new java.util.HashSet<>();
+        LauncherModel.filterItemInfos(folders, new Launcher15(removed, new java.util.HashSet<>(packageNames)));
+        for (FolderIcon icon : icons) {
+            if (!icon.mInfo.contents.removeIf(item -> removed.contains(item.getTargetComponent()))) continue;
+            Folder.rearrangeContent(icon.mFolder);
+        }
     }
 }

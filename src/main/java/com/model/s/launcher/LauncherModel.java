@@ -337,4 +337,25 @@ public class LauncherModel extends BroadcastReceiver {
             }
         }
     }
+
+    public interface ItemInfoFilter {
+        boolean filterItem(FolderInfo parent, ItemInfo info, android.content.ComponentName cn);
+    }
+
+    /** The shortcuts among the items and in their folders that the filter takes. */
+    public static ArrayList<ItemInfo> filterItemInfos(Iterable<ItemInfo> infos, ItemInfoFilter filter) {
+        ArrayList<ItemInfo> filtered = new ArrayList<>();
+        for (ItemInfo info : infos) {
+            if (info instanceof ShortcutInfo) {
+                android.content.ComponentName cn = ((ShortcutInfo) info).getTargetComponent();
+                if (cn != null && filter.filterItem(null, info, cn)) filtered.add(info);
+            } else if (info instanceof FolderInfo) {
+                for (ShortcutInfo item : ((FolderInfo) info).contents) {
+                    android.content.ComponentName cn = item.getTargetComponent();
+                    if (cn != null && filter.filterItem((FolderInfo) info, item, cn)) filtered.add(item);
+                }
+            }
+        }
+        return filtered;
+    }
 }

@@ -347,7 +347,7 @@ public class LauncherSetting extends BaseSettingActivity {
                 return true;
             });
         }
-        String[] keys = {null, null, null, null, "pref_more_unread_sms_count", "pref_folder_preview_style",
+        String[] keys = {"pref_teaching_view", null, null, null, "pref_more_unread_sms_count", "pref_folder_preview_style",
                 "pref_dock_bg", null, "pref_desktop_show_notification"};
         for (int i = 0; i < keys.length; i++) {
             Preference pref = keys[i] == null ? null : findPreference(keys[i]);
@@ -495,6 +495,23 @@ public class LauncherSetting extends BaseSettingActivity {
     public static void onPreferenceDialogClick(LauncherSetting setting, Preference preference, Activity activity,
             android.content.DialogInterface dialog) {
         ((CheckBoxPreference) preference).setChecked(false);
+        dialog.dismiss();
+    }
+
+    public static com.model.s.launcher.setting.sub.CustomPreference getSettingContainer(LauncherSetting setting) {
+        return (com.model.s.launcher.setting.sub.CustomPreference) setting.findPreference("pref_theme_store");
+    }
+
+    /** Shows the current theme's icon on the theme row each time the settings come back. */
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        getSettingContainer(this).setOnPreferenceVisibleListener(new Launcher16(this));
+    }
+
+    /** Declining the default-launcher question closes it for this visit. */
+    public static void onSettingDialogClick(LauncherSetting setting, android.content.DialogInterface dialog) {
+        setDefaultLauncherDialogClosed(setting, true);
         dialog.dismiss();
     }
 }

@@ -511,4 +511,8 @@ public class SettingData {
     public static int getMaxFolderGridColumn(Context context) {
         return prefs(context).getInt("pref_max_folder_grid_column", 3);
     }
+
+    public static boolean getIsShowTeachingView(Context context) {
+        return prefs(context).getBoolean("pref_is_show_teaching_view", false);
+    }
 }

@@ -1,0 +1,7 @@
+package com.model.s.launcher;
+
+public class CryptoObjectCreator {
+
+    public interface ICryptoObjectCreateListener {
+    }
+}

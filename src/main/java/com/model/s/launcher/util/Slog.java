@@ -1,0 +1,5 @@
+package com.model.s.launcher.util;
+
+public class Slog {
+    public static int sLevel;
+}
