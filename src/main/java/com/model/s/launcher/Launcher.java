@@ -1233,23 +1233,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         dialog.dismiss();
     }
 
-    /** Takes the apps of the packages out of the desktop folders. */
+    /** Takes the apps of the packages out of the desktop folders and their open views. */
     static void removeFolderItemsByPackageName(Launcher launcher, ArrayList<String> packageNames) {
-        ArrayList<FolderIcon> icons = new ArrayList<>();
-        ArrayList<ItemInfo> folders = new ArrayList<>();
+        java.util.HashSet<String> packages = new java.util.HashSet<>(packageNames);
         for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
             ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
             for (int i = 0; i < container.getChildCount(); i++) {
                 if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
-                icons.add((FolderIcon) container.getChildAt(i));
-                folders.add(((FolderIcon) container.getChildAt(i)).mInfo);
+                FolderIcon icon = (FolderIcon) container.getChildAt(i);
+                ArrayList<ItemInfo> shown = new ArrayList<>();
+                for (View item : icon.mFolder.getItemsInReadingOrder()) shown.add((ItemInfo) item.getTag());
+                java.util.HashSet<ComponentName> removed = new java.util.HashSet<>();
+                if (LauncherModel.filterItemInfos(shown, new Launcher15(packages, removed)).isEmpty()) continue;
+                icon.mInfo.contents.removeIf(item -> removed.contains(item.getTargetComponent()));
+                Folder.rearrangeContent(icon.mFolder);
             }
-        }
-        java.util.HashSet<ComponentName> removed = new java.util.HashSet<>();
-        LauncherModel.filterItemInfos(folders, new Launcher15(removed, new java.util.HashSet<>(packageNames)));
-        for (FolderIcon icon : icons) {
-            if (!icon.mInfo.contents.removeIf(item -> removed.contains(item.getTargetComponent()))) continue;
-            Folder.rearrangeContent(icon.mFolder);
         }
     }
 }
