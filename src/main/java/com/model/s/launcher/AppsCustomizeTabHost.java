@@ -67,4 +67,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
             ((ImageView) findViewById(R.id.quick_drawer_arrow)).setImageResource(R.drawable.quick_drawer_down);
         }
     }
+    public static Context getHostLauncher(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
 }
