@@ -817,7 +817,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Turns to the desktop page holding the app's icon (or shows it in the drawer) and pulses the icon. */
     public void positioningApp(boolean inDrawer, com.midelor.compat.ComponentKey key) {
-        if (positioningAppInFolder(key.componentName)) return;
         for (int p = 0; p < mWorkspace.getChildCount(); p++) {
             ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
             for (int i = 0; i < container.getChildCount(); i++) {
@@ -832,7 +831,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 }
             }
         }
-        if (locateInFolder(key.componentName)) return;
+        if (positioningAppInFolder(key.componentName)) return;
         showAllApps(true, true);
     }
 
@@ -1190,19 +1189,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return findViewById(R.id.widget_button);
     }
 
-    /** Snaps to the desktop folder that holds the app and opens it; false when no folder holds it. */
-    boolean locateInFolder(ComponentName component) {
-        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
-            CellLayout page = (CellLayout) mWorkspace.getChildAt(p);
-            ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
-            for (int i = 0; i < container.getChildCount(); i++) {
-                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
-                FolderIcon icon = (FolderIcon) container.getChildAt(i);
-                for (ShortcutInfo item : icon.mInfo.contents) {
-                    if (!component.equals(item.getTargetComponent())) continue;
-                    if (isAllAppsVisible()) hideAllApps();
-                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
-                    new ShapeAdapter(page, icon, icon.mInfo, mWorkspace, new int[]{lp.cellX, lp.cellY}).run();
+
     private View mFolderIconImageView;
 
     /** Leaves a picture of the folder icon where it sits, growing and fading while the folder opens; the icon hides meanwhile. */
@@ -1274,7 +1261,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         page.addViewToCellLayout(hostView, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
     }
 
-    /** Opens the desktop folder that holds the app and pulses the app's icon in it; false when no folder holds it. */
+    /** Snaps to the desktop folder that holds the app, opens it and pulses the app's icon in it; false when no folder holds it. */
     boolean positioningAppInFolder(ComponentName component) {
         for (int p = 0; p < mWorkspace.getChildCount(); p++) {
             ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
@@ -1284,7 +1271,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 for (View item : fi.mFolder.getItemsInReadingOrder()) {
                     if (!component.equals(((ShortcutInfo) item.getTag()).getTargetComponent())) continue;
                     if (isAllAppsVisible()) hideAllApps();
-                    mWorkspace.snapToPage(p);
+                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) fi.getLayoutParams();
+                    new ShapeAdapter((CellLayout) mWorkspace.getChildAt(p), fi, fi.mInfo, mWorkspace, new int[]{lp.cellX, lp.cellY}).run();
                     FolderPagedView pages = fi.mFolder.mFolderPagedView;
                     ObjectAnimator press = LauncherAnimUtils.ofPropertyValuesHolder(fi,
                             android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f),

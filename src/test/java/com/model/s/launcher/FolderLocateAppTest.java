@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,12 @@ public class FolderLocateAppTest {
         Launcher launcher = TestApps.startLauncher();
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
         View chatIcon = icon.mFolder.getItemsInReadingOrder().get(0);
+
+        launcher.sendBroadcast(new Intent(launcher.getPackageName() + ".ACTION_PISITIONING")
+                .setPackage(launcher.getPackageName())
+                .putExtra("componentName", new ComponentName("com.example.absent", "com.example.absent.Main")));
+        TestApps.idle();
+        assertNull(launcher.getWorkspace().openFolder);
 
         launcher.sendBroadcast(new Intent(launcher.getPackageName() + ".ACTION_PISITIONING")
                 .setPackage(launcher.getPackageName()).putExtra("componentName", chat));
