@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.model.s.launcher.compat.UserHandleCompat;
+import com.model.s.launcher.folder.FolderSuperLayout;
 import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
@@ -83,17 +84,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
         findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
         findViewById(R.id.wallpaper_button).setOnClickListener(v -> com.welrovan.theme.store.KKStoreTabHostActivity.startTab(this, "WALLPAPER", 0, false));
+        findViewById(R.id.wallpaper_button).setOnLongClickListener(new Launcher44(this));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
         }
         setupOverviewTips();
         setupOverviewDragTip();
+        mOverviewCreateFolderTip = findViewById(R.id.overview_create_folder_tip);
+        mOverviewCreateFolderTip.setOnClickListener(new Launcher40(this, 0));
     }
 
     /** Shows the overview's buttons for the current page, or hides them when the overview ends. */
     void onOverviewModeChanged(boolean overview) {
         mOverviewPanel.setVisibility(overview ? View.VISIBLE : View.GONE);
+        if (!overview) mFolderCreator.clear();
         int page = mWorkspace.mCurrentPage;
         mDefaultPageButton.setSelected(page == mWorkspace.getWorkspaceMDefaultPage(false));
         mHidePageButton.setSelected(!mWorkspace.isPageHidden(page));
@@ -166,6 +171,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             } else if (item instanceof FolderInfo) {
                 FolderIcon folderIcon = FolderIcon.fromXml(this, page, (FolderInfo) item);
                 folderIcon.setOnClickListener(v -> openFolder(folderIcon));
+                if (FolderSuperLayout.isSuperFolder(this, (FolderInfo) item)) showSuperLayout(folderIcon);
                 icon = folderIcon;
             } else if (item instanceof ShortcutInfo) {
                 BubbleTextView shortcut = new BubbleTextView(this);
@@ -245,6 +251,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (appInfos.contains(container.getChildAt(i).getTag())) container.removeViewAt(i);
             }
         }
+        removeFolderItemsByPackageName(this, packageNames);
     }
 
     @Override
@@ -258,7 +265,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
         if (animated) {
             mAppsCustomizeTabHost.setAlpha(0f);
-            mAppsCustomizeTabHost.animate().alpha(1f).setDuration(200);
+            mWorkspace.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            mAppsCustomizeTabHost.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            ObjectAnimator fade = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, View.ALPHA, 1f).setDuration(200);
+            fade.addListener(new Launcher64(this, mWorkspace, mAppsCustomizeTabHost, 0));
+            fade.start();
         }
     }
 
@@ -317,7 +328,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.openFolder = folder;
         folder.mInfo.opened = true;
         folder.setAlpha(0f);
-        folder.animate().alpha(1f).setDuration(150);
+        ObjectAnimator open = ObjectAnimator.ofFloat(folder, View.ALPHA, 1f).setDuration(150);
+        open.addListener(new Launcher60(this, folderIcon, folderIcon));
+        open.start();
     }
 
     public void closeFolder2() {
@@ -326,6 +339,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         folder.mInfo.opened = false;
         mDragLayer.removeView(folder);
         mWorkspace.openFolder = null;
+        if (folder.mInfo.contents.isEmpty()) removeEmptyFolder(folder.mFolderIcon);
     }
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryPick =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
@@ -418,6 +432,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
+        if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
@@ -816,6 +831,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 }
             }
         }
+        if (positioningAppInFolder(key.componentName)) return;
         showAllApps(true, true);
     }
 
@@ -825,14 +841,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Offers to make this launcher the default home app. */
     public void showDefaultLauncherDialog(Launcher launcher) {
-        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(launcher);
-        dialog.setTitle(R.string.pref_set_default_launcher_title);
-        dialog.setMessage(R.string.pref_set_default_launcher_off);
-        dialog.setPositiveButton(R.string.ok, v -> {
-            dialog.dismiss();
-            launcher.startActivity(new Intent(android.provider.Settings.ACTION_HOME_SETTINGS)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        });
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(launcher);
+        dialog.setOnGoButtonOnclickListener(new Launcher15(launcher, dialog));
         dialog.show();
     }
 
@@ -1070,13 +1080,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (info == null) return;
         CellLayout page = mWorkspace.getScreenWithId(info.screenId);
         if (resultCode == RESULT_OK && page != null) {
-            LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(mPendingAddWidgetId);
-            item.spanX = info.spanX;
-            item.spanY = info.spanY;
-            LauncherModel.addItemToDatabase(this, item, info.container, info.screenId, info.cellX, info.cellY);
-            View view = getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info);
-            view.setTag(item);
-            page.addViewToCellLayout(view, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+            mPendingAddInfo = info;
+            mWorkspace.post(new Launcher13(mPendingAddWidgetId, resultCode,
+                    getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info), this));
+            return;
         } else {
             getAppWidgetHost().deleteAppWidgetId(mPendingAddWidgetId);
             mWidgetIds.remove((Integer) mPendingAddWidgetId);
@@ -1180,5 +1187,212 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public View getMWidgetsView() {
         return findViewById(R.id.widget_button);
+    }
+
+
+    private View mFolderIconImageView;
+
+    /** Leaves a picture of the folder icon where it sits, growing and fading while the folder opens; the icon hides meanwhile. */
+    void copyFolderIconToImage(FolderIcon fi) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(fi.getWidth(), 1),
+                Math.max(fi.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        fi.draw(new android.graphics.Canvas(bitmap));
+        android.widget.ImageView image = new android.widget.ImageView(this);
+        image.setImageBitmap(bitmap);
+        int[] icon = new int[2];
+        int[] layer = new int[2];
+        fi.getLocationInWindow(icon);
+        mRevealView.getLocationInWindow(layer);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
+        lp.leftMargin = icon[0] - layer[0];
+        lp.topMargin = icon[1] - layer[1];
+        mRevealView.addView(image, lp);
+        mFolderIconImageView = image;
+        image.animate().scaleX(1.5f).scaleY(1.5f).alpha(0f).setDuration(150);
+        fi.setVisibility(View.INVISIBLE);
+        if (fi.getParent() instanceof ShortcutAndWidgetContainer) {
+            CellLayout.LayoutParams clp = (CellLayout.LayoutParams) fi.getLayoutParams();
+            ((CellLayout) fi.getParent().getParent()).setFolderLeaveBehindCell(clp.cellX, clp.cellY);
+        }
+    }
+
+    static View getFolderLeaveBehind(Launcher launcher) {
+        return launcher.mFolderIconImageView;
+    }
+
+    /** Ends a show or hide transition on a view: it drops the layer it was drawn with. */
+    void dispatchOnLauncherTransitionEnd(View v, boolean animated, boolean toWorkspace) {
+        if (animated) v.setLayerType(View.LAYER_TYPE_NONE, null);
+    }
+
+    /** A folder left empty shrinks away and leaves the desktop and the database. */
+    private void removeEmptyFolder(FolderIcon icon) {
+        if (icon == null || mWorkspace.getParentCellLayoutForView(icon) == null) return;
+        ObjectAnimator shrink = LauncherAnimUtils.ofPropertyValuesHolder(icon,
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 0f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f));
+        shrink.setDuration(200);
+        shrink.addListener(new Launcher64(this, icon, icon.mInfo, 1));
+        shrink.start();
+    }
+
+    private com.model.s.launcher.widget.PendingAddWidgetInfo mPendingAddInfo;
+
+    static com.model.s.launcher.widget.PendingAddWidgetInfo getPendingAddInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    static android.appwidget.AppWidgetProviderInfo getPendingWidgetProviderInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo.info;
+    }
+
+    /** Puts the set-up widget at the cell and span of the pending add and writes it to the database. */
+    static void addAppWidgetToWorkspace(Launcher launcher, int appWidgetId, long container, long screenId,
+            android.appwidget.AppWidgetHostView hostView, android.appwidget.AppWidgetProviderInfo appWidgetInfo) {
+        com.model.s.launcher.widget.PendingAddWidgetInfo info = launcher.mPendingAddInfo;
+        launcher.mPendingAddInfo = null;
+        CellLayout page = launcher.mWorkspace.getScreenWithId(screenId);
+        if (page == null) return;
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId);
+        item.spanX = info.spanX;
+        item.spanY = info.spanY;
+        LauncherModel.addItemToDatabase(launcher, item, container, screenId, info.cellX, info.cellY);
+        hostView.setTag(item);
+        page.addViewToCellLayout(hostView, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
+    }
+
+    /** Snaps to the desktop folder that holds the app, opens it and pulses the app's icon in it; false when no folder holds it. */
+    boolean positioningAppInFolder(ComponentName component) {
+        for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                FolderIcon fi = (FolderIcon) container.getChildAt(i);
+                for (View item : fi.mFolder.getItemsInReadingOrder()) {
+                    if (!component.equals(((ShortcutInfo) item.getTag()).getTargetComponent())) continue;
+                    if (isAllAppsVisible()) hideAllApps();
+                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) fi.getLayoutParams();
+                    new ShapeAdapter((CellLayout) mWorkspace.getChildAt(p), fi, fi.mInfo, mWorkspace, new int[]{lp.cellX, lp.cellY}).run();
+                    FolderPagedView pages = fi.mFolder.mFolderPagedView;
+                    ObjectAnimator press = LauncherAnimUtils.ofPropertyValuesHolder(fi,
+                            android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f),
+                            android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f));
+                    press.setDuration(200);
+                    press.addListener(new Launcher123(this, fi, item, pages.indexOfChild((View) item.getParent()), pages));
+                    press.start();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean onLongClick(View v) {
+        return mWorkspace.showQuickAction(v);
+    }
+
+    /** A 2x2 super folder of the apps picked from the edit-mode tray (request 36), showing its apps in place. */
+    void addSuperFolder(ArrayList<ComponentName> picked) {
+        CellLayout layout = (CellLayout) mWorkspace.getChildAt(mWorkspace.mCurrentPage);
+        int[] cell = new int[2];
+        if (layout == null || !layout.findCellForSpan(2, 2, cell)) {
+            showOutOfSpaceMessage(false);
+            return;
+        }
+        FolderInfo info = new FolderInfo();
+        info.title = getString(R.string.editmode_super_folder_title);
+        info.spanX = 2;
+        info.spanY = 2;
+        FolderIcon icon = addFolder(layout, info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                mWorkspace.getIdForScreen(layout), cell[0], cell[1]);
+        for (ComponentName cn : picked) icon.addItem(new ShortcutInfo(cn, mIconCache));
+        FolderSuperLayout.setSuperFolder(this, info);
+        showSuperLayout(icon);
+    }
+
+    private void showSuperLayout(FolderIcon icon) {
+        icon.addView(new FolderSuperLayout(this, icon.mInfo), new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    public static boolean DRAWER_NIGHT_MODE;
+    public View mOverviewCreateFolderTip;
+    private final FolderCreator mFolderCreator = new FolderCreator(this);
+
+    static FolderCreator getFolderCreator(Launcher launcher) {
+        return launcher.mFolderCreator;
+    }
+
+    /** Starts voice search, or says that no app offers it. */
+    public com.model.s.launcher.mode.WidgetsModel mWidgetsModel;
+
+    /** Keeps the widget list loaded for the pickers; until the launcher is resumed it waits there. */
+    public void bindWidgetsModel(com.model.s.launcher.mode.WidgetsModel model) {
+        mWidgetsModel = model;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (com.model.s.launcher.setting.data.SettingData.getIsShowTeachingView(this)) {
+            mWorkspace.post(new LauncherTask19(this, 0));
+        }
+    }
+
+    /** Lays the teaching view over the desktop; long-pressing it enters the overview it teaches. */
+    public void showTeachingView() {
+        com.model.s.launcher.setting.data.SettingData.setIsShowTeachingView(this, false);
+        if (isShowTeachingView) return;
+        isShowTeachingView = true;
+        com.model.s.blurfilter.TeachingView teaching = new com.model.s.blurfilter.TeachingView(this);
+        android.widget.TextView tips = new android.widget.TextView(this);
+        tips.setText(R.string.teaching_long_press_tips);
+        tips.setTextColor(0xFFFFFFFF);
+        teaching.longPressTipView = tips;
+        teaching.addView(tips, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        teaching.setBackgroundColor(0xB3000000);
+        teaching.setOnLongClickListener(v -> {
+            mDragLayer.removeView(teaching);
+            isShowTeachingView = false;
+            mWorkspace.enterOverviewMode(true);
+            return true;
+        });
+        mDragLayer.addView(teaching, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** Starts voice search; without a voice app it says so. */
+    public void startVoice() {
+        try {
+            startActivity(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(this, R.string.activity_not_found, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void closeOpenFolder() {
+        closeFolder2();
+    }
+
+    /** A positive answer sends the user to pick this launcher as the home app. */
+    public static void onChoiceDialogClick(Launcher launcher, android.content.DialogInterface dialog, int which) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) LauncherSetting.makeDefaultLauncherPre(launcher);
+        dialog.dismiss();
+    }
+
+    /** Takes the apps of the packages out of the desktop folders and their open views. */
+    static void removeFolderItemsByPackageName(Launcher launcher, ArrayList<String> packageNames) {
+        java.util.HashSet<String> packages = new java.util.HashSet<>(packageNames);
+        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                FolderIcon icon = (FolderIcon) container.getChildAt(i);
+                ArrayList<ItemInfo> shown = new ArrayList<>();
+                for (View item : icon.mFolder.getItemsInReadingOrder()) shown.add((ItemInfo) item.getTag());
+                java.util.HashSet<ComponentName> removed = new java.util.HashSet<>();
+                if (LauncherModel.filterItemInfos(shown, new Launcher15(packages, removed)).isEmpty()) continue;
+                icon.mInfo.contents.removeIf(item -> removed.contains(item.getTargetComponent()));
+                Folder.rearrangeContent(icon.mFolder);
+            }
+        }
     }
 }
