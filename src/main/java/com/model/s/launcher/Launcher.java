@@ -84,6 +84,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
         findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
         findViewById(R.id.wallpaper_button).setOnClickListener(v -> com.welrovan.theme.store.KKStoreTabHostActivity.startTab(this, "WALLPAPER", 0, false));
+        findViewById(R.id.wallpaper_button).setOnLongClickListener(new Launcher44(this));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
@@ -250,6 +251,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (appInfos.contains(container.getChildAt(i).getTag())) container.removeViewAt(i);
             }
         }
+        removeFolderItemsByPackageName(this, packageNames);
     }
 
     @Override
@@ -829,7 +831,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 }
             }
         }
-        if (locateInFolder(key.componentName)) return;
+        if (positioningAppInFolder(key.componentName)) return;
         showAllApps(true, true);
     }
 
@@ -839,14 +841,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Offers to make this launcher the default home app. */
     public void showDefaultLauncherDialog(Launcher launcher) {
-        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(launcher);
-        dialog.setTitle(R.string.pref_set_default_launcher_title);
-        dialog.setMessage(R.string.pref_set_default_launcher_off);
-        dialog.setPositiveButton(R.string.ok, v -> {
-            dialog.dismiss();
-            launcher.startActivity(new Intent(android.provider.Settings.ACTION_HOME_SETTINGS)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        });
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(launcher);
+        dialog.setOnGoButtonOnclickListener(new Launcher15(launcher, dialog));
         dialog.show();
     }
 
@@ -1193,6 +1189,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return findViewById(R.id.widget_button);
     }
 
+
     private View mFolderIconImageView;
 
     /** Leaves a picture of the folder icon where it sits, growing and fading while the folder opens; the icon hides meanwhile. */
@@ -1264,56 +1261,30 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         page.addViewToCellLayout(hostView, -1, -1, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY), true);
     }
 
-    /** Presses the folder icon in; then its folder opens and the app's icon in it pulses. */
-    void pulseAppInFolder(FolderIcon fi, ComponentName component) {
-        for (View item : fi.mFolder.getItemsInReadingOrder()) {
-            if (!component.equals(((ShortcutInfo) item.getTag()).getTargetComponent())) continue;
-            FolderPagedView pages = fi.mFolder.mFolderPagedView;
-            ObjectAnimator press = LauncherAnimUtils.ofPropertyValuesHolder(fi,
-                    android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f),
-                    android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f));
-            press.setDuration(200);
-            press.addListener(new Launcher123(this, fi, item, pages.indexOfChild((View) item.getParent()), pages));
-            press.start();
-            return;
-        }
-    }
-
-    /** Snaps to the desktop folder that holds the app and opens it; false when no folder holds it. */
-    boolean locateInFolder(ComponentName component) {
+    /** Snaps to the desktop folder that holds the app, opens it and pulses the app's icon in it; false when no folder holds it. */
+    boolean positioningAppInFolder(ComponentName component) {
         for (int p = 0; p < mWorkspace.getChildCount(); p++) {
-            CellLayout page = (CellLayout) mWorkspace.getChildAt(p);
-            ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
+            ShortcutAndWidgetContainer container = ((CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
             for (int i = 0; i < container.getChildCount(); i++) {
                 if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
-                FolderIcon icon = (FolderIcon) container.getChildAt(i);
-                for (ShortcutInfo item : icon.mInfo.contents) {
-                    if (!component.equals(item.getTargetComponent())) continue;
+                FolderIcon fi = (FolderIcon) container.getChildAt(i);
+                for (View item : fi.mFolder.getItemsInReadingOrder()) {
+                    if (!component.equals(((ShortcutInfo) item.getTag()).getTargetComponent())) continue;
                     if (isAllAppsVisible()) hideAllApps();
-                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
-                    new ShapeAdapter(page, icon, icon.mInfo, mWorkspace, new int[]{lp.cellX, lp.cellY}).run();
-                    pulseAppInFolder(icon, component);
+                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) fi.getLayoutParams();
+                    new ShapeAdapter((CellLayout) mWorkspace.getChildAt(p), fi, fi.mInfo, mWorkspace, new int[]{lp.cellX, lp.cellY}).run();
+                    FolderPagedView pages = fi.mFolder.mFolderPagedView;
+                    ObjectAnimator press = LauncherAnimUtils.ofPropertyValuesHolder(fi,
+                            android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f),
+                            android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f));
+                    press.setDuration(200);
+                    press.addListener(new Launcher123(this, fi, item, pages.indexOfChild((View) item.getParent()), pages));
+                    press.start();
                     return true;
                 }
             }
         }
         return false;
-    }
-
-    public View mOverviewCreateFolderTip;
-    private final FolderCreator mFolderCreator = new FolderCreator(this);
-
-    static FolderCreator getFolderCreator(Launcher launcher) {
-        return launcher.mFolderCreator;
-    }
-
-    /** Starts voice search, or says that no app offers it. */
-    public void startVoice() {
-        try {
-            startActivity(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (android.content.ActivityNotFoundException e) {
-            android.widget.Toast.makeText(this, R.string.activity_not_found, android.widget.Toast.LENGTH_SHORT).show();
-        }
     }
 
     public boolean onLongClick(View v) {
@@ -1344,4 +1315,83 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     public static boolean DRAWER_NIGHT_MODE;
+    public View mOverviewCreateFolderTip;
+    private final FolderCreator mFolderCreator = new FolderCreator(this);
+
+    static FolderCreator getFolderCreator(Launcher launcher) {
+        return launcher.mFolderCreator;
+    }
+
+    public com.model.s.launcher.mode.WidgetsModel mWidgetsModel;
+
+    /** Keeps the widget list loaded for the pickers; until the launcher is resumed it waits there. */
+    public void bindWidgetsModel(com.model.s.launcher.mode.WidgetsModel model) {
+        mWidgetsModel = model;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (com.model.s.launcher.setting.data.SettingData.getIsShowTeachingView(this)) {
+            mWorkspace.post(new LauncherTask19(this, 0));
+        }
+    }
+
+    /** Lays the teaching view over the desktop; long-pressing it enters the overview it teaches. */
+    public void showTeachingView() {
+        com.model.s.launcher.setting.data.SettingData.setIsShowTeachingView(this, false);
+        if (isShowTeachingView) return;
+        isShowTeachingView = true;
+        com.model.s.blurfilter.TeachingView teaching = new com.model.s.blurfilter.TeachingView(this);
+        android.widget.TextView tips = new android.widget.TextView(this);
+        tips.setText(R.string.teaching_long_press_tips);
+        tips.setTextColor(0xFFFFFFFF);
+        teaching.longPressTipView = tips;
+        teaching.addView(tips, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        teaching.setBackgroundColor(0xB3000000);
+        teaching.setOnLongClickListener(v -> {
+            mDragLayer.removeView(teaching);
+            isShowTeachingView = false;
+            mWorkspace.enterOverviewMode(true);
+            return true;
+        });
+        mDragLayer.addView(teaching, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** Starts voice search; without a voice app it says so. */
+    public void startVoice() {
+        try {
+            startActivity(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(this, R.string.activity_not_found, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void closeOpenFolder() {
+        closeFolder2();
+    }
+
+    /** A positive answer sends the user to pick this launcher as the home app. */
+    public static void onChoiceDialogClick(Launcher launcher, android.content.DialogInterface dialog, int which) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) LauncherSetting.makeDefaultLauncherPre(launcher);
+        dialog.dismiss();
+    }
+
+    /** Takes the apps of the packages out of the desktop folders and their open views. */
+    static void removeFolderItemsByPackageName(Launcher launcher, ArrayList<String> packageNames) {
+        java.util.HashSet<String> packages = new java.util.HashSet<>(packageNames);
+        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (!(container.getChildAt(i) instanceof FolderIcon)) continue;
+                FolderIcon icon = (FolderIcon) container.getChildAt(i);
+                ArrayList<ItemInfo> shown = new ArrayList<>();
+                for (View item : icon.mFolder.getItemsInReadingOrder()) shown.add((ItemInfo) item.getTag());
+                java.util.HashSet<ComponentName> removed = new java.util.HashSet<>();
+                if (LauncherModel.filterItemInfos(shown, new Launcher15(packages, removed)).isEmpty()) continue;
+                icon.mInfo.contents.removeIf(item -> removed.contains(item.getTargetComponent()));
+                Folder.rearrangeContent(icon.mFolder);
+            }
+        }
+    }
 }
