@@ -1322,7 +1322,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return launcher.mFolderCreator;
     }
 
-    /** Starts voice search, or says that no app offers it. */
     public com.model.s.launcher.mode.WidgetsModel mWidgetsModel;
 
     /** Keeps the widget list loaded for the pickers; until the launcher is resumed it waits there. */
