@@ -1,10 +1,12 @@
 package appdata;
 
 import android.content.ComponentName;
+import android.graphics.Bitmap;
 import android.os.UserHandle;
 
 import com.midelor.compat.ComponentKey;
 import com.model.s.launcher.LauncherApplication;
+import com.model.s.launcher.Utilities;
 import com.model.s.launcher.compat.LauncherActivityInfoCompat;
 import com.model.s.launcher.compat.LauncherAppsCompat;
 import com.model.s.launcher.compat.UserHandleCompat;
@@ -37,5 +39,10 @@ public class CachedAppEntry {
         user = info.getUser().getUser();
         title = String.valueOf(info.getLabel());
         appKey = new ComponentKey(componentName, GridSpacingDecoration.from(user));
+        userHandle = user;
+        icon = Utilities.createIconBitmap(LauncherApplication.getContext(), info.getIcon(0));
     }
+
+    public final UserHandle userHandle;
+    public final Bitmap icon;
 }

@@ -10,4 +10,8 @@ public final class BindingHelper {
 
     public static void checkIntent(android.content.Intent intent) {
     }
+
+    public static void setDefaultPreview(freestyle.widgets.ShapeAppAdapter adapter, android.widget.ImageView img) {
+        img.setImageResource(adapter.getIconResId());
+    }
 }

@@ -26,7 +26,9 @@ public final class ClockTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 11) {
+        if (kind == 7) {
+            ((freestyle.widgets.IconPressListener) target).readyForPress = true;
+        } else if (kind == 11) {
             ClockView view = (ClockView) target;
             Calendar now = Calendar.getInstance();
             int minute = now.get(Calendar.MINUTE);

@@ -19,6 +19,16 @@ public final class NoBgLogoClickListener implements View.OnClickListener {
         if (kind == 11 || kind == 20) {
             View widget = (View) target;
             widget.getContext().startActivity(new Intent(widget.getContext(), WidgetWeatherActivity.class));
+        } else if (kind == 9) {
+            freestyle.widgets.BaseAppAdapter adapter = (freestyle.widgets.BaseAppAdapter) target;
+            if (adapter.mode == 1 && view.getTag() instanceof com.midelor.compat.ComponentKey) {
+                android.content.ComponentName component = ((com.midelor.compat.ComponentKey) view.getTag()).componentName;
+                view.getContext().startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else if (adapter.mode == 0) {
+                adapter.selectedPosition = view.getId();
+                adapter.launchAppPicker();
+            }
         }
     }
 }

@@ -124,4 +124,7 @@ public final class LandeTiaPreview extends FrameLayout {
     }
 
     public LandeTiaBean selectedFrame;
+
+    public String imageFileName;
+    public LandeTiaBean frameItem;
 }

@@ -16,7 +16,7 @@ import app.clicks.NoBgLogoClickListener;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.midelor.freestyle.util.FreeStyleAppInfo;
 
-import apps.CachedAppEntry;
+import appdata.CachedAppEntry;
 import widget.FreeStyleStateHolder;
 
 import java.util.ArrayList;

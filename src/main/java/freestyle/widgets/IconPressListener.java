@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import com.model.s10.launcher.R;
 
-import tasks.ClockTickRunnable;
+import widgetactions.ClockTickRunnable;
 
 /**
  * Plays a press-down animation on an item's icon and the matching release animation, with a flag

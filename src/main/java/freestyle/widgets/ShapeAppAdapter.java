@@ -23,7 +23,7 @@ import com.model.s10.launcher.R;
 import app.icon.IconTask;
 
 import binding.BindingHelper;
-import apps.CachedAppEntry;
+import appdata.CachedAppEntry;
 
 import utils.CollectionUtils;
 

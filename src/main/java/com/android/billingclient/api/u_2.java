@@ -48,4 +48,10 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
                     (com.model.widget.flip.FlipWidgetConfigBottomSheet) target, (com.model.s.launcher.mode.WidgetItem) v.getTag());
         }
     }
+
+    public final Object b = new java.util.concurrent.atomic.AtomicReference();
+
+    public void s() {
+        ((java.util.concurrent.atomic.AtomicReference) b).set(null);
+    }
 }

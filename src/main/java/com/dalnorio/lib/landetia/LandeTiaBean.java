@@ -24,4 +24,8 @@ public class LandeTiaBean {
 
     public static class FrameStripBean {
     }
+
+    public HashMap<Integer, Uri> getFrame_item_source() {
+        return frame_item_source;
+    }
 }

@@ -126,6 +126,7 @@ public class LauncherKKWidgetHost {
         if (type == DIGITAL_CLOCK_4X4) return new app.widget.DigitalClock4x4Widget(context);
         if (type == DIGITAL_CLOCK_TEXT) return new app.widget.DigitalClockWidget2(context);
         if (type == PHOTO_FRAME) return new app.widget.DalnoRioFrameView(context, info != null ? (int) info.id : appWidgetId);
+        if (type == FREE_STYLE) return new com.model.s.widget.FreeStyleWrapView(context, info != null ? (int) info.id : appWidgetId, 1);
         return null;
     }
 
@@ -145,5 +146,11 @@ public class LauncherKKWidgetHost {
 
     static {
         TYPES.add(new WidgetType(PHOTO_FRAME, R.string.widget_photo_frame, 4, 2));
+    }
+
+    public static final int FREE_STYLE = 8091;
+
+    static {
+        TYPES.add(new WidgetType(FREE_STYLE, R.string.widget_free_style, 4, 4));
     }
 }

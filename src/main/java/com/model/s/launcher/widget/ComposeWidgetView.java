@@ -12,4 +12,7 @@ public class ComposeWidgetView extends FrameLayout {
     public ComposeWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public static final java.util.ArrayList<Integer> XDROID_WIDGET_2x2_LIST = new java.util.ArrayList<>();
+    public int widgetType;
 }

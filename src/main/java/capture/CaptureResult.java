@@ -1,0 +1,7 @@
+package capture;
+
+import android.graphics.Bitmap;
+
+public final class CaptureResult {
+    public Bitmap bitmap;
+}

@@ -1,0 +1,8 @@
+package freestyle.widgets;
+
+import android.graphics.Bitmap;
+
+public final class IconCacheEntry {
+    public Bitmap icon;
+    public Bitmap bitmap;
+}

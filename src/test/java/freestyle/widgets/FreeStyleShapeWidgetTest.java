@@ -1,0 +1,92 @@
+package freestyle.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midelor.compat.ComponentKey;
+import com.midelor.freestyle.FreeStyleSettingActivity;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.TestApps;
+import com.model.s.widget.FreeStyleWrapView;
+import com.model.s10.launcher.R;
+import com.welrovan.select.activities.ChoseAppsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeStyleShapeWidgetTest {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void appPickedForASlotIsShownOnTheWidgetAndLaunches() {
+        ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FREE_STYLE));
+        picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
+        TestApps.idle();
+        FreeStyleWrapView widget = find(launcher.getWorkspace(), FreeStyleWrapView.class);
+        launcher.getWorkspace().exitOverviewMode(false);
+        TestApps.idle();
+
+        assertTrue(widget.performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(108).performClick();
+        Intent open = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(FreeStyleSettingActivity.class.getName(), open.getComponent().getClassName());
+
+        FreeStyleSettingActivity settings = Robolectric.buildActivity(FreeStyleSettingActivity.class, open).setup().get();
+        FreeStyleWrapView slots = find(settings.findViewById(android.R.id.content), FreeStyleWrapView.class);
+        slots.widget.findViewById(2).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
+
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
+        RecyclerView rv = chooser.findViewById(R.id.rv);
+        rv.measure(480, 800);
+        rv.layout(0, 0, 480, 800);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (notes.equals(chooser.apps.get(rv.getChildAdapterPosition(rv.getChildAt(i))).componentName)) {
+                ((CheckBox) ((ViewGroup) rv.getChildAt(i)).getChildAt(0)).performClick();
+            }
+        }
+        chooser.findViewById(R.id.done).performClick();
+        shadowOf(settings).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        assertEquals(notes, ((ComponentKey) slots.widget.findViewById(2).getTag()).componentName);
+        View icon = widget.widget.findViewById(2);
+        assertEquals(notes, ((ComponentKey) icon.getTag()).componentName);
+        icon.performClick();
+        assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+}
