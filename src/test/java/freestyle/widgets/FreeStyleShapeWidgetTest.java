@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,6 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import decoration.GridSpacingDecoration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeStyleShapeWidgetTest {
@@ -88,5 +95,24 @@ public class FreeStyleShapeWidgetTest {
         assertEquals(notes, ((ComponentKey) icon.getTag()).componentName);
         icon.performClick();
         assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void appsAlreadyPlacedKeepTheirSlotAndANewOneGoesToTheTappedSlot() {
+        ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
+        ComponentName clock = TestApps.registerApp("com.example.clock", "Clock");
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("free_style_widget_pref", 0);
+        prefs.edit().putString("free_style_widget_7", "circle;2," + notes.flattenToString()).commit();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FreeStyleSettingActivity.class).putExtra("widget_id", 7);
+        FreeStyleSettingActivity settings = Robolectric.buildActivity(FreeStyleSettingActivity.class, open).setup().get();
+        find(settings.findViewById(android.R.id.content), FreeStyleWrapView.class).widget.findViewById(5).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+
+        ArrayList<ComponentKey> chosen = new ArrayList<>();
+        chosen.add(new ComponentKey(clock, GridSpacingDecoration.from(Process.myUserHandle())));
+        chosen.add(new ComponentKey(notes, GridSpacingDecoration.from(Process.myUserHandle())));
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_selected_apps", chosen));
+
+        assertEquals("circle;2," + notes.flattenToString() + ";5," + clock.flattenToString(), prefs.getString("free_style_widget_7", null));
     }
 }
