@@ -1,9 +1,13 @@
 package app.clicks;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
+import com.midelor.compat.ComponentKey;
 import com.weather.widget.WidgetWeatherActivity;
+
+import freestyle.widgets.BaseAppAdapter;
 
 public final class NoBgLogoClickListener implements View.OnClickListener {
     public final Object target;
@@ -20,9 +24,9 @@ public final class NoBgLogoClickListener implements View.OnClickListener {
             View widget = (View) target;
             widget.getContext().startActivity(new Intent(widget.getContext(), WidgetWeatherActivity.class));
         } else if (kind == 9) {
-            freestyle.widgets.BaseAppAdapter adapter = (freestyle.widgets.BaseAppAdapter) target;
-            if (adapter.mode == 1 && view.getTag() instanceof com.midelor.compat.ComponentKey) {
-                android.content.ComponentName component = ((com.midelor.compat.ComponentKey) view.getTag()).componentName;
+            BaseAppAdapter adapter = (BaseAppAdapter) target;
+            if (adapter.mode == 1 && view.getTag() instanceof ComponentKey) {
+                ComponentName component = ((ComponentKey) view.getTag()).componentName;
                 view.getContext().startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                         .setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (adapter.mode == 0) {

@@ -11,7 +11,7 @@ import widget.FreeStyleStateHolder;
 
 public class FreeStyleWrapView extends FrameLayout {
     public View widget;
-    public final int widgetId;
+    private final int widgetId;
     private final int mode;
     public ShapeAppAdapter adapter;
 
