@@ -11,8 +11,10 @@ import java.util.Locale;
 
 import com.model.s10.launcher.R;
 
+import app.theme.DeferredActionRunnable;
 import app.widget.DigitalClock4x2Widget;
 import app.widget.DigitalClockWidget;
+import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.s.widget.clock.ClockView;
 
 public final class ClockTickRunnable implements Runnable {
@@ -57,6 +59,10 @@ public final class ClockTickRunnable implements Runnable {
             }
             widget.removeCallbacks(this);
             widget.postDelayed(this, 1000 - System.currentTimeMillis() % 1000);
+        } else if (kind == 18) {
+            WallpaperWallPreviewActivity activity = (WallpaperWallPreviewActivity) ((DeferredActionRunnable) target).objectTo;
+            activity.mBinding.selectImgLabel.setText(activity.getString(R.string.wallpaper_select_img_label, activity.selectedImages.size()));
+            activity.mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -37,23 +37,6 @@ public class ActivityResultCallback2 implements OnApplyWindowInsetsListener, Run
 
     @Override
     public void onActivityResult(java.util.List<android.net.Uri> uris) {
-        com.midelor.wallpaperwall.WallpaperWallPreviewActivity activity = (com.midelor.wallpaperwall.WallpaperWallPreviewActivity) target;
-        new Thread(() -> {
-            java.io.File dir = new java.io.File(activity.getExternalFilesDir(null), "wallpaper_wall");
-            dir.mkdirs();
-            for (android.net.Uri uri : uris) {
-                java.io.File file = new java.io.File(dir, "wallpaper_image_" + new java.text.SimpleDateFormat("yyyy_MM_dd_HH_mm_ssSSS").format(new java.util.Date()) + ".png");
-                try (java.io.InputStream in = activity.getContentResolver().openInputStream(uri)) {
-                    java.nio.file.Files.copy(in, file.toPath());
-                    activity.selectedImages.add(file.getAbsolutePath());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            activity.runOnUiThread(() -> {
-                activity.mBinding.selectImgLabel.setText(activity.getString(com.model.s10.launcher.R.string.wallpaper_select_img_label, activity.selectedImages.size()));
-                activity.mAdapter.notifyDataSetChanged();
-            });
-        }).start();
+        new Thread(new DeferredActionRunnable(5, uris, target)).start();
     }
 }

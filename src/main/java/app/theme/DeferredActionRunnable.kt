@@ -15,12 +15,10 @@ import com.welrovan.theme.store.view.WallpaperDetailScrollBehavior
 import com.midelor.wallpaperwall.WallpaperWallPreviewActivity
 import com.model.s.blurfilter.TeachingView
 import com.model.s.notificationtoolbar.NotificationCenterView
-import coroutinecontext.EmptyContext
-import coroutines.CoroutineScopeKt
 import dispatch.LimitedDispatcher
 import util.DisplayUtils
 import picker.WallpaperLoadState
-import tasks.ClockTickRunnable
+import widgetactions.ClockTickRunnable
 import tasks.NotificationPostTask
 import utils.CollectionUtils
 import java.io.BufferedInputStream
@@ -32,6 +30,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.Future
 import kotlin.math.abs
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 /**
  * mImpl picks the action, and the types in target and objectTo depend on it. target is mutable
@@ -213,7 +214,7 @@ class DeferredActionRunnable : Runnable {
                         (target as Runnable).run()
                     } catch (t: Throwable) {
                         // A throwing task is reported and does not stop the loop.
-                        CoroutineScopeKt.handleException(EmptyContext.INSTANCE, t)
+                        @OptIn(InternalCoroutinesApi::class) handleCoroutineException(EmptyCoroutineContext, t)
                     }
                     dispatcher = objectTo as LimitedDispatcher
                     // An empty queue ends the run without re-dispatching.

@@ -22,4 +22,7 @@ public class TeachingView extends FrameLayout {
         super(context);
         this.context = context;
     }
+
+    public View trackView;
+    public View slideView;
 }

@@ -22,4 +22,7 @@ public class NotificationCenterView extends FrameLayout {
     public void setOpen(boolean open) {
         setExpanded(open);
     }
+
+    public final java.util.ArrayList<android.service.notification.StatusBarNotification> notifications = new java.util.ArrayList<>();
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
 }

@@ -1,0 +1,5 @@
+package picker;
+
+public class WallpaperLoadState {
+    public int state;
+}
