@@ -45,4 +45,24 @@ public class WallpaperWallPickImagesTest {
         assertEquals(3, copy.length());
         assertEquals("1 images selected", label.getText().toString());
     }
+
+    @Test
+    public void anImageAlreadyInTheWallIsNotCopiedAgain() throws Exception {
+        WallpaperWallPreviewActivity activity = Robolectric.buildActivity(WallpaperWallPreviewActivity.class).setup().get();
+        Uri picked = Uri.parse("content://media/wallpaper_image_2024.png");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1}));
+
+        activity.findViewById(R.id.top_action_button).performClick();
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        TextView label = activity.findViewById(R.id.select_img_label);
+        label.setText("");
+        for (int i = 0; i < 100 && label.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals("0 images selected", label.getText().toString());
+        assertEquals(0, activity.selectedImages.size());
+    }
 }
