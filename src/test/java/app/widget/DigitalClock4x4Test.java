@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DigitalClock4x4Test {
@@ -45,6 +46,7 @@ public class DigitalClock4x4Test {
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(type));
         list.performItemClick(list.getChildAt(row), row, row);

@@ -30,6 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRandomWidgetTest {
@@ -51,6 +53,7 @@ public class PhotoRandomWidgetTest {
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView picker = find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
         int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_RANDOM));
         picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);

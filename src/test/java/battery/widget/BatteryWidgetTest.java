@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryWidgetTest {
@@ -62,6 +63,7 @@ public class BatteryWidgetTest {
         }
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView list = findList(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView());
         int battery = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

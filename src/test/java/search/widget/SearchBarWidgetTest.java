@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarWidgetTest {
@@ -42,6 +43,7 @@ public class SearchBarWidgetTest {
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SEARCH_BAR));
         assertEquals(launcher.getString(R.string.widget_search_bar), list.getAdapter().getItem(row));

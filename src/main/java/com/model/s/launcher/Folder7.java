@@ -2,16 +2,17 @@ package com.model.s.launcher;
 
 /** A job run after an overview button's press animation, picked by kind: 10 opens the wallpapers, 11 the settings. */
 public class Folder7 implements Runnable {
+    private final Launcher41 owner;
     private final int kind;
 
     public Folder7(Launcher41 owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        Launcher launcher = (Launcher) LauncherAppState.getInstance(LauncherApplication.getContext()).getModel().getCallbacks();
-        if (launcher == null) return;
+        Launcher launcher = owner.getOuter();
         if (kind == 10) {
             com.welrovan.theme.store.KKStoreTabHostActivity.startTab(launcher, "WALLPAPER", 0, false);
         } else if (kind == 11) {

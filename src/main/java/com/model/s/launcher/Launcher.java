@@ -81,9 +81,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mHidePageButton.setOnClickListener(new LauncherActionClickListener(this, mHidePageButton, 1));
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
-        findViewById(R.id.widget_button).setOnClickListener(v -> showWidgetPicker());
-        findViewById(R.id.settings_button).setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
-        findViewById(R.id.wallpaper_button).setOnClickListener(v -> com.welrovan.theme.store.KKStoreTabHostActivity.startTab(this, "WALLPAPER", 0, false));
+        findViewById(R.id.widget_button).setOnClickListener(new Launcher40(this, 1));
+        findViewById(R.id.settings_button).setOnClickListener(new Launcher41(this, 1));
+        findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher41(this, 0));
         findViewById(R.id.wallpaper_button).setOnLongClickListener(new Launcher44(this));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {

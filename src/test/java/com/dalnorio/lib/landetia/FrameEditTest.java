@@ -38,6 +38,8 @@ import java.nio.file.Files;
 
 import app.landetia.LandeTiaPreview;
 import app.widget.DalnoRioFrameView;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditTest {
@@ -58,6 +60,7 @@ public class FrameEditTest {
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView picker = find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
         int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_FRAME));
         picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
@@ -136,6 +137,7 @@ public class LauncherStartTest {
         Launcher launcher = startLauncher();
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(com.model.s10.launcher.R.id.settings_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LauncherSetting.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(LauncherSetting.class, started).setup();

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.widget.PhotoWidget;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPickerTest {
@@ -50,6 +51,7 @@ public class WidgetPickerTest {
         Launcher launcher = start();
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
         ListView list = findList(picker.getWindow().getDecorView());
         int photo = 3;

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
@@ -46,6 +47,7 @@ public class ClockWidgetTest {
 
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         int clockRow = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.ANALOG_CLOCK));
         assertEquals(launcher.getString(R.string.widget_analog_clock), list.getAdapter().getItem(clockRow));

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreHostTest {
@@ -24,6 +25,7 @@ public class ThemeStoreHostTest {
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.wallpaper_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(KKStoreTabHostActivity.class.getName(), intent.getComponent().getClassName());
 
