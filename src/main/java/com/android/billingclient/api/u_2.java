@@ -50,4 +50,10 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
             ((com.welrovan.theme.store.MineTabActivity) target).selectPage(3);
         }
     }
+
+    public final Object b = new java.util.concurrent.atomic.AtomicReference();
+
+    public void s() {
+        ((java.util.concurrent.atomic.AtomicReference) b).set(null);
+    }
 }
