@@ -32,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import decoration.GridSpacingDecoration;
 
@@ -58,6 +60,7 @@ public class FreeStyleShapeWidgetTest {
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FREE_STYLE));
         picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
