@@ -40,6 +40,7 @@ public class TeachingViewTest {
         TeachingView teaching = find(launcher);
         assertNotNull(teaching);
         assertTrue(Launcher.isShowTeachingView);
+        assertFalse(com.model.s.launcher.setting.data.SettingData.getIsShowTeachingView(launcher));
 
         teaching.performLongClick();
         assertNull(find(launcher));
