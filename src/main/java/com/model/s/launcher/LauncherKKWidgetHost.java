@@ -122,6 +122,7 @@ public class LauncherKKWidgetHost {
         if (type == SAMSUNG_WEATHER_CLOCK) return new app.widget.ClockWallpaperHostView(context, 1);
         if (type == CARTON_WEATHER) return new app.weather.widgets.CartonWeatherWidget(context);
         if (type == SEARCH_BAR) return new search.widget.SearchBarWidget(context);
+        if (type == COMPOSE) return new com.model.s.launcher.widget.ComposeWidgetView(context, info != null ? (int) info.id : appWidgetId);
         if (type == FLIP) return new com.model.widget.flip.FlipWidgetView(context, info != null ? (int) info.id : appWidgetId, 0);
         if (type == DIGITAL_CLOCK_4X4) return new app.widget.DigitalClock4x4Widget(context);
         if (type == DIGITAL_CLOCK_TEXT) return new app.widget.DigitalClockWidget2(context);
@@ -146,6 +147,12 @@ public class LauncherKKWidgetHost {
 
     static {
         TYPES.add(new WidgetType(PHOTO_FRAME, R.string.widget_photo_frame, 4, 2));
+    }
+
+    public static final int COMPOSE = 8032;
+
+    static {
+        TYPES.add(new WidgetType(COMPOSE, R.string.widget_compose, 4, 2));
     }
 
     public static final int FREE_STYLE = 8091;

@@ -1,0 +1,76 @@
+package com.model.s.launcher.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherAppWidgetInfo;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.TestApps;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposeWidgetTest {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editAddsTheChosenChildToThePlacedComposeWidget() {
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
+        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.COMPOSE));
+        picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
+        TestApps.idle();
+        ComposeWidgetView widget = find(launcher.getWorkspace(), ComposeWidgetView.class);
+        assertEquals(0, widget.childBox.getChildCount());
+
+        launcher.getWorkspace().exitOverviewMode(false);
+        TestApps.idle();
+        assertTrue(widget.performLongClick());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(105).performClick();
+        TestApps.idle();
+        ComposeWidgetBottomDialogFragment sheet = (ComposeWidgetBottomDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+        RecyclerView kinds = find(sheet.getView(), RecyclerView.class);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 2000);
+        assertEquals(6, kinds.getAdapter().getItemCount());
+        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestApps.idle();
+
+        assertEquals(1, widget.childBox.getChildCount());
+        assertEquals("Text", ((TextView) widget.childBox.getChildAt(0)).getText().toString());
+        ComposeWidgetView reloaded = new ComposeWidgetView(launcher, (int) ((LauncherAppWidgetInfo) widget.getTag()).id);
+        assertEquals(1, reloaded.childBox.getChildCount());
+    }
+}
