@@ -239,6 +239,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         ArrayList<ItemInfo> items = new ArrayList<>();
         items.add(info);
         bindItems(items);
+        if (type.type == LauncherKKWidgetHost.RAHMEN) com.model.s.widget.rahmen.SelectRahmenActivity.launch(this, (int) info.id, true, true);
         return true;
     }
 

@@ -127,6 +127,7 @@ public class LauncherKKWidgetHost {
         if (type == DIGITAL_CLOCK_TEXT) return new app.widget.DigitalClockWidget2(context);
         if (type == PHOTO_FRAME) return new app.widget.DalnoRioFrameView(context, info != null ? (int) info.id : appWidgetId);
         if (type == FREE_STYLE) return new com.model.s.widget.FreeStyleWrapView(context, info != null ? (int) info.id : appWidgetId, 1);
+        if (type == RAHMEN) return new com.model.s.widget.rahmen.RahmenWidgetView(context, info != null ? (int) info.id : appWidgetId);
         return null;
     }
 
@@ -152,5 +153,11 @@ public class LauncherKKWidgetHost {
 
     static {
         TYPES.add(new WidgetType(FREE_STYLE, R.string.widget_free_style, 4, 4));
+    }
+
+    public static final int RAHMEN = 8087;
+
+    static {
+        TYPES.add(new WidgetType(RAHMEN, R.string.widget_rahmen, 4, 3));
     }
 }
