@@ -151,7 +151,7 @@ class CallbackHub(
                 activity.finish()
             }
             else -> {
-                result as Uri
+                result as Uri?
                 val activity = target as Launcher
                 // No holder for this activity means the picked Uri is dropped.
                 val holder = GalleryConfigHost.holders[activity] as GalleryConfigHolder?

@@ -1395,4 +1395,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             }
         }
     }
+
+    {
+        gallery.GalleryConfigHolder galleryConfig = new gallery.GalleryConfigHolder();
+        galleryConfig.launcher = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                (androidx.activity.result.ActivityResultCallback) new app.theme.CallbackHub(this, 0));
+        widgetconfig.GalleryConfigHost.holders.put(this, galleryConfig);
+    }
 }

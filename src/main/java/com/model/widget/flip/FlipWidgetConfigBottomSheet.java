@@ -552,6 +552,11 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public static void callAddWidget(FlipWidgetConfigBottomSheet sheet, WidgetItem item) {
         sheet.binding.flipWidgetContainer.setVisibility(View.GONE);
         int appWidgetId = sheet.appWidgetHost.allocateAppWidgetId();
+        if (item.launcherWidgetInfo != null && item.launcherWidgetInfo.appWidgetId == LauncherKKWidgetHost.RAHMEN) {
+            sheet.tempAppWidgetId = appWidgetId;
+            com.model.s.widget.rahmen.SelectRahmenActivity.launch(sheet.launcher, appWidgetId, false, false);
+            return;
+        }
         if (item.launcherWidgetInfo == null) {
             AppWidgetProviderInfo info = item.widgetInfo;
             if (!AppWidgetManager.getInstance(sheet.launcher).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {

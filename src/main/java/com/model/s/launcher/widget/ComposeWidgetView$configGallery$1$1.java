@@ -1,12 +1,20 @@
 package com.model.s.launcher.widget;
 
 import android.net.Uri;
+import android.widget.ImageView;
 
 public final class ComposeWidgetView$configGallery$1$1 {
-    /** The image the gallery returned last; the compose widget reads it when it redraws. */
-    public Uri pickedImage;
+    public final ComposeWidgetView widget;
+    public final ImageView image;
+    public final int index;
+
+    public ComposeWidgetView$configGallery$1$1(ComposeWidgetView widget, ImageView image, int index) {
+        this.widget = widget;
+        this.image = image;
+        this.index = index;
+    }
 
     public void onImagePicked(Uri uri) {
-        pickedImage = uri;
+        if (uri != null) widget.setChildImage(image, index, uri);
     }
 }

@@ -2,6 +2,8 @@ package com.model.s.launcher.widget;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +12,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHostView;
 import com.model.s.launcher.databinding.CustomCalendarLayoutBinding;
 import com.model.s.launcher.databinding.CustomWidgetMarqueeTextViewChildBinding;
@@ -22,6 +27,12 @@ import com.model.s.launcher.databinding.CustomWidgetTextViewChildBinding;
 import com.model.s.widget.FreeStyleWrapView;
 import com.model.s10.launcher.R;
 
+import app.widget.PhotoWidget;
+import gallery.GalleryConfigHolder;
+import theme.ui.PickerLauncher;
+import widgetconfig.GalleryConfigHost;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -65,7 +76,7 @@ public class ComposeWidgetView extends LauncherKKWidgetHostView {
         if (binding instanceof CustomWidgetTextViewChildBinding || binding instanceof CustomWidgetMarqueeTextViewChildBinding) {
             ((TextView) child).setText(bean.titleRes);
         } else if (child instanceof ImageView) {
-            ((ImageView) child).setImageResource(R.drawable.compose_child_image);
+            configGallery((ImageView) child, children.size());
         } else if (binding instanceof CustomCalendarLayoutBinding) {
             showMonth(((CustomCalendarLayoutBinding) binding).calendarRv);
         }
@@ -97,5 +108,28 @@ public class ComposeWidgetView extends LauncherKKWidgetHostView {
                 return cells.size();
             }
         });
+    }
+
+    private void configGallery(ImageView image, int index) {
+        String path = prefs.getString("compose_widget_" + widgetId + "_image_" + index, "");
+        if (new File(path).isFile()) {
+            image.setImageBitmap(BitmapFactory.decodeFile(path));
+        } else {
+            image.setImageResource(R.drawable.compose_child_image);
+        }
+        image.setOnClickListener(v -> {
+            GalleryConfigHolder holder = (GalleryConfigHolder) GalleryConfigHost.holders.get(Launcher.getLauncher(getContext()));
+            if (holder == null) return;
+            holder.callback = new ComposeWidgetView$configGallery$1$1(this, image, index);
+            PickerLauncher.launchPicker(new PickVisualMediaRequest.Builder(),
+                    ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE, holder.launcher);
+        });
+    }
+
+    public void setChildImage(ImageView image, int index, Uri uri) {
+        String path = PhotoWidget.copyToCache(getContext(), uri);
+        if (path == null) return;
+        prefs.edit().putString("compose_widget_" + widgetId + "_image_" + index, path).apply();
+        image.setImageBitmap(BitmapFactory.decodeFile(path));
     }
 }

@@ -1,0 +1,87 @@
+package com.model.s.launcher.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherAppWidgetInfo;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.TestApps;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposeGalleryTest {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingAnImageChildShowsThePictureChosenInTheGallery() throws Exception {
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
+        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.COMPOSE));
+        picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
+        TestApps.idle();
+        ComposeWidgetView widget = find(launcher.getWorkspace(), ComposeWidgetView.class);
+        launcher.getWorkspace().exitOverviewMode(false);
+        TestApps.idle();
+        widget.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(105).performClick();
+        TestApps.idle();
+        RecyclerView kinds = find(((ComposeWidgetBottomDialogFragment) launcher.getSupportFragmentManager()
+                .findFragmentByTag("widget_dialog")).getView(), RecyclerView.class);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 2000);
+        kinds.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestApps.idle();
+
+        ImageView image = (ImageView) widget.childBox.getChildAt(0);
+        image.performClick();
+        Intent request = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        File photo = new File(launcher.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(launcher).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestApps.idle();
+
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        ComposeWidgetView reloaded = new ComposeWidgetView(launcher, (int) ((LauncherAppWidgetInfo) widget.getTag()).id);
+        assertEquals(30, ((BitmapDrawable) ((ImageView) reloaded.childBox.getChildAt(0)).getDrawable()).getBitmap().getHeight());
+    }
+}
