@@ -13,7 +13,7 @@ import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.model.s.launcher.LauncherApplication;
 import com.model.s.launcher.util.AppUtil;
 
-import icon.ThemeIconHolder;
+import app.switches.ThemeIconHolder;
 
 import themedata.ThemeConfig;
 
@@ -61,7 +61,7 @@ public final class ThemeApplyTask implements Runnable {
             }
             case 1: {
                 ThemeIconHolder holder = (ThemeIconHolder) this.target;
-                holder.imageView.setImageResource(holder.imageIds[this.value]);
+                holder.icon.setImageResource(holder.iconResIds[this.value]);
                 break;
             }
             case 2: {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.model.s.switchwidget.util.MediaSeekBar;
 import com.model.s.switchwidget.util.RingtoneSeekBar;
 import com.model.s10.launcher.R;
 
@@ -71,6 +72,7 @@ public class ControlCenterPanel extends LinearLayout {
             toggles.add(new AutoSyncSwitch(activity));
             new RingtoneSeekBar(context, (SeekBar) findViewById(R.id.cc_ringtone_seekbar));
         }
+        mediaSeekBar = new MediaSeekBar(context, (SeekBar) findViewById(R.id.cc_media_seekbar));
         ViewGroup row = findViewById(R.id.cc_toggle_row);
         for (PermissionHost toggle : toggles) {
             ImageView icon = new ImageView(context);
@@ -175,4 +177,6 @@ public class ControlCenterPanel extends LinearLayout {
     public void updateProgress(View view, int progress) {
         if (view != null) view.setAlpha(0.3f + 0.7f * progress / 100);
     }
+
+    public final MediaSeekBar mediaSeekBar;
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import app.switches.AirplaneRotationSwitch;
 import app.switches.AutoSyncSwitch;
 import app.switches.BrightnessToggle;
+import app.switches.ThemeIconHolder;
 import app.switches.VibrateToggle;
 import switchbase.PermissionHost;
 
@@ -28,6 +29,8 @@ public class SettingSwitchActivity extends Activity {
         switches.add(new VibrateToggle(this, 1));
         switches.add(new BrightnessToggle(this, 0));
         switches.add(new AutoSyncSwitch(this));
+        switches.add(new ThemeIconHolder(this, 0));
+        switches.add(new ThemeIconHolder(this, 1));
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         for (PermissionHost toggle : switches) {
             LinearLayout row = new LinearLayout(this);

@@ -1,0 +1,7 @@
+package toggle;
+
+public interface WallpaperHolder {
+    int getState();
+
+    void updateState(int state);
+}
