@@ -9,6 +9,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,8 +94,14 @@ public class BluetoothSwitchTest {
     }
 
     @Test
-    public void tappingLocationOpensTheLocationSettings() {
+    public void locationIconFollowsTheSettingAndTapOpensTheLocationSettings() {
         ViewGroup row = openSwitchRow(false, R.string.switch_gpsswitch);
+        ImageView icon = (ImageView) row.getChildAt(0);
+        icon.setImageDrawable(null);
+        row.getContext().getContentResolver().notifyChange(Settings.Secure.getUriFor("location_providers_allowed"), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.switch_gps_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
         row.performClick();
         Intent started = shadowOf((android.app.Activity) row.getContext()).getNextStartedActivity();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", started.getAction());
