@@ -9,11 +9,9 @@ import app.switches.ThemeIconHolder;
 
 public final class BluetoothStateReceiver extends BroadcastReceiver {
     public final ThemeIconHolder holder;
-    public final int kind;
 
     public BluetoothStateReceiver(ThemeIconHolder holder, int kind) {
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override
