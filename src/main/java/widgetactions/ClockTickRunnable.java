@@ -11,8 +11,10 @@ import java.util.Locale;
 
 import com.model.s10.launcher.R;
 
+import app.theme.DeferredActionRunnable;
 import app.widget.DigitalClock4x2Widget;
 import app.widget.DigitalClockWidget;
+import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.s.widget.clock.ClockView;
 
 public final class ClockTickRunnable implements Runnable {
@@ -26,7 +28,9 @@ public final class ClockTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 11) {
+        if (kind == 7) {
+            ((freestyle.widgets.IconPressListener) target).readyForPress = true;
+        } else if (kind == 11) {
             ClockView view = (ClockView) target;
             Calendar now = Calendar.getInstance();
             int minute = now.get(Calendar.MINUTE);
@@ -57,6 +61,10 @@ public final class ClockTickRunnable implements Runnable {
             }
             widget.removeCallbacks(this);
             widget.postDelayed(this, 1000 - System.currentTimeMillis() % 1000);
+        } else if (kind == 18) {
+            WallpaperWallPreviewActivity activity = (WallpaperWallPreviewActivity) ((DeferredActionRunnable) target).objectTo;
+            activity.mBinding.selectImgLabel.setText(activity.getString(R.string.wallpaper_select_img_label, activity.selectedImages.size()));
+            activity.mAdapter.notifyDataSetChanged();
         }
     }
 
