@@ -19,8 +19,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import ads.AdPlacement;
+import app.theme.wallpaper.LoadingDialog;
 import app.theme.wallpaper.ModeHandler;
 import app.theme.wallpaper.SetWallpaperTask;
+import app.theme.wallpaper.WallpaperSetClickListener;
+import app.theme.wallpaper.WallpaperSetParams;
 import themedata.WallpaperItem2;
 
 public class WallpaperSetActivity extends AppCompatActivity {
@@ -57,8 +61,13 @@ public class WallpaperSetActivity extends AppCompatActivity {
         if (bitmap != null) {
             previewImage.setImageBitmap(bitmap);
         }
-        findViewById(R.id.wallpaperset).setOnClickListener(v ->
-                new SetWallpaperTask(this, getApplicationContext(), 3).execute());
+        if (getIntent().getBooleanExtra("isPrimeWallpaper", false) && !KKStoreTabHostActivity.isPrimeUser(this)) {
+            findViewById(R.id.wallpaperset).setOnClickListener(new WallpaperSetClickListener(this, getApplication(),
+                    new AdPlacement(), new WallpaperSetParams(), new LoadingDialog(this, R.layout.progress_loading_layout)));
+        } else {
+            findViewById(R.id.wallpaperset).setOnClickListener(v ->
+                    new SetWallpaperTask(this, getApplicationContext(), 3).execute());
+        }
     }
 
     public static void saveMineWallpaper(Context context, Uri uri) {
