@@ -5,4 +5,6 @@ public class DailyForecast {
     public String low;
     public String high;
     public String code;
+    public String state;
+    public String temperature;
 }

@@ -35,6 +35,8 @@ public class WeatherForecast {
                 d.low = o.optString("low");
                 d.high = o.optString("high");
                 d.code = o.optString("code");
+                d.state = o.optString("state");
+                d.temperature = o.optString("temperature");
                 forecast.forecasts.add(d);
             }
             return forecast;

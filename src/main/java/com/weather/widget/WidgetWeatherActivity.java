@@ -77,9 +77,11 @@ public class WidgetWeatherActivity extends Activity {
             try {
                 String data = getWeatherData(this);
                 JSONObject o = data == null ? new JSONObject() : new JSONObject(data);
-                o.put("location", location.getText().toString().trim());
+                this.location = location.getText().toString().trim();
+                o.put("location", this.location);
                 prefs.edit().putString("weather_data", o.toString())
                         .putString("unit", celsius.isChecked() ? "C" : "F").apply();
+                tasks.BackgroundTaskRunner.execute(new app.tasks.ViewTaskRunnable(new WeatherUpdateTask(this), 3));
             } catch (Exception ignored) {
             }
             finish();
@@ -92,10 +94,27 @@ public class WidgetWeatherActivity extends Activity {
 
     public String location;
     public final LocationInfo locationInfo = new LocationInfo();
-    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), this::onForecast);
+
+    private boolean onForecast(android.os.Message msg) {
+        if (msg.what != 105) return false;
+        WeatherForecast forecast = (WeatherForecast) msg.obj;
+        if (forecast == null || forecast.forecasts.isEmpty()) return true;
+        DailyForecast today = forecast.forecasts.get(0);
+        try {
+            JSONObject o = new JSONObject()
+                    .put("location", android.text.TextUtils.isEmpty(forecast.locationName) ? location : forecast.locationName)
+                    .put("temperature", today.temperature).put("high", today.high).put("low", today.low)
+                    .put("state", today.state).put("code", today.code);
+            saveWeather(o.toString(), getWeatherPrefs(this).edit());
+        } catch (Exception ignored) {
+        }
+        return true;
+    }
 
     public static String buildQuery(String location) {
-        return "https://weather.example/forecast?location=" + android.net.Uri.encode(location);
+        return getWeatherPrefs(com.model.s.launcher.LauncherApplication.getContext()).getString("weather_server", "https://weather.example")
+                + "/forecast?location=" + android.net.Uri.encode(location);
     }
 
     public static WeatherCondition loadWeatherInfo(SharedPreferences prefs, WeatherCondition condition) {

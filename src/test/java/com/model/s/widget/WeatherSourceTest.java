@@ -1,0 +1,120 @@
+package com.model.s.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.TestApps;
+import com.model.s10.launcher.R;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.widget.WidgetWeatherActivity;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import tasks.BackgroundTaskRunner;
+import weatherserver.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherSourceTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private SamsungWeatherClockView placeWeatherClock(Launcher launcher) {
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SAMSUNG_WEATHER_CLOCK));
+        list.performItemClick(list.getChildAt(row), row, row);
+        ShadowLooper.idleMainLooper();
+        return find(launcher.getWorkspace().getScreenWithId(0), SamsungWeatherClockView.class);
+    }
+
+    private void saveLocationOnWeatherScreen(Launcher launcher, SamsungWeatherClockView widget, String location) throws Exception {
+        widget.temperatureView.performClick();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        find(form, EditText.class).setText(location);
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundTaskRunner.execute(done::countDown);
+        done.await(20, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        widget.refreshWeather();
+    }
+
+    @Test
+    public void savedLocationFetchesTheForecastFromTheWeatherServer() throws Exception {
+        Files.write(new File(data.getRoot(), "Lyon.json").toPath(),
+                "{\"forecasts\":[{\"day\":\"Mon\",\"low\":\"50\",\"high\":\"70\",\"code\":\"32\",\"state\":\"Sunny\",\"temperature\":\"64\"}]}".getBytes("UTF-8"));
+        HttpServer server = WeatherServer.start(0, data.getRoot());
+        try {
+            Launcher launcher = TestApps.startLauncher();
+            SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
+            prefs.edit().putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
+            SamsungWeatherClockView widget = placeWeatherClock(launcher);
+
+            saveLocationOnWeatherScreen(launcher, widget, "Lyon");
+
+            JSONObject stored = new JSONObject(WidgetWeatherActivity.getWeatherData(launcher));
+            assertEquals("Sunny", stored.getString("state"));
+            assertEquals("70", stored.getString("high"));
+            assertEquals("Lyon", widget.cityView.getText().toString());
+            assertEquals("64", widget.temperatureView.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void unreachableWeatherServerLeavesTheStoredWeather() throws Exception {
+        HttpServer server = WeatherServer.start(0, data.getRoot());
+        server.stop(0);
+        Launcher launcher = TestApps.startLauncher();
+        SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
+        WidgetWeatherActivity.saveWeather("{\"location\":\"Paris\",\"temperature\":\"12\",\"code\":\"28\"}", prefs.edit());
+        long updated = WidgetWeatherActivity.getUpdateTime(prefs);
+        prefs.edit().putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
+        SamsungWeatherClockView widget = placeWeatherClock(launcher);
+
+        saveLocationOnWeatherScreen(launcher, widget, "Lyon");
+
+        assertEquals("12", widget.temperatureView.getText().toString());
+        assertEquals(updated, WidgetWeatherActivity.getUpdateTime(prefs));
+    }
+}
