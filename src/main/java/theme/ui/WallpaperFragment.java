@@ -15,6 +15,7 @@ import com.welrovan.theme.store.WallpaperLocalView;
 
 import java.util.ArrayList;
 
+import app.theme.wallpaper.WallpaperCategoryAdapter;
 import app.theme.wallpaper.WallpaperListAdapter;
 import likes.LikeManager;
 import themedata.WallpaperItem2;
@@ -38,9 +39,16 @@ public class WallpaperFragment extends Fragment {
         list.setId(R.id.wallpaper_list);
         list.setLayoutManager(new GridLayoutManager(requireActivity(), getResources().getInteger(R.integer.theme_gire_wallpaper_column)));
         list.setAdapter(new WallpaperListAdapter(requireActivity(), wallpapers));
+        RecyclerView categories = new RecyclerView(requireActivity());
+        categories.setId(R.id.wallpaper_category_list);
+        WallpaperCategoryAdapter categoryAdapter = new WallpaperCategoryAdapter(requireActivity());
+        categories.setLayoutManager(categoryAdapter.layoutManager);
+        categories.addItemDecoration(categoryAdapter.itemDecoration);
+        categories.setAdapter(categoryAdapter);
         LinearLayout layout = new LinearLayout(requireActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        layout.addView(categories, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         return layout;
     }

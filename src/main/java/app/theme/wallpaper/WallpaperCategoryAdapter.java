@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.model.s10.launcher.R;
 
 import themepreview.ThemePreviewDrawable;
@@ -74,11 +75,10 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
             params22.width = this.itemSize;
         }
 
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2
-                .h(this.context)
-                .i(this.categoryIcons[position])
-                .t(new ThemePreviewDrawable(pic.getContext())))
-                .K(pic);
+        Glide.with(this.context)
+                .load(this.categoryIcons[position])
+                .placeholder(new ThemePreviewDrawable(pic.getContext()))
+                .into(pic);
 
         TextView nameView = holder2.name;
         String name = this.categoryNames[position];
