@@ -5,7 +5,7 @@ import android.view.View;
 
 import search.widget.SearchBarWidget;
 
-public final class SearchShortClickListener implements View.OnClickListener {
+public final class SearchShortClickListener implements View.OnClickListener, java.util.function.Consumer<String> {
     public final Object target;
     public final Context context;
     public final int kind;
@@ -19,5 +19,19 @@ public final class SearchShortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) SearchBarWidget.openSearch((SearchBarWidget) target, context);
+    }
+
+    @Override
+    public void accept(String body) {
+        com.example.search.SearchActivity activity = (com.example.search.SearchActivity) target;
+        try {
+            java.nio.file.Files.write(new java.io.File(activity.getFilesDir(), "HotWord.txt").toPath(), body.getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            return;
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("hotwords_time",
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).commit();
+        activity.hotWords = parser.HotDataParser.parseHotWords(body);
+        activity.runOnUiThread(new refresh.RefreshTask(activity, 15));
     }
 }

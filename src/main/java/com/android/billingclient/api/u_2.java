@@ -8,7 +8,7 @@ import com.model.widget.flip.FlipItemMarker;
 import java.io.File;
 
 /** With a context: the store of photo-frame widgets (frame style and photo per widget id). */
-public final class u_2 implements FlipItemMarker, android.view.View.OnClickListener {
+public final class u_2 implements FlipItemMarker, android.view.View.OnClickListener, java.util.function.Consumer<String> {
     public final Object target;
     public final int kind;
     private SharedPreferences prefs;
@@ -55,5 +55,17 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
 
     public void s() {
         ((java.util.concurrent.atomic.AtomicReference) b).set(null);
+    }
+
+    @Override
+    public void accept(String body) {
+        com.example.search.SearchActivity activity = (com.example.search.SearchActivity) target;
+        try {
+            java.nio.file.Files.write(new java.io.File(activity.getFilesDir(), "TopSites.txt").toPath(), body.getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            return;
+        }
+        activity.topSites = parser.HotDataParser.parseTopSites(body);
+        activity.runOnUiThread(new app.search.card.HotDataRunnable(activity, 0));
     }
 }

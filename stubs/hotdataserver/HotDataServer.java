@@ -1,0 +1,33 @@
+// Stand-in for the search page's hot-data server: serves GET /hot/<name>.php from <dataDir>/<name>.json.
+package hotdataserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+public class HotDataServer {
+    public static HttpServer start(int port, File dataDir) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/hot/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(5).replace(".php", "");
+            File file = new File(dataDir, name + ".json");
+            boolean found = !name.isEmpty() && !name.contains("/") && file.isFile();
+            byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(Integer.parseInt(args[0]), new File(args[1]));
+    }
+}
