@@ -17,7 +17,7 @@ public class SelectAppsActivity extends ABCChoseAppsActivity {
         activity.startActivityForResult(new Intent(activity, SelectAppsActivity.class)
                 .putParcelableArrayListExtra("extra_selected_apps", selected)
                 .putExtra("extra_filter_pkgs", filterPkgs).putExtra("extra_activity_title", title)
-                .putExtra("extra_night_mode", nightMode), requestCode);
+                .putExtra("extra_night_mode", nightMode).putExtra("extra_mode", requestCode), requestCode);
     }
 
     public boolean selectionEnabled;
