@@ -39,6 +39,8 @@ public class SearchActivity extends com.midelor.ToolbarActivity {
         searchInput.setOnKeyListener(new SearchKeyListener(this));
         views.topSearch.setOnClickListener(v -> search());
         views.topSearchDelete.setOnClickListener(v -> searchInput.setText(""));
+        engineIcon = findViewById(R.id.top_search_style);
+        ((android.widget.RadioGroup) views.searchEngine).setOnCheckedChangeListener(new app.theme.wallpaper.ToolbarTabListener(this, 2));
         cardManager = new CardManager(this);
         RecyclerView cards = (RecyclerView) views.searchResult;
         cards.setLayoutManager(new LinearLayoutManager(this));
