@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
@@ -16,7 +15,7 @@ import com.welrovan.theme.store.view.CropImageView;
 import java.io.InputStream;
 
 import app.theme.wallpaper.CropTypeListener;
-import app.theme.wallpaper.WallpaperSetTask;
+import app.clicks.ClickActionListener;
 import themedata.WallpaperItem2;
 
 public class WallpaperCropperActivity extends AppCompatActivity {
@@ -57,8 +56,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         CropTypeListener listener = new CropTypeListener(this);
         screenTypeGroup.setOnCheckedChangeListener(listener);
         listener.onCheckedChanged(screenTypeGroup, screenTypeGroup.getCheckedRadioButtonId());
-        findViewById(R.id.set_wallpaper_button).setOnClickListener(v ->
-                new WallpaperSetTask(this, this, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
+        findViewById(R.id.set_wallpaper_button).setOnClickListener(new ClickActionListener(this, 11));
     }
 
     public Bitmap cropBitmap(Bitmap bitmap) {

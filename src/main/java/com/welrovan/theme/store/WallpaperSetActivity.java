@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -61,6 +62,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
         if (bitmap != null) {
             previewImage.setImageBitmap(bitmap);
         }
+        findViewById(R.id.edit).setOnClickListener(v -> startActivity(new Intent(this, WallpaperCropperActivity.class)
+                .setData(wallpaperUri).putExtra("wallpaper_data", wallpaperItem)));
         if (getIntent().getBooleanExtra("isPrimeWallpaper", false) && !KKStoreTabHostActivity.isPrimeUser(this)) {
             findViewById(R.id.wallpaperset).setOnClickListener(new WallpaperSetClickListener(this, getApplication(),
                     new AdPlacement(), new WallpaperSetParams(), new LoadingDialog(this, R.layout.progress_loading_layout)));
