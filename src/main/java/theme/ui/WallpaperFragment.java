@@ -21,9 +21,11 @@ import likes.LikeManager;
 import themedata.WallpaperItem2;
 
 public class WallpaperFragment extends Fragment {
+    private WallpaperLocalView localView;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WallpaperLocalView view = new WallpaperLocalView(requireActivity(), null);
+        WallpaperLocalView view = localView = new WallpaperLocalView(requireActivity(), null);
         view.initView(savedInstanceState);
         String config = LikeManager.getWallpaperConfig();
         if (config == null || config.isEmpty()) {
@@ -51,5 +53,11 @@ public class WallpaperFragment extends Fragment {
         layout.addView(categories, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         return layout;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (localView != null) localView.handleActivityResult(requestCode, resultCode, data);
     }
 }

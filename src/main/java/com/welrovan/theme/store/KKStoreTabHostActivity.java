@@ -382,4 +382,12 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         View root = findViewById(R.id.root_view);
         super.setupWindowInsets(root != null ? root : content, immersive);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }
