@@ -1,0 +1,50 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liveeffectlib.edit.EditActivity;
+import com.liveeffectlib.picmotion.PicMotionActivity;
+import com.liveeffectlib.video.CustomVideoSelectorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import theme.ui.LiveWallpaperFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveWallpaperTabMakersTest {
+    @Test
+    public void theLiveTabOpensTheDiyVideoAndPicMotionMakers() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        KKStoreTabHostActivity.startTab(app, "LIVE_WALLPAPER", 0, false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = null;
+        for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveWallpaperFragment) list = (RecyclerView) f.getView();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        Class<?>[] makers = {EditActivity.class, CustomVideoSelectorActivity.class, PicMotionActivity.class};
+        for (int i = 0; i < makers.length; i++) {
+            list.getChildAt(i).performClick();
+            assertEquals(makers[i].getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
