@@ -35,12 +35,14 @@ public class LocalWallpaperPickTest {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        GridView grid = null;
+        WallpaperLocalView local = null;
         for (Fragment f : store.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WallpaperFragment) grid = (GridView) ((WallpaperLocalView) f.getView()).getChildAt(0);
+            if (f instanceof WallpaperFragment) local = (WallpaperLocalView) f.getView();
         }
+        GridView grid = (GridView) local.getChildAt(0);
 
-        grid.performItemClick(null, 1, 1);
+        int position = local.wallpaperPaths.indexOf(saved.getPath()) + 1;
+        grid.performItemClick(null, position, position);
         assertEquals(Uri.fromFile(saved), shadowOf(store).getNextStartedActivity().getData());
 
         grid.performItemClick(null, 0, 0);

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import app.theme.wallpaper.MineWallpaperItem;
+
 @RunWith(RobolectricTestRunner.class)
 public class MineWallpaperDeleteTest {
     @Test
@@ -29,13 +31,15 @@ public class MineWallpaperDeleteTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(3, list.getAdapter().getItemCount());
+        int count = list.getAdapter().getItemCount();
+        int index = 0;
+        while (!saved.getPath().equals(((MineWallpaperItem) view.wallpapers.get(index)).path)) index++;
 
-        list.getChildAt(2).performLongClick();
+        list.getChildAt(index + 2).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         assertFalse(saved.exists());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(count - 1, list.getAdapter().getItemCount());
     }
 }
