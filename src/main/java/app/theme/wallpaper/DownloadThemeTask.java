@@ -2,17 +2,20 @@ package app.theme.wallpaper;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.model.s10.launcher.R;
+import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.welrovan.theme.store.view.DownloadProgressButton;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public class DownloadThemeTask extends AsyncTask<Void, Void, File> {
     public final Context context;
@@ -29,14 +32,16 @@ public class DownloadThemeTask extends AsyncTask<Void, Void, File> {
 
     @Override
     protected File doInBackground(Void... params) {
-        File file = new File(dir, Uri.parse(url).getLastPathSegment());
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return file;
+        File root = new File(dir, host instanceof ThemeDetailActivity ? ((ThemeDetailActivity) host).dataBean.name : ((ThemeDownloadActivity) host).theme.themeName);
+        try (ZipInputStream in = new ZipInputStream(new URL(url).openStream())) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                if (entry.isDirectory()) continue;
+                File file = new File(root, entry.getName());
+                file.getParentFile().mkdirs();
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            return root.exists() ? root : null;
         } catch (Exception e) {
-            file.delete();
             return null;
         }
     }
@@ -46,6 +51,10 @@ public class DownloadThemeTask extends AsyncTask<Void, Void, File> {
         if (file == null) {
             Toast.makeText(context, R.string.theme_download_failed, Toast.LENGTH_SHORT).show();
             return;
+        }
+        if (host instanceof ThemeDetailActivity) {
+            DownloadProgressButton button = ((ThemeDetailActivity) host).binding.downloadButton;
+            button.setCurrentText(button.getCompletedText());
         }
         context.sendBroadcast(new Intent("com.welrovan.themeaction_installed_theme").setPackage(context.getPackageName()));
         Toast.makeText(context, R.string.theme_download_done, Toast.LENGTH_SHORT).show();

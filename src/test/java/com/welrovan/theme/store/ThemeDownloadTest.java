@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import app.theme.wallpaper.ThemeDownloadAdCallback;
 import app.theme.wallpaper.ThemeDownloadRewardClickListener;
@@ -28,8 +27,7 @@ import themedata.ThemeConfig;
 public class ThemeDownloadTest {
     @Test
     public void rewardedDownloadSavesTheThemeZip() throws Exception {
-        File zip = File.createTempFile("neon", ".zip");
-        Files.write(zip.toPath(), new byte[]{'P', 'K', 3, 4});
+        File zip = ThemeDetailDownloadTest.themeZip();
         ThemeConfig theme = new ThemeConfig();
         theme.themeName = "Neon";
         theme.likeCount = 3;
@@ -42,7 +40,7 @@ public class ThemeDownloadTest {
         button.performClick();
         new ThemeDownloadAdCallback((ThemeDownloadRewardClickListener) shadowOf(button).getOnClickListener()).onAdReward();
 
-        File saved = new File(FileUtils.THEME_PATH, zip.getName());
+        File saved = new File(FileUtils.THEME_PATH, "Neon/wallpaper.jpg");
         for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
