@@ -61,7 +61,7 @@ public class MineThemesTest {
     }
 
     @Test
-    public void mineTabListsADownloadedThemeAndAppliesABuiltInOne() throws Exception {
+    public void mineTabListsADownloadedThemeOpeningItsPreviewAndAppliesABuiltInOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(),
                 ("{\"themes\":[{\"theme_name\":\"Ocean\",\"theme_id\":7,\"theme_preview\":[\"p.jpg\"],"
@@ -70,8 +70,11 @@ public class MineThemesTest {
         ThemeConfigService.loadConfig(app);
         new File(FileUtils.THEME_PATH, "Ocean").mkdirs();
 
-        MineThemeTabView view = (MineThemeTabView) openMine(0).themeView;
-        assertTrue(indexOf(view.themes, "Ocean") >= 0);
+        MineTabActivity mine = openMine(0);
+        MineThemeTabView view = (MineThemeTabView) mine.themeView;
+        int ocean = indexOf(view.themes, "Ocean");
+        view.gridView.performItemClick(null, ocean, ocean);
+        assertEquals(ThemePreviewActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         assertEquals(-1, indexOf(view.themes, "Forest"));
         assertEquals(view.themes.size(), view.gridView.getAdapter().getCount());
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.model.s10.launcher.R;
 
 import com.welrovan.theme.store.config.ThemeConfigService;
 
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +27,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.util.image.FileUtils;
+import themedata.ThemeConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailDownloadTest {
@@ -56,5 +61,20 @@ public class ThemeDetailDownloadTest {
         detail.binding.downloadButton.performClick();
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(ThemePreviewActivity.class.getName(), preview.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutANetworkTheDownloadButtonOnlyWarns() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ThemeConfig theme = new ThemeConfig();
+        theme.name = theme.themeName = "Reef";
+        theme.imgFilePath = FileUtils.THEME_PATH;
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(app, ThemeDetailActivity.class).putExtra("theme_data", theme)).setup().get();
+
+        detail.binding.downloadButton.performClick();
+        assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }
 }
