@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.theme.wallpaper.ThemeBroadcastReceiver;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -22,12 +24,7 @@ public final class TickListenerRegistry {
             }
             listeners.add(new WeakReference<>(listener));
             if (sReceiver == null) {
-                sReceiver = new BroadcastReceiver() {
-                    @Override
-                    public void onReceive(Context c, Intent intent) {
-                        dispatch(intent.getAction());
-                    }
-                };
+                sReceiver = new ThemeBroadcastReceiver(1);
                 IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
                 filter.addAction(Intent.ACTION_TIME_CHANGED);
                 filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
@@ -42,18 +39,6 @@ public final class TickListenerRegistry {
             for (int i = listeners.size() - 1; i >= 0; i--) {
                 TimeChangeListener l = listeners.get(i).get();
                 if (l == null || l == listener) listeners.remove(i);
-            }
-        }
-    }
-
-    private static void dispatch(String action) {
-        synchronized (listeners) {
-            for (WeakReference<TimeChangeListener> ref : listeners) {
-                TimeChangeListener l = ref.get();
-                if (l == null) continue;
-                if (Intent.ACTION_DATE_CHANGED.equals(action)) handler.post(l::onDateChange);
-                else if (Intent.ACTION_TIME_TICK.equals(action)) handler.post(l::onTimeTick);
-                else handler.post(l::onTimeChange);
             }
         }
     }
