@@ -48,7 +48,7 @@ public class LauncherSetting extends BaseSettingActivity {
         }
         Preference setDefault = findPreference("pref_set_default_launcher");
         setDefault.setOnPreferenceClickListener(p -> {
-            makeDefaultLauncherPre(this);
+            startActivity(new Intent(this, com.model.s.launcher.guide.SetDefaultLauncherActivity.class));
             return true;
         });
         findPreference("pref_rate").setOnPreferenceClickListener(p -> {
@@ -513,5 +513,11 @@ public class LauncherSetting extends BaseSettingActivity {
     public static void onSettingDialogClick(LauncherSetting setting, android.content.DialogInterface dialog) {
         setDefaultLauncherDialogClosed(setting, true);
         dialog.dismiss();
+    }
+
+    @Override
+    public boolean onPreferenceTreeClick(android.preference.PreferenceScreen screen, Preference preference) {
+        if ("pref_share_app".equals(preference.getKey())) return new ShareAppClickListener(this).onPreferenceClick(preference);
+        return super.onPreferenceTreeClick(screen, preference);
     }
 }

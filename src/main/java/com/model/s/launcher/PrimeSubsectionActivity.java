@@ -12,6 +12,6 @@ public class PrimeSubsectionActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prime_subsection_activity);
-        findViewById(R.id.prime_subsection_close).setOnClickListener(v -> finish());
+        findViewById(R.id.prime_subsection_close).setOnClickListener(new ActivityClickListener(this, 1));
     }
 }
