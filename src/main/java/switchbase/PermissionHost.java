@@ -1,11 +1,14 @@
 package switchbase;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.ImageView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.model.s10.launcher.R;
+
+import app.dialog.DialogClickHandler;
 
 public abstract class PermissionHost {
     public final Object host;
@@ -31,11 +34,8 @@ public abstract class PermissionHost {
     public final boolean checkPermission() {
         Activity a = (Activity) host;
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(a)) return true;
-        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + a.getPackageName()));
-        try {
-            a.startActivity(intent);
-        } catch (Exception ignored) {
-        }
+        new MaterialAlertDialogBuilder(a).setTitle(R.string.write_settings_permission_tip)
+                .setPositiveButton(R.string.got_it, new DialogClickHandler(this, 1)).setNegativeButton(R.string.later, null).show();
         return false;
     }
 }

@@ -130,7 +130,8 @@ public class ControlCenterPanel extends LinearLayout {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (getParent() != null) ((ViewGroup) getParent()).removeView(ControlCenterPanel.this);
+                isShowing = false;
+                setVisibility(GONE);
             }
         });
         playAnimator(set);
