@@ -1,0 +1,66 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.LauncherSetting;
+import com.model.s.launcher.TestApps;
+import com.model.s.notificationtoolbar.OverlayService;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifyControlWidgetTest {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void controlIconFirstOpensItsSettingThenShowsTheControlCentre() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Launcher launcher = TestApps.startLauncher();
+        Intent service = shadowOf(launcher).getNextStartedService();
+        OverlayService overlay = Robolectric.buildService(OverlayService.class, service).create().get();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.NOTIFY_CONTROL));
+        list.performItemClick(list.getChildAt(row), row, row);
+        ShadowLooper.idleMainLooper();
+        NotifyControlWidget widget = find(launcher.getWorkspace().getScreenWithId(0), NotifyControlWidget.class);
+
+        widget.controlIcon.performClick();
+        assertEquals(LauncherSetting.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        widget.controlIcon.performClick();
+        assertTrue(overlay.controlCenterView.isShowing);
+        assertEquals(View.VISIBLE, overlay.controlCenterView.getVisibility());
+    }
+}
