@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.TestApps;
+import com.model.s.launcher.util.WifiObserved;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +43,7 @@ public class SwitchWidgetTogglesTest {
 
     @Test
     public void wifiVibrateAndBrightnessIconsActOnTheSystem() {
+        ReflectionHelpers.setStaticField(WifiObserved.class, "sInstance", null);
         Launcher launcher = TestApps.startLauncher();
         shadowOf((NotificationManager) launcher.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         launcher.getWorkspace().removeAllWorkspaceScreens();
