@@ -1403,4 +1403,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 (androidx.activity.result.ActivityResultCallback) new app.theme.CallbackHub(this, 0));
         widgetconfig.GalleryConfigHost.holders.put(this, galleryConfig);
     }
+
+    void bindPackageReplaced(String packageName) {
+        synchronized (mPackagesUpdated) {
+            mPackagesUpdated.add(packageName);
+        }
+        mWorkspace.post(new Launcher1(this, 1));
+    }
 }

@@ -21,6 +21,7 @@ public class LauncherAppState {
         mIconCache = new IconCache(context);
         mModel = new LauncherModel(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         filter.addDataScheme("package");
         context.registerReceiver(mModel, filter);
     }

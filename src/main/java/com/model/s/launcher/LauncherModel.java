@@ -59,6 +59,10 @@ public class LauncherModel extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction()) && intent.getData() != null && mCallbacks instanceof Launcher) {
+            ((Launcher) mCallbacks).bindPackageReplaced(intent.getData().getSchemeSpecificPart());
+            return;
+        }
         if (!Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
                 || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) || intent.getData() == null) {
             return;
