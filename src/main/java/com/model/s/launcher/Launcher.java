@@ -304,6 +304,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Grows a circle from the icon, then starts the app once it has covered the screen. */
     public void startActivitySafely(View v, Intent intent) {
+        if (startToolboxTool(intent)) return;
         Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int[] pos = new int[2];
         v.getLocationInWindow(pos);
@@ -1409,5 +1410,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             mPackagesUpdated.add(packageName);
         }
         mWorkspace.post(new Launcher1(this, 1));
+    }
+
+    /** Opens the screen a toolbox-folder shortcut (launcher package, tool name) stands for. */
+    boolean startToolboxTool(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        String name = cn == null || !getPackageName().equals(cn.getPackageName()) ? "" : cn.getClassName();
+        if ("launcher_edit_mode".equals(name)) {
+            closeFolder2();
+            mWorkspace.enterOverviewMode(true);
+            return true;
+        }
+        Class<?> screen = "desktop_eye_protection".equals(name) ? com.welrovan.sidebar.QuaveTroActivity.class
+                : "setting_switch".equals(name) ? com.model.s.switchwidget.SettingSwitchActivity.class
+                : "hide_app".equals(name) ? com.model.s.launcher.hide.HideAppsShowActivity.class
+                : "t9_search".equals(name) ? com.example.search.SearchActivity.class
+                : "gestures".equals(name) ? com.model.s.launcher.setting.pref.ABCGestureAndButtonsPrefActivity.class
+                : "desktop_lock_switch".equals(name) ? com.model.s.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity.class
+                : null;
+        if (screen != null) startActivity(new Intent(this, screen));
+        return screen != null;
     }
 }
