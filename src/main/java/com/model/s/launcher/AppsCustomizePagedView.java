@@ -67,7 +67,9 @@ public class AppsCustomizePagedView extends PagedView {
             }
             ShortcutInfo shortcut = mApps.get(i).makeShortcut();
             BubbleTextView icon = new BubbleTextView(getContext());
-            icon.applyFromShortcutInfo(shortcut, iconCache);
+            icon.applyFromShortcutInfo(shortcut, iconCache, Utilities.getIconSize(getContext(), 2));
+            icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX,
+                    icon.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDrawerTextSize(getContext()));
             if (mLauncher != null) icon.setOnClickListener(mLauncher);
             page.addViewToCellLayout(icon, -1, -1,
                     new CellLayout.LayoutParams(cell % columns, cell / columns, 1, 1), true);

@@ -62,6 +62,7 @@ public class BubbleTextView extends TextView {
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache, int iconSize) {
         applyFromShortcutInfo(info, iconCache);
+        setIcon((BitmapDrawable) getCompoundDrawables()[1], iconSize);
     }
 
     public void setShadowsEnabled(boolean enabled) {
