@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
@@ -28,17 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifyControlWidgetTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void controlIconFirstOpensItsSettingThenShowsTheControlCentre() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -50,11 +38,11 @@ public class NotifyControlWidgetTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.NOTIFY_CONTROL));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
-        NotifyControlWidget widget = find(launcher.getWorkspace().getScreenWithId(0), NotifyControlWidget.class);
+        NotifyControlWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), NotifyControlWidget.class);
 
         widget.controlIcon.performClick();
         assertEquals(LauncherSetting.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.model.s.launcher.FolderInfo;
@@ -35,17 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRandomWidgetTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickedPhotosAreKeptForThePlacedWidget() throws Exception {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
@@ -54,12 +41,12 @@ public class PhotoRandomWidgetTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
+        ListView picker = TestApps.find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
         int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_RANDOM));
         picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
         TestApps.idle();
 
-        PhotoRandomWidget widget = find(launcher.getWorkspace(), PhotoRandomWidget.class);
+        PhotoRandomWidget widget = TestApps.find(launcher.getWorkspace(), PhotoRandomWidget.class);
         widget.findViewById(R.id.photo_iv).performClick();
         assertSame(widget, launcher.osPhotoWidget);
         Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;

@@ -41,17 +41,6 @@ import decoration.GridSpacingDecoration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeStyleShapeWidgetTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void appPickedForASlotIsShownOnTheWidgetAndLaunches() {
         ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
@@ -61,11 +50,11 @@ public class FreeStyleShapeWidgetTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView picker = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FREE_STYLE));
         picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
         TestApps.idle();
-        FreeStyleWrapView widget = find(launcher.getWorkspace(), FreeStyleWrapView.class);
+        FreeStyleWrapView widget = TestApps.find(launcher.getWorkspace(), FreeStyleWrapView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
 
@@ -76,7 +65,7 @@ public class FreeStyleShapeWidgetTest {
         assertEquals(FreeStyleSettingActivity.class.getName(), open.getComponent().getClassName());
 
         FreeStyleSettingActivity settings = Robolectric.buildActivity(FreeStyleSettingActivity.class, open).setup().get();
-        FreeStyleWrapView slots = find(settings.findViewById(android.R.id.content), FreeStyleWrapView.class);
+        FreeStyleWrapView slots = TestApps.find(settings.findViewById(android.R.id.content), FreeStyleWrapView.class);
         slots.widget.findViewById(2).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
@@ -108,7 +97,7 @@ public class FreeStyleShapeWidgetTest {
         prefs.edit().putString("free_style_widget_7", "circle;2," + notes.flattenToString()).commit();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FreeStyleSettingActivity.class).putExtra("widget_id", 7);
         FreeStyleSettingActivity settings = Robolectric.buildActivity(FreeStyleSettingActivity.class, open).setup().get();
-        find(settings.findViewById(android.R.id.content), FreeStyleWrapView.class).widget.findViewById(5).performClick();
+        TestApps.find(settings.findViewById(android.R.id.content), FreeStyleWrapView.class).widget.findViewById(5).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
 
         ArrayList<ComponentKey> chosen = new ArrayList<>();

@@ -3,7 +3,6 @@ package app.weather.widgets;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,17 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartonWeatherWidgetTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void placedCartonWeatherShowsTheStoredWeather() {
         WidgetWeatherActivity.saveWeather("{\"location\":\"Lyon\",\"temperature\":\"21\",\"code\":\"32\"}",
@@ -46,12 +34,12 @@ public class CartonWeatherWidgetTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.CARTON_WEATHER));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
 
-        CartonWeatherWidget widget = find(launcher.getWorkspace().getScreenWithId(0), CartonWeatherWidget.class);
+        CartonWeatherWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), CartonWeatherWidget.class);
         View card = widget.weatherView;
         assertEquals("Lyon", ((TextView) card.findViewById(R.id.weather_city)).getText().toString());
         assertEquals("21\u00b0", ((TextView) card.findViewById(R.id.temperature)).getText().toString());

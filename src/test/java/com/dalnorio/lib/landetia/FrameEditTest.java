@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -43,17 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static DalnoRioFrameView placeFrameWidget() {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
@@ -61,11 +49,11 @@ public class FrameEditTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
+        ListView picker = TestApps.find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
         int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_FRAME));
         picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
         TestApps.idle();
-        return find(launcher.getWorkspace(), DalnoRioFrameView.class);
+        return TestApps.find(launcher.getWorkspace(), DalnoRioFrameView.class);
     }
 
     @Test
@@ -88,7 +76,7 @@ public class FrameEditTest {
     public void chosenFrameIsSavedForTheTappedFrameWidget() throws Exception {
         DalnoRioFrameView widget = placeFrameWidget();
         Launcher launcher = (Launcher) widget.getContext();
-        find(widget, LandeTiaPreview.class).performClick();
+        TestApps.find(widget, LandeTiaPreview.class).performClick();
         Intent edit = shadowOf(launcher).getNextStartedActivity();
         assertEquals(FrameEditActivity.class.getName(), edit.getComponent().getClassName());
 

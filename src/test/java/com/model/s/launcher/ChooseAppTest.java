@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -34,17 +33,6 @@ public class ChooseAppTest {
         return cn;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickedAppBecomesTheIconsAppAndStarts() {
         browser("com.example.one", "Browser One");
@@ -64,9 +52,9 @@ public class ChooseAppTest {
         View icon = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
 
         icon.performClick();
-        ChooseAppsLayout chooser = find(launcher.getDragLayer(), ChooseAppsLayout.class);
-        find(chooser, CheckBox.class).setChecked(true);
-        ListView list = find(chooser, ListView.class);
+        ChooseAppsLayout chooser = TestApps.find(launcher.getDragLayer(), ChooseAppsLayout.class);
+        TestApps.find(chooser, CheckBox.class).setChecked(true);
+        ListView list = TestApps.find(chooser, ListView.class);
         assertEquals("Browser Two", list.getAdapter().getItem(1).toString());
         list.performItemClick(list.getChildAt(1), 1, 1);
 
@@ -77,6 +65,6 @@ public class ChooseAppTest {
             assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains(two.getPackageName()));
         }
         assertEquals(two.getPackageName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getPackage());
-        assertNull(find(launcher.getDragLayer(), ChooseAppsLayout.class));
+        assertNull(TestApps.find(launcher.getDragLayer(), ChooseAppsLayout.class));
     }
 }

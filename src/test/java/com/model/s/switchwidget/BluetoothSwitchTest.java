@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,17 +35,6 @@ import app.widget.SwitchIosWidget;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothSwitchTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static ViewGroup openSwitchRow(boolean granted, int titleRes) {
         Launcher launcher = TestApps.startLauncher();
         if (granted) shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
@@ -55,11 +43,11 @@ public class BluetoothSwitchTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SWITCH));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
-        find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
+        TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         SettingSwitchActivity screen = Robolectric.buildActivity(SettingSwitchActivity.class, started).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

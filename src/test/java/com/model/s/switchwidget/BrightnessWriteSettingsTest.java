@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,17 +31,6 @@ import app.widget.SwitchIosWidget;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrightnessWriteSettingsTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void withoutWriteSettingsTheBrightnessSwitchAsksAndOpensThatPermission() {
         Launcher launcher = TestApps.startLauncher();
@@ -53,11 +41,11 @@ public class BrightnessWriteSettingsTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        android.widget.ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        android.widget.ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SWITCH));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
-        find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
+        TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
         SettingSwitchActivity screen = Robolectric.buildActivity(SettingSwitchActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

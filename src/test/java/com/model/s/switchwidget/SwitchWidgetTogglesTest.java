@@ -7,8 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
@@ -30,17 +28,6 @@ import app.widget.SwitchIosWidget;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchWidgetTogglesTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void wifiVibrateAndBrightnessIconsActOnTheSystem() {
         ReflectionHelpers.setStaticField(WifiObserved.class, "sInstance", null);
@@ -51,11 +38,11 @@ public class SwitchWidgetTogglesTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SWITCH));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
-        SwitchIosWidget widget = find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class);
+        SwitchIosWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class);
 
         widget.wifiIcon.performClick();
         assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(launcher.getApplication()).getNextStartedActivity().getAction());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
@@ -23,17 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParallaxDisplayWidgetTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void placedParallaxWidgetOpensTheParallaxWallpapers() {
         Launcher launcher = TestApps.startLauncher();
@@ -43,12 +30,12 @@ public class ParallaxDisplayWidgetTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PARALLAX_WALLPAPER));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
 
-        ParallaxWallpaperDisplayWidgetView widget = find(launcher.getWorkspace().getScreenWithId(0), ParallaxWallpaperDisplayWidgetView.class);
+        ParallaxWallpaperDisplayWidgetView widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), ParallaxWallpaperDisplayWidgetView.class);
         widget.performClick();
         Intent started = shadowOf(launcher.getApplication()).getNextStartedActivity();
         assertEquals(ParallaxWallpaperActivity.class.getName(), started.getComponent().getClassName());

@@ -3,8 +3,6 @@ package com.model.s.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
@@ -24,17 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SamsungWeatherClockTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void placedWeatherClockShowsTheStoredWeather() {
         WidgetWeatherActivity.saveWeather("{\"location\":\"Lyon\",\"temperature\":\"21\",\"code\":\"32\"}",
@@ -46,12 +33,12 @@ public class SamsungWeatherClockTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SAMSUNG_WEATHER_CLOCK));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
 
-        SamsungWeatherClockView widget = find(launcher.getWorkspace().getScreenWithId(0), SamsungWeatherClockView.class);
+        SamsungWeatherClockView widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), SamsungWeatherClockView.class);
         assertEquals("Lyon", widget.cityView.getText().toString());
         assertEquals("21", widget.temperatureView.getText().toString());
         assertTrue(widget.updateTimeView.getText().toString().startsWith(launcher.getString(R.string.weather_update_time)));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,28 +39,17 @@ public class WeatherSourceTest {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private SamsungWeatherClockView placeWeatherClock(Launcher launcher) {
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SAMSUNG_WEATHER_CLOCK));
         list.performItemClick(list.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
-        return find(launcher.getWorkspace().getScreenWithId(0), SamsungWeatherClockView.class);
+        return TestApps.find(launcher.getWorkspace().getScreenWithId(0), SamsungWeatherClockView.class);
     }
 
     private void saveLocationOnWeatherScreen(Launcher launcher, SamsungWeatherClockView widget, String location) throws Exception {
@@ -69,7 +57,7 @@ public class WeatherSourceTest {
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, intent).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        find(form, EditText.class).setText(location);
+        TestApps.find(form, EditText.class).setText(location);
         form.getChildAt(form.getChildCount() - 1).performClick();
         CountDownLatch done = new CountDownLatch(1);
         BackgroundTaskRunner.execute(done::countDown);

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -44,17 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipRahmenTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void frameWidgetAddedInTheFlipSheetGoesThroughTheFrameStyleScreen() throws Exception {
         Launcher launcher = TestApps.startLauncher();
@@ -63,16 +51,16 @@ public class FlipRahmenTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView picker = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FLIP));
         picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
         TestApps.idle();
-        FlipWidgetView flip = find(launcher.getWorkspace(), FlipWidgetView.class);
+        FlipWidgetView flip = TestApps.find(launcher.getWorkspace(), FlipWidgetView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
         flip.performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(104).performClick();
-        AppWidgetResizeFrame frame = find(launcher.getDragLayer(), AppWidgetResizeFrame.class);
+        AppWidgetResizeFrame frame = TestApps.find(launcher.getDragLayer(), AppWidgetResizeFrame.class);
         long now = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5000, 5000, 0));
         frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5000, 5000, 0));

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -34,17 +32,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeGalleryTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tappingAnImageChildShowsThePictureChosenInTheGallery() throws Exception {
         Launcher launcher = TestApps.startLauncher();
@@ -53,17 +40,17 @@ public class ComposeGalleryTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView picker = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.COMPOSE));
         picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
         TestApps.idle();
-        ComposeWidgetView widget = find(launcher.getWorkspace(), ComposeWidgetView.class);
+        ComposeWidgetView widget = TestApps.find(launcher.getWorkspace(), ComposeWidgetView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
         widget.performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(105).performClick();
         TestApps.idle();
-        RecyclerView kinds = find(((ComposeWidgetBottomDialogFragment) launcher.getSupportFragmentManager()
+        RecyclerView kinds = TestApps.find(((ComposeWidgetBottomDialogFragment) launcher.getSupportFragmentManager()
                 .findFragmentByTag("widget_dialog")).getView(), RecyclerView.class);
         kinds.measure(0, 0);
         kinds.layout(0, 0, 1000, 2000);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,17 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeWidgetTest {
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void editAddsTheChosenChildToThePlacedComposeWidget() {
         Launcher launcher = TestApps.startLauncher();
@@ -47,11 +34,11 @@ public class ComposeWidgetTest {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView picker = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.COMPOSE));
         picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
         TestApps.idle();
-        ComposeWidgetView widget = find(launcher.getWorkspace(), ComposeWidgetView.class);
+        ComposeWidgetView widget = TestApps.find(launcher.getWorkspace(), ComposeWidgetView.class);
         assertEquals(0, widget.childBox.getChildCount());
 
         launcher.getWorkspace().exitOverviewMode(false);
@@ -61,7 +48,7 @@ public class ComposeWidgetTest {
         TestApps.idle();
         ComposeWidgetBottomDialogFragment sheet = (ComposeWidgetBottomDialogFragment)
                 launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
-        RecyclerView kinds = find(sheet.getView(), RecyclerView.class);
+        RecyclerView kinds = TestApps.find(sheet.getView(), RecyclerView.class);
         kinds.measure(0, 0);
         kinds.layout(0, 0, 1000, 2000);
         assertEquals(6, kinds.getAdapter().getItemCount());
