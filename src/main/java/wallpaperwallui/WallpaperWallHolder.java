@@ -1,5 +1,5 @@
 package wallpaperwallui;
 
 public class WallpaperWallHolder {
-    public final WallpaperWallView wallView = new WallpaperWallView();
+    public final WallpaperWallView wallView = WallpaperWallView.wall;
 }

@@ -65,6 +65,7 @@ public final class ClockTickRunnable implements Runnable {
             WallpaperWallPreviewActivity activity = (WallpaperWallPreviewActivity) ((DeferredActionRunnable) target).objectTo;
             activity.mBinding.selectImgLabel.setText(activity.getString(R.string.wallpaper_select_img_label, activity.selectedImages.size()));
             activity.mAdapter.notifyDataSetChanged();
+            activity.binding.wallView.start(activity);
         }
     }
 

@@ -6,10 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.Button;
 import android.widget.GridView;
 
 import androidx.core.content.ContextCompat;
 
+import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
 import com.model.s10.launcher.R;
 
 import java.io.File;
@@ -46,6 +49,10 @@ public class WallpaperLocalView extends TabView {
                 activity.startActivity(new Intent(activity, WallpaperSetActivity.class).setData(uri));
             }
         });
+        Button wall = new Button(activity);
+        wall.setText(R.string.wallpaper_wall_title);
+        wall.setOnClickListener(v -> activity.startActivity(new Intent(activity, WallpaperWallGuideActivity.class)));
+        addView(wall, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         loadWallpapers();
     }
 
