@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
 
 class WallpaperFeedLoadBlock(val feed: WallpaperFeedView, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        feed.refresh()
+        feed.load()
     }
 }

@@ -1,0 +1,77 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liveeffectlib.preview.PreviewActivity;
+import com.model.s10.launcher.R;
+import com.welrovan.theme.store.view.LiveWallpaperFeedView;
+import com.welrovan.theme.store.view.WallpaperFeedView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import likes.LikeManager;
+import themedata.WallpaperItem2;
+import theme.ui.ThemeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreFeedsTest {
+    @Test
+    public void theThemeTabFeedsOpenAWallpaperLikeItAndOpenALiveWallpaperPreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "wallpaper_config.json").toPath(),
+                "{\"wallpapers\":[{\"name\":\"sea\",\"url\":\"sea.png\"}]}".getBytes());
+        Files.write(new File(app.getCacheDir(), "live_wallpaper_config.json").toPath(),
+                "{\"wallpapers\":[{\"id\":\"aurora\",\"preview\":\"a.png\"}]}".getBytes());
+        KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup feeds = null;
+        for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThemeFragment) feeds = (ViewGroup) f.getView();
+        }
+        WallpaperFeedView wallpapers = (WallpaperFeedView) feeds.getChildAt(1);
+        LiveWallpaperFeedView live = (LiveWallpaperFeedView) feeds.getChildAt(2);
+        for (int i = 0; i < 100 && (wallpapers.items.isEmpty() || live.getItems().isEmpty()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        View tile = firstChild(wallpapers.binding.recyclerView);
+        tile.findViewById(R.id.wallpaper_item).performClick();
+        Intent detail = shadowOf(store).getNextStartedActivity();
+        assertEquals("sea", ((WallpaperItem2) detail.getSerializableExtra("wallpaper_data")).name);
+        tile.findViewById(R.id.like_icon).performClick();
+        assertTrue(LikeManager.isLiked(store, "sea"));
+        wallpapers.binding.recyclerView.getChildAt(1).findViewById(R.id.more_button).performClick();
+        assertEquals("WALLPAPER", shadowOf(app).getNextStartedActivity().getStringExtra("EXTRA_TAB_STRING"));
+
+        firstChild(live.getBinding().recyclerView).findViewById(R.id.image_view).performClick();
+        assertEquals(PreviewActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View firstChild(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+}
