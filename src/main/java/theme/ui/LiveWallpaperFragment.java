@@ -1,9 +1,13 @@
 package theme.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -14,6 +18,8 @@ import app.wallpaper.ui.WallpaperSection;
 import app.wallpaper.ui.WallpaperSectionList;
 
 import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.model.s10.launcher.R;
+import com.welrovan.theme.store.LiveWallpaperActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +38,13 @@ public class LiveWallpaperFragment extends Fragment {
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         list.setAdapter(new WallpaperListAdapter(requireActivity(), sections));
-        return list;
+        FrameLayout page = new FrameLayout(requireContext());
+        page.addView(list);
+        Button all = new Button(requireContext());
+        all.setText(R.string.wallpaper_view_all);
+        all.setOnClickListener(v -> startActivity(new Intent(requireContext(), LiveWallpaperActivity.class)));
+        page.addView(all, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        return page;
     }
 
     public final ArrayList wallpaperItems = new ArrayList();
@@ -44,10 +56,10 @@ public class LiveWallpaperFragment extends Fragment {
         } else if (sort == 1) {
             Collections.shuffle(list);
         }
-        if (!(fragment.getView() instanceof RecyclerView)) {
+        if (fragment.getView() == null) {
             return;
         }
-        RecyclerView view = (RecyclerView) fragment.getView();
+        RecyclerView view = (RecyclerView) ((ViewGroup) fragment.getView()).getChildAt(0);
         WallpaperListAdapter adapter = (WallpaperListAdapter) view.getAdapter();
         ArrayList sections = adapter.sections.items;
         for (int i = sections.size() - 1; i >= 0; i--) {
