@@ -1,17 +1,27 @@
 package com.liveeffectlib.video;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.model.s10.launcher.R;
 
+import ads.AdConstants;
+import app.recommend.RecommendTask;
+import base.AdCallback;
+
 public class CustomVideoSelectorActivity extends AppCompatActivity {
 
     public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity, CustomVideoSelectorActivity.class));
+        RecommendTask gate = new RecommendTask(new boolean[1], activity, 0);
+        AdConstants.getInstance(activity).showRewardVideo(activity, new AdCallback() {
+            @Override
+            public void onAdReward() {
+                gate.onAdReward();
+            }
+        });
+        gate.openVideoSelector();
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.picmotion.PicMotionActivity;
-import com.liveeffectlib.video.CustomVideoSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ import theme.ui.LiveWallpaperFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTabMakersTest {
     @Test
-    public void theLiveTabOpensTheDiyVideoAndPicMotionMakers() {
+    public void theLiveTabOpensTheDiyAndPicMotionMakers() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         KKStoreTabHostActivity.startTab(app, "LIVE_WALLPAPER", 0, false);
@@ -41,10 +40,9 @@ public class LiveWallpaperTabMakersTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        Class<?>[] makers = {EditActivity.class, CustomVideoSelectorActivity.class, PicMotionActivity.class};
-        for (int i = 0; i < makers.length; i++) {
-            list.getChildAt(i).performClick();
-            assertEquals(makers[i].getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
-        }
+        list.getChildAt(0).performClick();
+        assertEquals(EditActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(2).performClick();
+        assertEquals(PicMotionActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
 }

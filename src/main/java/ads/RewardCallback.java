@@ -1,0 +1,7 @@
+package ads;
+
+public interface RewardCallback {
+    void openVideoSelector();
+
+    void onAdReward();
+}

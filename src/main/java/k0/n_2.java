@@ -1,0 +1,5 @@
+package k0;
+
+public interface n_2 {
+    void a();
+}

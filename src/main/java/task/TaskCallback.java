@@ -1,0 +1,5 @@
+package task;
+
+public interface TaskCallback {
+    void back(String command);
+}
