@@ -51,6 +51,7 @@ public class SearchBarWidgetTest {
         ShadowLooper.idleMainLooper();
 
         SearchBarWidget bar = (SearchBarWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        shadowOf(launcher).getNextStartedActivity();
         assertEquals(View.VISIBLE, bar.searchWidget.getVisibility());
         bar.findViewById(R.id.search_widget_button_container).performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();

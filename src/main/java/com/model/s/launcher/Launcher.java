@@ -240,6 +240,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         items.add(info);
         bindItems(items);
         if (type.type == LauncherKKWidgetHost.RAHMEN) com.model.s.widget.rahmen.SelectRahmenActivity.launch(this, (int) info.id, true, true);
+        if (type.type == LauncherKKWidgetHost.SEARCH_BAR) startActivity(new Intent(this, com.model.s.widget.search.SelectSearchStyleActivity.class)
+                .putExtra("appWidgetId", (int) info.id).putExtra("is_drop_widget", true));
         return true;
     }
 
