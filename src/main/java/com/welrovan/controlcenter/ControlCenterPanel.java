@@ -53,6 +53,11 @@ public class ControlCenterPanel extends LinearLayout {
         quaveTroSwitch.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_eye_protection", false));
         quaveTroSwitch.setOnCheckedChangeListener(new app.lighteffect.ui.SwitchCheckedHandler(this, 1));
+        findViewById(R.id.cc_edge_lighting).setOnClickListener(v -> {
+            permission.OverlayPermission.startActivitySafely(context,
+                    new android.content.Intent(context, com.liveeffectlib.rgbLight.RGBLightSettingActivity.class));
+            close();
+        });
         autoBrightnessSwitch = findViewById(R.id.cc_auto_brightness_switch);
         autoBrightnessSwitch.setOnClickListener(v -> {
             if (Settings.System.canWrite(context)) {
