@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.util.AppUtil;
+import com.model.s10.launcher.R;
+
+import app.dialog.BillingManager;
+import app.dialog.DialogClickHandler;
 
 public final class ActivityGuard {
     public static long lastGooglePlayTime;
@@ -30,7 +35,11 @@ public final class ActivityGuard {
     }
 
     public static boolean isPrimeLocked(Activity activity) {
-        return !isPrimeUser(activity);
+        if (isPrimeUser(activity)) return false;
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.prime_feature_title).setMessage(R.string.prime_feature_msg)
+                .setPositiveButton(R.string.premium_get_vip, new DialogClickHandler(new BillingManager(null), 0))
+                .setNegativeButton(android.R.string.cancel, null).show();
+        return true;
     }
 
     public static void check(Activity activity) {

@@ -18,8 +18,11 @@ public class BillingManager {
     }
 
     public void purchase(String productId) {
+        handlePurchases(this, client.launchBillingFlow(productId), null);
     }
 
     public static void handlePurchases(BillingManager manager, com.android.billingclient.api.i_2 result, java.util.List<?> purchases) {
     }
+
+    private final com.android.billingclient.api.a_2 client = new com.android.billingclient.api.a_2();
 }
