@@ -1429,6 +1429,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 : "t9_search".equals(name) ? com.example.search.SearchActivity.class
                 : "gestures".equals(name) ? com.model.s.launcher.setting.pref.ABCGestureAndButtonsPrefActivity.class
                 : "desktop_lock_switch".equals(name) ? com.model.s.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity.class
+                : "apps_manager".equals(name) ? com.welrovan.toolboxlib.ToolboxActivity.class
                 : null;
         if (screen != null) startActivity(new Intent(this, screen));
         return screen != null;
