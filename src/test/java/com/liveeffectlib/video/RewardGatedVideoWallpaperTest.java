@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public class RewardGatedVideoWallpaperTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = null;
         for (Fragment f : store.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveWallpaperFragment) list = (RecyclerView) f.getView();
+            if (f instanceof LiveWallpaperFragment) list = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
