@@ -1431,4 +1431,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (screen != null) startActivity(new Intent(this, screen));
         return screen != null;
     }
+
+    /** The desktop lock dialog's unlock: the desktop stays unlocked for five minutes. */
+    static void confirmDialogAction(Launcher launcher) {
+        com.model.s.launcher.util.UIUtil.sUnlockTime = System.currentTimeMillis();
+    }
 }

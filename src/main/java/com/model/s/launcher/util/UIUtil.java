@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UIUtil {
-    private static long sUnlockTime;
+    public static long sUnlockTime;
 
     public static boolean isUnlockOver5Minute() {
         return System.currentTimeMillis() - sUnlockTime > 5 * 60 * 1000L;
@@ -27,7 +27,7 @@ public class UIUtil {
         new MaterialAlertDialogBuilder(context)
                 .setMessage(R.string.desktop_locked_message)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(R.string.unlock, (dialog, which) -> sUnlockTime = System.currentTimeMillis())
+                .setPositiveButton(R.string.unlock, new com.model.s.launcher.LauncherDismissListener((com.model.s.launcher.Launcher) context))
                 .show();
     }
 
