@@ -1416,6 +1416,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     boolean startToolboxTool(Intent intent) {
         ComponentName cn = intent.getComponent();
         String name = cn == null || !getPackageName().equals(cn.getPackageName()) ? "" : cn.getClassName();
+        if ("classify_folder".equals(name)) {
+            showTidyIconsDialog();
+            return true;
+        }
         if ("launcher_edit_mode".equals(name)) {
             closeFolder2();
             mWorkspace.enterOverviewMode(true);
@@ -1435,5 +1439,20 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** The desktop lock dialog's unlock: the desktop stays unlocked for five minutes. */
     static void confirmDialogAction(Launcher launcher) {
         com.model.s.launcher.util.UIUtil.sUnlockTime = System.currentTimeMillis();
+    }
+
+    /** The toolbox folder's classify tool: sorts the desktop icons A-Z, with the rarely used drawer apps when ticked. */
+    void showTidyIconsDialog() {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(this);
+        dialog.setTitle(R.string.tidy_icons);
+        android.widget.CheckBox withRarely = new android.widget.CheckBox(this);
+        withRarely.setText(R.string.tidy_icons_with_rarely);
+        withRarely.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("pref_tidy_icon_with_rarely", false));
+        withRarely.setOnCheckedChangeListener(new LauncherCheckedListener(this, withRarely));
+        dialog.setContentView(withRarely);
+        dialog.setPositiveButton(R.string.tidy_icons, new LauncherActionClickListener(this, withRarely, 0));
+        dialog.setOnCancelListener(new LauncherCancelListener(this, new boolean[]{true}));
+        dialog.show();
     }
 }

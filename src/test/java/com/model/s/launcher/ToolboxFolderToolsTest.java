@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxFolderToolsTest {
-    private static View openToolboxAndFind(Launcher launcher, String tool) {
+    static View openToolboxAndFind(Launcher launcher, String tool) {
         Workspace workspace = launcher.getWorkspace();
         workspace.performLongClick();
         launcher.findViewById(R.id.add_button).performClick();
