@@ -421,7 +421,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         info.isMostusefolder = true;
         info.spanX = layout.mCountX;
         info.spanY = 2;
-        return addFolder(layout, info, container, screenId, cellX, cellY);
+        FolderIcon icon = addFolder(layout, info, container, screenId, cellX, cellY);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("pref_most_use_folder_id", info.id).apply();
+        return icon;
     }
 
     /** A toolbox folder holding the given tool shortcuts, in the first free cell of the current page. */
@@ -582,7 +584,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
-        executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
+        executor.TaskExecutor.execute(() -> {
+            new BackgroundInitTask(this, 1).run();
+            LauncherModel.sWorker.post(() -> runOnUiThread(new Launcher1(this, 2)));
+        });
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 

@@ -152,6 +152,8 @@ public class LauncherModel extends BroadcastReceiver {
                 item.spanX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANX));
                 item.spanY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANY));
                 item.rank = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.RANK));
+                if (item instanceof FolderInfo) ((FolderInfo) item).isMostusefolder = item.id == android.preference.PreferenceManager
+                        .getDefaultSharedPreferences(context).getLong("pref_most_use_folder_id", -1);
                 if (item instanceof FolderInfo) sBgDataModel.addItem(item);
                 else children.add(item);
             }
