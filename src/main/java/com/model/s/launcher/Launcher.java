@@ -1422,6 +1422,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     boolean startToolboxTool(Intent intent) {
         ComponentName cn = intent.getComponent();
         String name = cn == null || !getPackageName().equals(cn.getPackageName()) ? "" : cn.getClassName();
+        if ("usage_data".equals(name)) {
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.tool_box_usage_data)
+                    .setMessage(R.string.usage_access_message).setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.ok, new ActivityDialogClickListener(this, 1)).show();
+            return true;
+        }
         if ("classify_folder".equals(name)) {
             showTidyIconsDialog();
             return true;
