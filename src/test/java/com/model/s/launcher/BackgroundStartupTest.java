@@ -22,6 +22,7 @@ import mediation.MediationAdManager;
 public class BackgroundStartupTest {
     @Test
     public void startBuildsCommonAppsAndSkipsAdSdkInitForNonPrimeUser() throws Exception {
+        MediationAdManager.initialized = false;
         ComponentName whatsapp = TestApps.registerApp("com.whatsapp", "WhatsApp");
 
         Robolectric.buildActivity(Launcher.class).setup();

@@ -46,17 +46,20 @@ public class BlurLayerTest {
 
         int[] invalidated = new int[1];
         BlurDrawable drawable = new BlurDrawable(launcher.mBlurWallpaperProvider, 8f, 1);
-        drawable.setCallback(new Drawable.Callback() {
+        Drawable.Callback callback = new Drawable.Callback() {
             public void invalidateDrawable(Drawable who) { invalidated[0]++; }
             public void scheduleDrawable(Drawable who, Runnable what, long when) { }
             public void unscheduleDrawable(Drawable who, Runnable what) { }
-        });
+        };
+        drawable.setCallback(callback);
         drawable.setBounds(0, 0, 100, 100);
         drawable.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
         assertTrue(awaitBlur(launcher, blur) != blur);
         assertEquals(1, invalidated[0]);
+        java.lang.ref.Reference.reachabilityFence(callback);
+        java.lang.ref.Reference.reachabilityFence(drawable);
 
         launcher.addBlurWorkspace(0);
         LauncherRootBlurView view = (LauncherRootBlurView) Launcher.getBlurLayer(launcher).getChildAt(0);
