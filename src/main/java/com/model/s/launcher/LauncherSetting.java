@@ -520,4 +520,9 @@ public class LauncherSetting extends BaseSettingActivity {
         if ("pref_share_app".equals(preference.getKey())) return new ShareAppClickListener(this).onPreferenceClick(preference);
         return super.onPreferenceTreeClick(screen, preference);
     }
+
+    /** A key (Back) on the set-default question declines it for this visit. */
+    public static void onDialogKey(LauncherSetting setting) {
+        setDefaultLauncherDialogClosed(setting, true);
+    }
 }
