@@ -66,7 +66,8 @@ public class Folder extends FrameLayout {
         IconCache cache = LauncherAppState.getInstance(folder.getContext()).getIconCache();
         for (ShortcutInfo item : folder.mInfo.contents) {
             BubbleTextView icon = new BubbleTextView(folder.getContext());
-            icon.applyFromShortcutInfo(item, cache);
+            icon.applyFromShortcutInfo(item, cache, Utilities.getIconSize(folder.getContext(), LauncherSettings.Favorites.CONTAINER_DESKTOP));
+            icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(folder.getContext()));
             icon.setOnClickListener(folder.mLauncher);
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f));

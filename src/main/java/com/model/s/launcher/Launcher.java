@@ -175,7 +175,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 icon = folderIcon;
             } else if (item instanceof ShortcutInfo) {
                 BubbleTextView shortcut = new BubbleTextView(this);
-                shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
+                shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache, Utilities.getIconSize(this, (int) item.container));
+                shortcut.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, shortcut.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(this));
                 shortcut.setOnClickListener(this);
                 if (inDock) shortcut.setOnKeyListener(new HotseatIconKeyEventListener());
                 icon = shortcut;

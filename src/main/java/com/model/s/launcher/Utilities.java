@@ -55,7 +55,8 @@ public final class Utilities {
 
     public static int getIconSize(Context context, int container) {
         initIconSize(context);
-        float scale = container == 2 ? SettingData.getDrawerIconScalePort(context) : SettingData.getDesktopIconScale(context);
+        float scale = container == 2 ? SettingData.getDrawerIconScalePort(context)
+                : container == LauncherSettings.Favorites.CONTAINER_HOTSEAT ? SettingData.getDockIconSize(context) : SettingData.getDesktopIconScale(context);
         return (int) (sIconTextureWidth * scale);
     }
 

@@ -46,6 +46,9 @@ public class Workspace extends PagedView {
 
     public CellLayout insertNewWorkspaceScreen(long screenId) {
         CellLayout page = new CellLayout(getContext());
+        int margin = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().edgeMarginPx;
+        page.setPadding(SettingData.getDesktopHorizontalMargin(getContext()) * margin, SettingData.getDesktopVerticalMargin(getContext()) * margin,
+                SettingData.getDesktopHorizontalMargin(getContext()) * margin, SettingData.getDesktopVerticalMargin(getContext()) * margin);
         mScreenOrder.add(screenId);
         LayoutParams lp = new LayoutParams();
         lp.disableVisible = SettingData.getPrefIsScreenHide(getContext(), screenId);
@@ -143,7 +146,8 @@ public class Workspace extends PagedView {
             boolean insertAtFirst, int cellX, int cellY) {
         LauncherModel.addItemToDatabase(getContext(), info, container, screenId, cellX, cellY);
         BubbleTextView icon = new BubbleTextView(getContext());
-        icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache());
+        icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache(), Utilities.getIconSize(getContext(), (int) container));
+        icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * SettingData.getDesktopTextSize(getContext()));
         icon.setOnClickListener(mLauncher);
         target.addViewToCellLayout(icon, insertAtFirst ? 0 : -1, -1,
                 new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
@@ -349,7 +353,8 @@ public class Workspace extends PagedView {
             LauncherModel.sBgDataModel.addItem(info);
         }
         BubbleTextView icon = new BubbleTextView(getContext());
-        icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache());
+        icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache(), Utilities.getIconSize(getContext(), (int) container));
+        icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * SettingData.getDesktopTextSize(getContext()));
         icon.setOnClickListener(mLauncher);
         target.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
         return icon;
