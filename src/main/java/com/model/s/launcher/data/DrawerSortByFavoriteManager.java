@@ -31,4 +31,8 @@ public class DrawerSortByFavoriteManager {
         ArrayList<String> list = getSortFavoriteList();
         return max < 0 || list.size() <= max ? list : new ArrayList<>(list.subList(0, max));
     }
+
+    public void setSortFavoriteList(java.util.List<String> list) {
+        PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("pref_drawer_sort_favorite_list", TextUtils.join(";", list)).apply();
+    }
 }
