@@ -170,8 +170,12 @@ public class LauncherSetting extends BaseSettingActivity {
         if (preference == null) return;
         preference.setOnPreferenceChangeListener((p, newValue) -> false);
         preference.setOnPreferenceClickListener(p -> {
-            new MaterialAlertDialogBuilder(activity).setTitle(R.string.prime_feature_title)
-                    .setMessage(R.string.prime_feature_msg).setPositiveButton(android.R.string.ok, null).show();
+            com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(activity);
+            dialog.setTitle(R.string.prime_feature_title);
+            dialog.setMessage(R.string.prime_feature_msg);
+            dialog.setNegativeButton(android.R.string.ok, v -> dialog.dismiss());
+            dialog.setPositiveButton(R.string.premium_watch_video, new LauncherSetting$71(activity, dialog));
+            dialog.show();
             return true;
         });
     }

@@ -44,10 +44,11 @@ public class DrawerSettingsTest {
 
         Preference folders = drawer.findPreference("pref_drawer_folders");
         assertTrue(folders.getOnPreferenceClickListener().onPreferenceClick(folders));
-        AlertDialog prime = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog prime = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> message = new java.util.ArrayList<>();
         assertTrue(prime.isShowing());
-        assertEquals(drawer.getString(R.string.prime_feature_msg),
-                ((android.widget.TextView) prime.findViewById(android.R.id.message)).getText().toString());
+        prime.getWindow().getDecorView().findViewsWithText(message, drawer.getString(R.string.prime_feature_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
         assertEquals(null, shadowOf(drawer).getNextStartedActivity());
     }
 }

@@ -13,17 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.model.s.launcher.data.DrawerSortByFavoriteManager;
 import com.model.s10.launcher.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MostUsedAppsPickTest {
+    @Before
+    @After
+    public void forgetTheManagerOfAnotherRun() {
+        ReflectionHelpers.setStaticField(DrawerSortByFavoriteManager.class, "sInstance", null);
+    }
+
     @Test
     public void pickedAppsBecomeTheMostUsedAppsOnceFourArePicked() {
         for (String name : new String[]{"Apple", "Book", "Camera", "Drive", "Mail"}) {

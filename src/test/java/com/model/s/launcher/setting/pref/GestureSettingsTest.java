@@ -41,9 +41,10 @@ public class GestureSettingsTest {
 
         Preference pinchIn = screen.findPreference("pref_guesture_pinch_in");
         pinchIn.getOnPreferenceClickListener().onPreferenceClick(pinchIn);
-        AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.prime_feature_msg),
-                ((android.widget.TextView) gate.findViewById(android.R.id.message)).getText().toString());
+        android.app.Dialog gate = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> message = new java.util.ArrayList<>();
+        gate.getWindow().getDecorView().findViewsWithText(message, screen.getString(R.string.prime_feature_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
         assertEquals(0, SettingData.getGuesturePinchIn(screen));
     }
 }
