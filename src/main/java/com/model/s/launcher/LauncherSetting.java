@@ -170,8 +170,12 @@ public class LauncherSetting extends BaseSettingActivity {
         if (preference == null) return;
         preference.setOnPreferenceChangeListener((p, newValue) -> false);
         preference.setOnPreferenceClickListener(p -> {
-            new MaterialAlertDialogBuilder(activity).setTitle(R.string.prime_feature_title)
-                    .setMessage(R.string.prime_feature_msg).setPositiveButton(android.R.string.ok, null).show();
+            com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(activity);
+            dialog.setTitle(R.string.prime_feature_title);
+            dialog.setMessage(R.string.prime_feature_msg);
+            dialog.setNegativeButton(android.R.string.ok, v -> dialog.dismiss());
+            dialog.setPositiveButton(R.string.premium_watch_video, new LauncherSetting$71(activity, dialog));
+            dialog.show();
             return true;
         });
     }
@@ -519,5 +523,10 @@ public class LauncherSetting extends BaseSettingActivity {
     public boolean onPreferenceTreeClick(android.preference.PreferenceScreen screen, Preference preference) {
         if ("pref_share_app".equals(preference.getKey())) return new ShareAppClickListener(this).onPreferenceClick(preference);
         return super.onPreferenceTreeClick(screen, preference);
+    }
+
+    /** A key (Back) on the set-default question declines it for this visit. */
+    public static void onDialogKey(LauncherSetting setting) {
+        setDefaultLauncherDialogClosed(setting, true);
     }
 }
