@@ -3,6 +3,7 @@ package db;
 import android.content.Intent;
 import android.view.View;
 
+import app.theme.wallpaper.ThemeLatestAdapter;
 import themedata.ThemeConfig;
 
 public class ThemeItemClickListener implements View.OnClickListener {
@@ -20,7 +21,8 @@ public class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent().setClassName(v.getContext(), "com.welrovan.theme.store.ThemeDetailActivity");
+        Intent intent = new Intent().setClassName(v.getContext(), adapter instanceof ThemeLatestAdapter
+                ? "com.welrovan.theme.store.ThemeDownloadActivity" : "com.welrovan.theme.store.ThemeDetailActivity");
         intent.putExtra("theme_data", theme);
         try {
             v.getContext().startActivity(intent);

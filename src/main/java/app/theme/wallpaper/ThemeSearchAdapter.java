@@ -13,6 +13,7 @@ import com.welrovan.theme.store.ThemeSearchMainActivity;
 
 import java.util.ArrayList;
 
+import app.theme.LikeClickListener;
 import app.theme.databinding.ThemeItemHolder;
 import themedata.ThemeConfig;
 
@@ -53,6 +54,7 @@ public class ThemeSearchAdapter extends BaseAdapter {
         holder.title.setText(theme.themeName);
         holder.likeCount.setText(String.valueOf(theme.likeCount));
         holder.likeIcon.setImageResource(ThemeConstants.isLiked(activity, theme.id) ? R.drawable.ic_love_selected : R.drawable.ic_love);
+        holder.likeButton.setOnClickListener(new LikeClickListener(this, 1, theme, holder));
         return convertView;
     }
 }

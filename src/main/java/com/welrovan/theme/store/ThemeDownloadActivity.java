@@ -12,6 +12,7 @@ import com.model.s10.launcher.R;
 import com.welrovan.theme.ThemeConstants;
 
 import ads.AdPlacement;
+import app.clicks.ClickActionListener;
 import app.theme.wallpaper.DownloadThemeTask;
 import app.theme.wallpaper.LoadingDialog;
 import app.theme.wallpaper.ThemeDownloadRewardClickListener;
@@ -39,6 +40,7 @@ public class ThemeDownloadActivity extends AppCompatActivity {
         liked = ThemeConstants.isLiked(this, theme.themeId);
         likeCountView.setText(String.valueOf(likeCount));
         likeIcon.setImageResource(liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
+        findViewById(R.id.theme_like).setOnClickListener(new ClickActionListener(this, 10));
         findViewById(R.id.download_button).setOnClickListener(new ThemeDownloadRewardClickListener(this,
                 getApplication(), new AdPlacement(), new LoadingDialog(this, R.layout.download_progress_content_dialog)));
     }

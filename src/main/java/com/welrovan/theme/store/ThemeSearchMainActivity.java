@@ -13,6 +13,8 @@ import com.welrovan.theme.store.config.ThemeConfigService;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.theme.MoreClickListener;
+import app.theme.WallpaperClickListener2;
 import app.theme.databinding.ThemeSearchMainBinding;
 import app.theme.wallpaper.ThemeSearchAdapter;
 import themedata.ThemeConfig;
@@ -32,11 +34,13 @@ public class ThemeSearchMainActivity extends AppCompatActivity implements TextWa
         for (int i = 0; i < themes.size() && i < 8; i++) {
             TextView suggestion = new TextView(this);
             suggestion.setText(themes.get(i).themeName);
+            suggestion.setOnClickListener(new WallpaperClickListener2(5, this, suggestion));
             binding.suggestLayout.addView(suggestion);
         }
         adapter = new ThemeSearchAdapter(this);
         binding.resultList.setAdapter(adapter);
         binding.searchEdit.addTextChangedListener(this);
+        binding.clearButton.setOnClickListener(new MoreClickListener(this, 7));
     }
 
     @Override

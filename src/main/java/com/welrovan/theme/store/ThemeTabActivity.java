@@ -1,9 +1,8 @@
 package com.welrovan.theme.store;
 
-import android.net.Uri;
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,73 +11,56 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s10.launcher.R;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.theme.databinding.ThemeSearchBinding;
+import app.theme.wallpaper.ThemeCategoryAdapter;
+import app.theme.wallpaper.ThemeGridAdapter;
 import app.theme.wallpaper.ThemeLatestAdapter;
 import app.theme.wallpaper.ThemeSortAdapter;
 import common.AdCallback;
 import comparator.ThemeComparator;
 import themedata.ThemeConfig;
+import wallpaperui.WallpaperPagerAdapter;
 
 public class ThemeTabActivity extends AppCompatActivity {
     public static boolean preloadResources;
     public final ArrayList<ThemeConfig> themes = new ArrayList<>();
     public ThemeLatestAdapter adapter;
+    public ThemeSearchBinding binding;
     public int sortBy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AdCallback.initScreenSize(this);
-        setContentView(R.layout.theme_tab_activity);
+        binding = new ThemeSearchBinding(getLayoutInflater().inflate(R.layout.theme_tab_activity, null), null);
+        setContentView(binding.getRoot());
         ThemeConfigService.loadConfig(this);
-        loadThemes(ThemeConfigService.getConfigJson());
+        themes.addAll(ThemeConfigService.getThemes());
+        ArrayList<ThemeConfig> popular = new ArrayList<>(themes);
+        Collections.sort(popular, new ThemeComparator(4));
         adapter = new ThemeLatestAdapter(this, themes);
-        ((GridView) findViewById(R.id.grid_view)).setAdapter(adapter);
-    }
-
-    public void loadThemes(String json) {
-        themes.clear();
-        if (json == null) return;
-        try {
-            JSONArray array = new JSONObject(json).getJSONArray("themes");
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                ThemeConfig theme = new ThemeConfig();
-                theme.themeName = o.optString("theme_name");
-                theme.themeId = o.optInt("theme_id");
-                theme.likeCount = o.optInt("theme_like");
-                theme.zipSize = o.optDouble("zip_size");
-                theme.isPrime = o.optInt("prime_tag") == 1;
-                JSONArray previews = o.optJSONArray("theme_preview");
-                for (int j = 0; previews != null && j < previews.length(); j++) {
-                    theme.previews.add(Uri.encode(previews.getString(j), "-![.:/,%?&=]"));
-                }
-                if (!theme.previews.isEmpty()) theme.previewUrl = theme.previews.get(0);
-                theme.zipUrl = Uri.encode(o.optString("zip_url"), "-![.:/,%?&=]");
-                theme.isOnline = true;
-                theme.packageName = "com.welrovan.theme." + theme.themeName;
-                theme.position = i;
-                themes.add(theme);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        WallpaperPagerAdapter pages = new WallpaperPagerAdapter();
+        BaseAdapter[] adapters = {new ThemeGridAdapter(this, popular), adapter, new ThemeCategoryAdapter(this)};
+        int[] titles = {R.string.theme_sort_popular, R.string.theme_sort_latest, R.string.theme_categories_tab_name};
+        for (int i = 0; i < adapters.length; i++) {
+            GridView grid = new GridView(this);
+            grid.setNumColumns(getResources().getInteger(R.integer.theme_grid_columns_online));
+            grid.setAdapter(adapters[i]);
+            pages.addView(grid);
+            int tab = i;
+            binding.indicatorLayout.addTab(i, getString(titles[i]), v -> switchTab(tab));
         }
-        Collections.sort(themes, new ThemeComparator(sortBy));
+        binding.viewpage.setAdapter(pages);
+        binding.indicatorLayout.bindViewPager(binding.viewpage);
+        binding.indicatorLayout.selectTab(0);
+        binding.themeSort.setOnClickListener(v -> showSortDialog());
+        binding.themeSearch.setOnClickListener(v -> startActivity(new Intent(this, ThemeSearchMainActivity.class)));
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(R.string.theme_sort);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
+    void showSortDialog() {
         int[] ids = {0, 4};
         String[] labels = {getString(R.string.theme_sort_latest), getString(R.string.theme_sort_popular)};
         new MaterialAlertDialogBuilder(this)
@@ -88,7 +70,6 @@ public class ThemeTabActivity extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                 })
                 .show();
-        return true;
     }
 
     @Override
@@ -98,8 +79,6 @@ public class ThemeTabActivity extends AppCompatActivity {
     }
 
     public void switchTab(int tab) {
-        sortBy = new int[]{0, 4}[tab];
-        Collections.sort(themes, new ThemeComparator(sortBy));
-        adapter.notifyDataSetChanged();
+        binding.viewpage.setCurrentItem(tab);
     }
 }

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.model.s10.launcher.R;
+import com.welrovan.theme.ThemeConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +22,21 @@ import java.io.File;
 import app.theme.wallpaper.ThemeDownloadAdCallback;
 import app.theme.wallpaper.ThemeDownloadRewardClickListener;
 import app.util.image.FileUtils;
-import themedata.ThemeConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDownloadTest {
     @Test
-    public void rewardedDownloadSavesTheThemeZip() throws Exception {
+    public void latestThemeOpensItsDownloadPageWhereLikeAndRewardedDownloadWork() throws Exception {
         File zip = ThemeDetailDownloadTest.themeZip();
-        ThemeConfig theme = new ThemeConfig();
-        theme.themeName = "Neon";
-        theme.likeCount = 3;
-        theme.zipUrl = zip.toURI().toString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
-        ThemeDownloadActivity activity = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+        ThemeTabActivity tabs = ThemeTabTest.openFromStore("{\"theme_name\":\"Neon\",\"theme_id\":5,\"theme_like\":3,\"zip_url\":\"" + zip.toURI() + "\"}");
+        ((GridView) tabs.binding.viewpage.getChildAt(1)).getChildAt(0).findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity activity = Robolectric.buildActivity(ThemeDownloadActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
         assertEquals("3", activity.likeCountView.getText().toString());
+
+        activity.findViewById(R.id.theme_like).performClick();
+        assertEquals("4", activity.likeCountView.getText().toString());
+        assertTrue(ThemeConstants.isLiked(activity, 5));
 
         View button = activity.findViewById(R.id.download_button);
         button.performClick();

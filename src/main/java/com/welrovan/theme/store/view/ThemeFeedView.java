@@ -1,6 +1,7 @@
 package com.welrovan.theme.store.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.model.s10.launcher.R;
 import com.welrovan.theme.store.TabView;
+import com.welrovan.theme.store.ThemeTabActivity;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
 import app.theme.databinding.ThemeFeedViewBinding;
@@ -28,6 +30,7 @@ public class ThemeFeedView extends TabView {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.setAdapter(adapter);
         binding.loadingView.setVisibility(View.GONE);
+        findViewById(R.id.more_button).setOnClickListener(v -> context.startActivity(new Intent(context, ThemeTabActivity.class)));
     }
 
     public ThemeFeedViewBinding getBinding() {

@@ -1,0 +1,69 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeTabTest {
+    static ThemeTabActivity openFromStore(String themesJson) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), ("{\"themes\":[" + themesJson + "]}").getBytes());
+        KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        store.findViewById(R.id.more_button).performClick();
+        ThemeTabActivity tabs = Robolectric.buildActivity(ThemeTabActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return tabs;
+    }
+
+    static String firstName(GridView grid) {
+        return ((TextView) grid.getChildAt(0).findViewById(R.id.theme_name)).getText().toString();
+    }
+
+    @Test
+    public void storeMoreOpensPopularLatestAndCategoryPagesWithSort() throws Exception {
+        ThemeTabActivity tabs = openFromStore("{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":9},"
+                + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3}");
+        GridView popular = (GridView) tabs.binding.viewpage.getChildAt(0);
+        GridView latest = (GridView) tabs.binding.viewpage.getChildAt(1);
+        assertEquals("Neon", firstName(popular));
+        assertEquals(3, popular.getCount());
+
+        popular.getChildAt(2).findViewById(R.id.image_view).performClick();
+        assertEquals(1, tabs.binding.viewpage.getCurrentItem());
+
+        tabs.binding.themeSort.performClick();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        sort.getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ocean", firstName(latest));
+
+        tabs.binding.indicatorLayout.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        GridView categories = (GridView) tabs.binding.viewpage.getChildAt(tabs.binding.viewpage.getChildCount() - 1);
+        assertEquals(tabs.getResources().getStringArray(R.array.theme_categories_name)[0],
+                ((TextView) categories.getChildAt(0).findViewById(R.id.theme_category_name)).getText().toString());
+    }
+}
