@@ -50,6 +50,10 @@ public class ThemeTabTest {
         GridView latest = (GridView) tabs.binding.viewpage.getChildAt(1);
         assertEquals("Neon", firstName(popular));
         assertEquals(3, popular.getCount());
+        popular.getChildAt(0).findViewById(R.id.theme_like).performClick();
+        assertEquals("10", ((TextView) popular.getChildAt(0).findViewById(R.id.theme_like_num)).getText().toString());
+        popular.getChildAt(0).findViewById(R.id.image_view).performClick();
+        assertEquals(ThemeDetailActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
 
         popular.getChildAt(2).findViewById(R.id.image_view).performClick();
         assertEquals(1, tabs.binding.viewpage.getCurrentItem());
