@@ -390,4 +390,18 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(R.string.pref_theme_store_title);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == android.R.id.home) return super.onOptionsItemSelected(item);
+        startActivity(new Intent(this, SimpleStoreActivity.class)
+                .putExtra("EXTRA_TAB", PreferenceHelper.get(this).getString("store_pref_file", "pref_last_display_tab", "THEME")));
+        return true;
+    }
 }
