@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
+import com.welrovan.theme.store.view.ThemeFeedView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ public class ThemeTabTest {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        store.findViewById(R.id.more_button).performClick();
+        TestApps.find(store.getWindow().getDecorView(), ThemeFeedView.class).findViewById(R.id.more_button).performClick();
         ThemeTabActivity tabs = Robolectric.buildActivity(ThemeTabActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
