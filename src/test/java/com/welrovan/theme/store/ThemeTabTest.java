@@ -65,6 +65,8 @@ public class ThemeTabTest {
         sort.getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         assertEquals("Ocean", firstName(latest));
+        latest.getChildAt(0).findViewById(R.id.theme_like).performClick();
+        assertEquals("4", ((TextView) latest.getChildAt(0).findViewById(R.id.theme_like_num)).getText().toString());
 
         tabs.binding.indicatorLayout.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
