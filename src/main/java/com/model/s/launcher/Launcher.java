@@ -240,6 +240,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         items.add(info);
         bindItems(items);
         if (type.type == LauncherKKWidgetHost.RAHMEN) com.model.s.widget.rahmen.SelectRahmenActivity.launch(this, (int) info.id, true, true);
+        if (type.type == LauncherKKWidgetHost.SEARCH_BAR) startActivity(new Intent(this, com.model.s.widget.search.SelectSearchStyleActivity.class)
+                .putExtra("appWidgetId", (int) info.id).putExtra("is_drop_widget", true));
         return true;
     }
 
@@ -1427,6 +1429,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 : "t9_search".equals(name) ? com.example.search.SearchActivity.class
                 : "gestures".equals(name) ? com.model.s.launcher.setting.pref.ABCGestureAndButtonsPrefActivity.class
                 : "desktop_lock_switch".equals(name) ? com.model.s.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity.class
+                : "apps_manager".equals(name) ? com.welrovan.toolboxlib.ToolboxActivity.class
                 : null;
         if (screen != null) startActivity(new Intent(this, screen));
         return screen != null;
