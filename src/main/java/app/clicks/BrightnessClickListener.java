@@ -13,7 +13,7 @@ import com.welrovan.theme.store.LiveWallpaperActivity;
 import app.widget.SwitchIosWidget;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import app.theme.wallpaper.SortItemClickListener;
-import theme.ui.SortListAdapter;
+import app.theme.wallpaper.SortOptionAdapter;
 
 public class BrightnessClickListener implements View.OnClickListener {
     public final Object config;
@@ -38,7 +38,7 @@ public class BrightnessClickListener implements View.OnClickListener {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Lib_M3_Light_Dialog);
             int[] sortTypes = {0, 1, 2};
             ListView listView = new ListView(activity);
-            listView.setAdapter(new SortListAdapter(builder, sortTypes, LiveWallpaperActivity.getSortType(activity),
+            listView.setAdapter(new SortOptionAdapter(builder, sortTypes, LiveWallpaperActivity.getSortType(activity),
                     activity.getResources().getStringArray(R.array.live_wallpaper_sort_array)));
             AlertDialog dialog = builder.setTitle(R.string.theme_sort).setView(listView).show();
             listView.setOnItemClickListener(new SortItemClickListener(activity, sortTypes, dialog));
