@@ -440,6 +440,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
+        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null)
+            startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
@@ -1431,7 +1433,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     .setPositiveButton(R.string.ok, new ActivityDialogClickListener(this, 1)).show();
             return true;
         }
-        if ("classify_folder".equals(name)) {
+        if ("classify_folder".equals(name) || "tidy_icons".equals(name)) {
             showTidyIconsDialog();
             return true;
         }
@@ -1440,7 +1442,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             mWorkspace.enterOverviewMode(true);
             return true;
         }
-        Class<?> screen = "desktop_eye_protection".equals(name) ? com.welrovan.sidebar.QuaveTroActivity.class
+        Class<?> screen = "desktop_eye_protection".equals(name) || "eye_protection".equals(name) ? com.welrovan.sidebar.QuaveTroActivity.class
                 : "setting_switch".equals(name) ? com.model.s.switchwidget.SettingSwitchActivity.class
                 : "hide_app".equals(name) ? com.model.s.launcher.hide.HideAppsShowActivity.class
                 : "t9_search".equals(name) ? com.example.search.SearchActivity.class
@@ -1448,9 +1450,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 : "desktop_lock_switch".equals(name) ? com.model.s.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity.class
                 : "apps_manager".equals(name) ? com.welrovan.toolboxlib.ToolboxActivity.class
                 : null;
-        if (screen != null) startActivity(new Intent(this, screen));
+        if (screen == com.welrovan.toolboxlib.ToolboxActivity.class) startActivityForResult(new Intent(this, screen), REQUEST_TOOLBOX);
+        else if (screen != null) startActivity(new Intent(this, screen));
         return screen != null;
     }
+
+    static final int REQUEST_TOOLBOX = 37;
 
     /** The desktop lock dialog's unlock: the desktop stays unlocked for five minutes. */
     static void confirmDialogAction(Launcher launcher) {

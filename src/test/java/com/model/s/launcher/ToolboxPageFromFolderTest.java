@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxPageFromFolderTest {
     @Test
-    public void theToolboxFoldersAppsManagerOpensTheToolboxPage() {
+    public void theToolboxFoldersAppsManagerOpensTheToolboxPageWhoseToolsOpenTheirScreens() {
         TestApps.registerApp("com.example.notes", "Notes");
         Launcher launcher = TestApps.startLauncher();
         Workspace workspace = launcher.getWorkspace();
@@ -43,5 +43,13 @@ public class ToolboxPageFromFolderTest {
         ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, started).setup().get();
         assertEquals(6, toolbox.binding.appManagerList.getAdapter().getItemCount());
         assertEquals(3, toolbox.binding.phoneManagerList.getAdapter().getItemCount());
+
+        androidx.recyclerview.widget.RecyclerView list = toolbox.binding.appManagerList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(3).performClick();
+        shadowOf(launcher).receiveResult(started, shadowOf(toolbox).getResultCode(), shadowOf(toolbox).getResultIntent());
+        assertEquals(com.example.search.SearchActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }
