@@ -51,10 +51,7 @@ public class LauncherSetting extends BaseSettingActivity {
             startActivity(new Intent(this, com.model.s.launcher.guide.SetDefaultLauncherActivity.class));
             return true;
         });
-        findPreference("pref_rate").setOnPreferenceClickListener(p -> {
-            rate(this);
-            return true;
-        });
+        findPreference("pref_rate").setOnPreferenceClickListener(new LauncherSetting$7(this, 11));
         String key = getIntent().getStringExtra(EXTRA_PREF_KEY);
         if (key != null) showPreference(key, getIntent().getBooleanExtra(EXTRA_OPEN_PREF, false));
     }
@@ -352,7 +349,7 @@ public class LauncherSetting extends BaseSettingActivity {
             });
         }
         String[] keys = {"pref_teaching_view", null, null, null, "pref_more_unread_sms_count", "pref_folder_preview_style",
-                "pref_dock_bg", null, "pref_desktop_show_notification"};
+                "pref_dock_bg", null, "pref_desktop_show_notification", "pref_prime_features"};
         for (int i = 0; i < keys.length; i++) {
             Preference pref = keys[i] == null ? null : findPreference(keys[i]);
             if (pref != null) pref.setOnPreferenceClickListener(new LauncherSetting$7(this, i));
