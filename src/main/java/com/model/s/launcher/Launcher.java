@@ -424,7 +424,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         info.isMostusefolder = true;
         info.spanX = layout.mCountX;
         info.spanY = 2;
-        return addFolder(layout, info, container, screenId, cellX, cellY);
+        FolderIcon icon = addFolder(layout, info, container, screenId, cellX, cellY);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("pref_most_use_folder_id", info.id).apply();
+        return icon;
     }
 
     /** A toolbox folder holding the given tool shortcuts, in the first free cell of the current page. */
@@ -491,6 +493,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (isShowNotification) {
             layer.setVisibility(View.VISIBLE);
             getWindow().getDecorView().post(new Launcher6(this, 0));
+            getWindow().getDecorView().post(new LauncherTask18(this, 1));
         } else if (mStatusBar != null) {
             layer.removeView(mStatusBar);
             mStatusBar = null;
@@ -585,7 +588,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
-        executor.TaskExecutor.execute(new BackgroundInitTask(this, 1));
+        executor.TaskExecutor.execute(() -> {
+            new BackgroundInitTask(this, 1).run();
+            LauncherModel.sWorker.post(() -> runOnUiThread(new Launcher1(this, 2)));
+        });
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 
@@ -1419,6 +1425,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     boolean startToolboxTool(Intent intent) {
         ComponentName cn = intent.getComponent();
         String name = cn == null || !getPackageName().equals(cn.getPackageName()) ? "" : cn.getClassName();
+        if ("usage_data".equals(name)) {
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.tool_box_usage_data)
+                    .setMessage(R.string.usage_access_message).setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.ok, new ActivityDialogClickListener(this, 1)).show();
+            return true;
+        }
+        if ("classify_folder".equals(name)) {
+            showTidyIconsDialog();
+            return true;
+        }
         if ("launcher_edit_mode".equals(name)) {
             closeFolder2();
             mWorkspace.enterOverviewMode(true);
@@ -1434,5 +1450,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 : null;
         if (screen != null) startActivity(new Intent(this, screen));
         return screen != null;
+    }
+
+    /** The desktop lock dialog's unlock: the desktop stays unlocked for five minutes. */
+    static void confirmDialogAction(Launcher launcher) {
+        com.model.s.launcher.util.UIUtil.sUnlockTime = System.currentTimeMillis();
+    }
+
+    /** The toolbox folder's classify tool: sorts the desktop icons A-Z, with the rarely used drawer apps when ticked. */
+    void showTidyIconsDialog() {
+        com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(this);
+        dialog.setTitle(R.string.tidy_icons);
+        android.widget.CheckBox withRarely = new android.widget.CheckBox(this);
+        withRarely.setText(R.string.tidy_icons_with_rarely);
+        withRarely.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("pref_tidy_icon_with_rarely", false));
+        withRarely.setOnCheckedChangeListener(new LauncherCheckedListener(this, withRarely));
+        dialog.setContentView(withRarely);
+        dialog.setPositiveButton(R.string.tidy_icons, new LauncherActionClickListener(this, withRarely, 0));
+        dialog.setOnCancelListener(new LauncherCancelListener(this, new boolean[]{true}));
+        dialog.show();
     }
 }
