@@ -6,24 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.TestApps;
 import com.model.s.notificationtoolbar.OverlayService;
-import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifyControlWidgetTest {
@@ -35,12 +31,7 @@ public class NotifyControlWidgetTest {
         OverlayService overlay = Robolectric.buildService(OverlayService.class, service).create().get();
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.NOTIFY_CONTROL));
-        list.performItemClick(list.getChildAt(row), row, row);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.NOTIFY_CONTROL);
         ShadowLooper.idleMainLooper();
         NotifyControlWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), NotifyControlWidget.class);
 

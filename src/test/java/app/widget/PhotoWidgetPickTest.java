@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.ListView;
 
 import com.model.s.launcher.FolderInfo;
 import com.model.s.launcher.Launcher;
@@ -17,19 +16,14 @@ import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
-import com.model.s.launcher.dialog.MaterialDialog;
-import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoWidgetPickTest {
@@ -38,12 +32,7 @@ public class PhotoWidgetPickTest {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = TestApps.find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
-        int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO));
-        picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.PHOTO);
         TestApps.idle();
         PhotoWidget widget = TestApps.find(launcher.getWorkspace(), PhotoWidget.class);
 

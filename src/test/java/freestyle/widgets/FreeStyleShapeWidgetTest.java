@@ -12,7 +12,6 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import decoration.GridSpacingDecoration;
 
@@ -47,12 +43,7 @@ public class FreeStyleShapeWidgetTest {
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FREE_STYLE));
-        picker.performItemClick(picker.getAdapter().getView(row, null, picker), row, row);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.FREE_STYLE);
         TestApps.idle();
         FreeStyleWrapView widget = TestApps.find(launcher.getWorkspace(), FreeStyleWrapView.class);
         launcher.getWorkspace().exitOverviewMode(false);

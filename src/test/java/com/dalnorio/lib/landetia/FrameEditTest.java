@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
-import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +34,6 @@ import java.nio.file.Files;
 
 import app.landetia.LandeTiaPreview;
 import app.widget.DalnoRioFrameView;
-import org.robolectric.shadows.ShadowLooper;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditTest {
@@ -46,12 +41,7 @@ public class FrameEditTest {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = TestApps.find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
-        int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.PHOTO_FRAME));
-        picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.PHOTO_FRAME);
         TestApps.idle();
         return TestApps.find(launcher.getWorkspace(), DalnoRioFrameView.class);
     }

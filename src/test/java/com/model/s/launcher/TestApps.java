@@ -52,6 +52,16 @@ public final class TestApps {
         }
     }
 
+    /** Picks the widget of the given type in the overview's widget picker, as a user does. */
+    public static void placeWidget(Launcher launcher, int type) {
+        launcher.getWorkspace().performLongClick();
+        launcher.findViewById(com.model.s10.launcher.R.id.widget_button).performClick();
+        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.widget.ListView list = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(type));
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
     /** The first view of the given type in the tree under view, depth first. */
     public static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);

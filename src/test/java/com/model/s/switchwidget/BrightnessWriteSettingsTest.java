@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import app.widget.SwitchIosWidget;
 
@@ -38,12 +37,7 @@ public class BrightnessWriteSettingsTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), launcher.getPackageName(), AppOpsManager.MODE_ERRORED);
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        android.widget.ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
-        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SWITCH));
-        list.performItemClick(list.getChildAt(row), row, row);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.SWITCH);
         ShadowLooper.idleMainLooper();
         TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
         SettingSwitchActivity screen = Robolectric.buildActivity(SettingSwitchActivity.class,

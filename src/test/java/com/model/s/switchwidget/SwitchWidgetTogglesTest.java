@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 import android.provider.Settings;
-import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
@@ -18,11 +17,9 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.TimeUnit;
 
 import app.widget.SwitchIosWidget;
 
@@ -35,12 +32,7 @@ public class SwitchWidgetTogglesTest {
         shadowOf((NotificationManager) launcher.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SWITCH));
-        list.performItemClick(list.getChildAt(row), row, row);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.SWITCH);
         ShadowLooper.idleMainLooper();
         SwitchIosWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class);
 

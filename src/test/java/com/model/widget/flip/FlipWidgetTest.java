@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.TestApps;
-import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s.launcher.mode.WidgetItem;
 import com.model.s10.launcher.R;
 
@@ -24,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.widget.PhotoWidget;
-import org.robolectric.shadows.ShadowLooper;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipWidgetTest {
@@ -52,12 +47,7 @@ public class FlipWidgetTest {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView picker = TestApps.find(((MaterialDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
-        int index = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.FLIP));
-        picker.performItemClick(picker.getAdapter().getView(index, null, picker), index, index);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.FLIP);
         TestApps.idle();
 
         FlipWidgetView flip = TestApps.find(launcher.getWorkspace(), FlipWidgetView.class);

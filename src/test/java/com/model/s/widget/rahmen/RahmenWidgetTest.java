@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.android.billingclient.api.u_2;
 import com.model.s.launcher.Launcher;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RahmenWidgetTest {
@@ -36,12 +34,7 @@ public class RahmenWidgetTest {
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.RAHMEN));
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.RAHMEN);
         TestApps.idle();
         return TestApps.find(launcher.getWorkspace(), RahmenWidgetView.class);
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
@@ -18,11 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchWidgetStylePickTest {
@@ -31,12 +27,7 @@ public class SearchWidgetStylePickTest {
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SEARCH_BAR));
-        list.performItemClick(list.getChildAt(row), row, row);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.SEARCH_BAR);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SelectSearchStyleActivity.class.getName(), started.getComponent().getClassName());
 
