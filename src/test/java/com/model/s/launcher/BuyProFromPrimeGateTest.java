@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import guard.ActivityGuard;
@@ -24,16 +22,7 @@ import guard.ActivityGuard;
 public class BuyProFromPrimeGateTest {
     @Test
     public void buyingProFromTheFolderColourGateLeavesItLocked() {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, "Social");
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, 1);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0).performClick();
         TestApps.idle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -37,17 +36,8 @@ public class ChooseAppTest {
     public void pickedAppBecomesTheIconsAppAndStarts() {
         browser("com.example.one", "Browser One");
         ComponentName two = browser("com.example.two", "Browser Two");
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, "Browser");
-        values.put(LauncherSettings.Favorites.INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com")).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, 0);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite("Browser", new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
         Launcher launcher = TestApps.startLauncher();
         View icon = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
 

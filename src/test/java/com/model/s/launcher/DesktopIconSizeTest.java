@@ -3,7 +3,6 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -18,17 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DesktopIconSizeTest {
     private static void add(String pkg, int container) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, pkg);
-        values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main")).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, container);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, 0);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite(pkg, AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main")), container, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
     }
 
     private static int width(TextView icon) {

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
@@ -31,19 +29,7 @@ public class FolderActionsTest {
     }
 
     private static long insert(String title, Intent intent, long container, int type, int cellX) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, container);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
-        return Long.parseLong(uri.getLastPathSegment());
+        return TestApps.addFavorite(title, intent, container, 0, cellX, 0, type);
     }
 
     @Test

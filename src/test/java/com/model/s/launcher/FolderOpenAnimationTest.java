@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
@@ -21,19 +19,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class FolderOpenAnimationTest {
     static long insert(String title, ComponentName app, long container, int cellX, int type) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        if (app != null) values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(app).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, container);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
-        return Long.parseLong(uri.getLastPathSegment());
+        return TestApps.addFavorite(title, app == null ? null : AppInfo.makeLaunchIntent(app), container, 0, cellX, 0, type);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.preference.Preference;
 import android.widget.NumberPicker;
@@ -14,24 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageSettingTest {
     private static void addApp(String pkg, long screen) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, pkg);
-        values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main")).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, screen);
-        values.put(LauncherSettings.Favorites.CELLX, 0);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite(pkg, AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,23 +12,12 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotseatTest {
     private static void addToDock(String pkg, int cellX) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, pkg);
-        values.put(LauncherSettings.Favorites.INTENT,
-                AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main")).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_HOTSEAT);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite(pkg, AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main")),
+                LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, cellX, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
     }
 
     @Test

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -54,18 +52,7 @@ public class LauncherStartTest {
 
     private static Intent addAppToDesktop(String pkg, String title, long screen) {
         Intent app = AppInfo.makeLaunchIntent(new ComponentName(pkg, pkg + ".Main"));
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        values.put(LauncherSettings.Favorites.INTENT, app.toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, screen);
-        values.put(LauncherSettings.Favorites.CELLX, 2);
-        values.put(LauncherSettings.Favorites.CELLY, 1);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite(title, app, LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, 2, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         return app;
     }
 

@@ -1,34 +1,20 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemovedAppLeavesFolderTest {
     private static long insert(String title, Intent intent, long container, int cellX, int type) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, container);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
-        return Long.parseLong(uri.getLastPathSegment());
+        return TestApps.addFavorite(title, intent, container, 0, cellX, 0, type);
     }
 
     @Test

@@ -39,6 +39,23 @@ public final class TestApps {
         return component;
     }
 
+    /** Writes a one-cell row of the favorites table, as the launcher's database holds it; returns its id. */
+    public static long addFavorite(String title, Intent intent, long container, long screen, int cellX, int cellY, int type) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, container);
+        values.put(LauncherSettings.Favorites.SCREEN, screen);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
+        android.net.Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+
     public static Launcher startLauncher() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();

@@ -3,10 +3,8 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Process;
 import android.view.View;
@@ -27,17 +25,7 @@ import java.util.ArrayList;
 public class TidyIconsTest {
     private static void addToDesktop(String title, long screen, int cellX, int cellY) {
         ComponentName cn = new ComponentName("com.example." + title.toLowerCase(), "Main");
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(cn).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, screen);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.CELLY, cellY);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite(title, AppInfo.makeLaunchIntent(cn), LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, cellX, cellY, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
     }
 
     private static ArrayList<String> rows(long screen) {

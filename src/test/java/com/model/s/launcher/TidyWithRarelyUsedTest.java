@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Process;
 import android.widget.CheckBox;
@@ -20,17 +19,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class TidyWithRarelyUsedTest {
     private static void addToDesktop(ComponentName cn, String title, long screen, int cellX, int cellY) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        values.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(cn).toUri(0));
-        values.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        values.put(LauncherSettings.Favorites.SCREEN, screen);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.CELLY, cellY);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        TestApps.addFavorite(title, AppInfo.makeLaunchIntent(cn), LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, cellX, cellY, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
     }
 
     private static ArrayList<String> rows(long screen) {

@@ -25,14 +25,18 @@ import theme.ui.LiveWallpaperFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTabMakersTest {
-    @Test
-    public void theLiveTabOpensTheDiyAndPicMotionMakers() {
+    /** Opens the store on its live-wallpaper tab. */
+    public static KKStoreTabHostActivity openLiveTab() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         KKStoreTabHostActivity.startTab(app, "LIVE_WALLPAPER", 0, false);
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
+        return store;
+    }
+
+    /** The live tab's list, laid out on a phone-sized page. */
+    public static RecyclerView liveTabList(KKStoreTabHostActivity store) {
         RecyclerView list = null;
         for (Fragment f : store.getSupportFragmentManager().getFragments()) {
             if (f instanceof LiveWallpaperFragment) list = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
@@ -40,6 +44,15 @@ public class LiveWallpaperTabMakersTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void theLiveTabOpensTheDiyAndPicMotionMakers() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        KKStoreTabHostActivity store = openLiveTab();
+        RecyclerView list = liveTabList(store);
 
         list.getChildAt(0).performClick();
         assertEquals(EditActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
