@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -50,6 +51,14 @@ public class SearchActivity extends com.midelor.ToolbarActivity {
             app.search.card.CardItem item = (app.search.card.CardItem) card;
             if (!item.shown) continue;
             if ("hot_word".equals(item.key)) hotWordCard = new hotword.HotWordCard(views.cardContainer);
+            if ("recent_apps".equals(item.key)) {
+                ViewGroup recentCard = (ViewGroup) getLayoutInflater().inflate(R.layout.recent_apps, views.cardContainer, false);
+                RecyclerView list = new RecyclerView(this);
+                list.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 4));
+                list.setAdapter(recentAppsAdapter = new search.RecentAppsAdapter(this));
+                recentCard.addView(list);
+                views.cardContainer.addView(recentCard);
+            }
             if ("top_sites".equals(item.key)) topSitesCard = new topsites.TopSitesCard(views.cardContainer, topSitesAdapter);
         }
         util.MainHandler.execute(new app.search.card.HotDataRunnable(this, 2));
@@ -87,6 +96,7 @@ public class SearchActivity extends com.midelor.ToolbarActivity {
 
     public hotword.HotWordCard hotWordCard;
     public topsites.TopSitesCard topSitesCard;
+    public search.RecentAppsAdapter recentAppsAdapter;
     public final topsites.ShapeAdapter topSitesAdapter = new topsites.ShapeAdapter();
     public java.util.ArrayList<String[]> topSites;
     public java.util.ArrayList<String> hotWords;

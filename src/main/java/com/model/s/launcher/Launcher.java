@@ -1450,6 +1450,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 : "desktop_lock_switch".equals(name) ? com.model.s.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity.class
                 : "apps_manager".equals(name) ? com.welrovan.toolboxlib.ToolboxActivity.class
                 : null;
+        if (screen == com.example.search.SearchActivity.class) setRecentAppsToSearchPage();
         if (screen == com.welrovan.toolboxlib.ToolboxActivity.class) startActivityForResult(new Intent(this, screen), REQUEST_TOOLBOX);
         else if (screen != null) startActivity(new Intent(this, screen));
         return screen != null;

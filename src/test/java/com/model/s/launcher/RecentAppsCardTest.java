@@ -1,0 +1,42 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.search.SearchActivity;
+import com.model.s.launcher.data.DrawerSortByFavoriteManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecentAppsCardTest {
+    @Test
+    public void theToolboxSearchPageListsTheRecentAppsAndATapStartsOne() {
+        ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        Launcher launcher = TestApps.startLauncher();
+        DrawerSortByFavoriteManager.getInstance(launcher).setSortFavoriteList(Arrays.asList(maps.flattenToString(), notes.flattenToString()));
+        ToolboxFolderToolsTest.openToolboxAndFind(launcher, "t9_search").performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) search.views.cardContainer.getChildAt(1)).getChildAt(0);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Maps", ((TextView) list.getChildAt(0)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(notes, shadowOf(search).getNextStartedActivity().getComponent());
+    }
+}
