@@ -19,6 +19,7 @@ public class AdConstants {
 
     public boolean showRewardVideo(Activity activity, AdCallback callback) {
         if (!IronSource.isRewardedVideoAvailable()) return false;
+        mediation.MediationAdManager.getInstance().rewardCallback = callback;
         IronSource.showRewardedVideo();
         return true;
     }

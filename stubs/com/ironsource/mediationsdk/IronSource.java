@@ -1,4 +1,4 @@
-// Stand-in for the ironSource mediation SDK, which no Maven Central package serves: loads and shows no ads.
+// Stand-in for the ironSource mediation SDK, which no Maven Central package serves: loads and shows no ads and never rewards.
 package com.ironsource.mediationsdk;
 
 import android.content.Context;
@@ -26,8 +26,11 @@ public class IronSource {
         return false;
     }
 
+    /** No rewarded video is ever loaded here; only a test's own call sets this. */
+    public static boolean rewardedVideoAvailable;
+
     public static boolean isRewardedVideoAvailable() {
-        return false;
+        return rewardedVideoAvailable;
     }
 
     public static void showRewardedVideo() {

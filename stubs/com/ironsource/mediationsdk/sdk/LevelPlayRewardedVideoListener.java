@@ -2,4 +2,6 @@
 package com.ironsource.mediationsdk.sdk;
 
 public interface LevelPlayRewardedVideoListener {
+    /** Called by the SDK when the user has earned the reward of the video shown. */
+    void onAdRewarded();
 }

@@ -19,9 +19,9 @@ public class CustomVideoSelectorActivity extends AppCompatActivity {
             @Override
             public void onAdReward() {
                 gate.onAdReward();
+                gate.openVideoSelector();
             }
         });
-        gate.openVideoSelector();
     }
 
     @Override
