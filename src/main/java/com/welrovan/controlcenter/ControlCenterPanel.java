@@ -67,8 +67,11 @@ public class ControlCenterPanel extends LinearLayout {
         });
         brightnessModeObserver = new SwitchObserver(this, new Handler(), 3);
         brightnessModeObserver.onChange(false);
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
+        // Created by OverlayService, the toggles are hosted by the Launcher that started it.
+        com.model.s.launcher.LauncherAppState state = com.model.s.launcher.LauncherAppState.getInstanceNoCreate();
+        Object host = context instanceof Activity || state == null ? context : state.getModel().getCallbacks();
+        if (host instanceof Activity) {
+            Activity activity = (Activity) host;
             toggles.add(new AirplaneRotationSwitch(activity, 0));
             toggles.add(new AirplaneRotationSwitch(activity, 1));
             toggles.add(new VibrateToggle(activity, 1));

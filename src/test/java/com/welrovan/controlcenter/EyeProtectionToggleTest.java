@@ -21,13 +21,18 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class EyeProtectionToggleTest {
     @Test
-    public void tappingTheControlCentreEyeSwitchTurnsTheFilterOn() {
+    public void theControlCentreTogglesActAndItsEyeSwitchTurnsTheFilterOn() {
         ShadowSettings.setCanDrawOverlays(true);
         Launcher launcher = TestApps.startLauncher();
         Intent started = shadowOf(launcher).getNextStartedService();
         assertEquals(OverlayService.class.getName(), started.getComponent().getClassName());
         OverlayService service = Robolectric.buildService(OverlayService.class, started).create().get();
         ControlCenterPanel panel = service.controlCenterView;
+
+        android.view.ViewGroup row = panel.findViewById(com.model.s10.launcher.R.id.cc_toggle_row);
+        assertEquals(6, row.getChildCount());
+        row.getChildAt(0).performClick();
+        assertEquals(1, android.provider.Settings.System.getInt(launcher.getContentResolver(), "airplane_mode_on", 0));
 
         panel.quaveTroSwitch.performClick();
 
