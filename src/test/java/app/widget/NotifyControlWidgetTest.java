@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class NotifyControlWidgetTest {
     @Test
-    public void controlIconFirstOpensItsSettingThenShowsTheControlCentre() {
+    public void controlIconFirstOpensItsSettingThenShowsTheControlCentreAndTimeAndDateOpenClockAndCalendar() {
         ShadowSettings.setCanDrawOverlays(true);
         Launcher launcher = TestApps.startLauncher();
         Intent service = shadowOf(launcher).getNextStartedService();
@@ -41,5 +41,13 @@ public class NotifyControlWidgetTest {
         widget.controlIcon.performClick();
         assertTrue(overlay.controlCenterView.isShowing);
         assertEquals(View.VISIBLE, overlay.controlCenterView.getVisibility());
+
+        TestApps.registerApp("com.example.calendar", "Calendar");
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.example.calendar", "com.example.calendar.Main"),
+                new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_APP_CALENDAR); }});
+        widget.findViewById(com.model.s10.launcher.R.id.clock).performClick();
+        assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+        widget.findViewById(com.model.s10.launcher.R.id.date).performClick();
+        assertEquals("com.example.calendar", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 }

@@ -52,11 +52,14 @@ public class BatteryWidgetTest {
     }
 
     @Test
-    public void placedBatteryWidgetShowsTheSentLevel() {
+    public void placedBatteryWidgetShowsTheSentLevelAndOpensThePanels() {
         ReflectionHelpers.setStaticField(BatteryObserved.class, "sInstance", null);
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(),
                 new FolderInfo(), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        com.model.s.notificationtoolbar.OverlayService overlay = Robolectric.buildService(
+                com.model.s.notificationtoolbar.OverlayService.class, shadowOf(launcher).getNextStartedService()).create().get();
         for (int i = 0; i < 3; i++) {
             shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
             ShadowLooper.idleMainLooper();
@@ -77,5 +80,12 @@ public class BatteryWidgetTest {
         ShadowLooper.idleMainLooper();
         assertEquals("42%", widget.levelText.getText().toString());
         assertEquals(42 / 100f * 360f, widget.batteryCircle.progressAngle, 0.01f);
+
+        widget.notificationIcon.performClick();
+        widget.notificationIcon.performClick();
+        org.junit.Assert.assertTrue(overlay.notificationCenterView.isShowing);
+        widget.controlIcon.performClick();
+        widget.controlIcon.performClick();
+        org.junit.Assert.assertTrue(overlay.controlCenterView.isShowing);
     }
 }

@@ -65,12 +65,14 @@ public class OverlayService extends Service {
         return true;
     }
 
+    /** The battery widget's notification icon: shows the notification centre, false when it can't. */
     public boolean isNotificationCenterShowing() {
-        return notificationCenterView != null && notificationCenterView.isShowing;
+        return showNotificationPanel();
     }
 
+    /** The battery widget's control icon: shows the control centre, false when it can't. */
     public boolean isControlCenterShowing() {
-        return controlCenterView != null && controlCenterView.isShowing;
+        return showControlPanel();
     }
 
     public View getView() {
