@@ -1446,6 +1446,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 : "setting_switch".equals(name) ? com.model.s.switchwidget.SettingSwitchActivity.class
                 : "hide_app".equals(name) ? com.model.s.launcher.hide.HideAppsShowActivity.class
                 : "t9_search".equals(name) ? com.example.search.SearchActivity.class
+                : "feedback".equals(name) ? com.example.feedback_client.MainActivity.class
                 : "gestures".equals(name) ? com.model.s.launcher.setting.pref.ABCGestureAndButtonsPrefActivity.class
                 : "desktop_lock_switch".equals(name) ? com.model.s.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity.class
                 : "apps_manager".equals(name) ? com.welrovan.toolboxlib.ToolboxActivity.class
