@@ -21,7 +21,7 @@ import guard.ActivityGuard;
 @RunWith(RobolectricTestRunner.class)
 public class BuyProFromPrimeGateTest {
     @Test
-    public void buyingProFromTheFolderColourGateLeavesItLocked() {
+    public void buyingProFromTheFolderColourGateLeavesItLockedUntilAPurchaseUpdate() {
         TestApps.addFavorite("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0).performClick();
@@ -37,5 +37,16 @@ public class BuyProFromPrimeGateTest {
         assertFalse(gate.isShowing());
         assertSame(gate, ShadowDialog.getLatestDialog());
         assertFalse(ActivityGuard.isPrimeUser(launcher));
+
+        // The billing library's purchase update, which only the test's own call gives here.
+        billing.BillingSetupTask setup = new billing.BillingSetupTask();
+        setup.manager = new app.dialog.BillingManager(null);
+        com.android.billingclient.api.i_2 ok = new com.android.billingclient.api.i_2();
+        try {
+            new app.theme.CallbackHub(setup, 0).e(ok, java.util.Collections.singletonList("s_launcher_pro_onetime_buy"));
+            org.junit.Assert.assertTrue(ActivityGuard.isPrimeUser(launcher));
+        } finally {
+            utils.CollectionUtils.primeUser = false;
+        }
     }
 }
