@@ -1,18 +1,22 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.model.s.slidingmenu.custom.SidebarClockWidget;
 import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
 import com.model.s.slidingmenu.lib.BlurConstraintLayout;
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
+import com.model.s10.launcher.R;
 
 import app.sidebar2.ColorWidgetContent;
 import app.sidebar2.FlipWidget;
 import app.sidebar2.SuggestionsWidget;
+import app.theme.MoreClickListener;
 
 public final class LoadCallback implements Runnable {
     public final Object target;
@@ -55,6 +59,13 @@ public final class LoadCallback implements Runnable {
             else continue;
             list.addView(widget, -1, -2);
         }
+        TextView edit = new TextView(context);
+        edit.setText(R.string.quickmenu_edit);
+        edit.setTextColor(0xffffffff);
+        edit.setGravity(Gravity.CENTER);
+        edit.setPadding(0, 24, 0, 24);
+        edit.setOnClickListener(new MoreClickListener(layout, 3));
+        list.addView(edit, -1, -2);
         layout.contentLoaded = true;
     }
 }

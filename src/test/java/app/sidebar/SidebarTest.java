@@ -2,9 +2,12 @@ package app.sidebar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -12,16 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.TestApps;
+import com.model.s.slidingmenu.custom.SidebarEditActivity;
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
 import com.model.s.slidingmenu.lib.SlidingMenu;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -65,5 +71,13 @@ public class SidebarTest {
         TextView first = list.getChildAt(0).findViewById(R.id.name_suggestion);
         assertEquals("Zebra", first.getText().toString());
         assertEquals("Launcher Settings", ((TextView) list.getChildAt(1).findViewById(R.id.name_suggestion)).getText().toString());
+
+        ArrayList<View> edit = new ArrayList<>();
+        sidebar.findViewsWithText(edit, "Edit", View.FIND_VIEWS_WITH_TEXT);
+        edit.get(0).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SidebarEditActivity.class.getName(), started.getComponent().getClassName());
+        RecyclerView rows = Robolectric.buildActivity(SidebarEditActivity.class, started).setup().get().findViewById(R.id.sidebar_edit_list);
+        assertEquals(SidebarEditActivity.KEYS.length, rows.getAdapter().getItemCount());
     }
 }
