@@ -26,6 +26,7 @@ public final class FrameDownloadCallback implements Request.DownloadCallback {
         if (frame == null) return;
         preview.findViewById(R.id.border_photo).setBackground(new BitmapDrawable(preview.getResources(), frame));
         preview.photoView.setVisibility(View.VISIBLE);
+        preview.photoView.setClickable(true); // the photo is the frame's slot: it takes taps again
         if (preview.photoPath != null && !preview.photoPath.isEmpty()) {
             try (FileInputStream in = preview.context.openFileInput(preview.photoPath)) {
                 preview.photoView.setImageBitmap(BitmapFactory.decodeStream(in));

@@ -1,6 +1,8 @@
 package com.dalnorio.lib.landetia
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -18,8 +20,12 @@ import com.lib.request.Request
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
 import clicks.DetailClickListener
+import java.io.File
+import java.io.FileOutputStream
 import java.lang.reflect.Type
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.landetia.FrameThemeAdapter
 import app.landetia.LandeTiaPreview
 import app.landetia.ThemeLoadCallback
@@ -135,10 +141,32 @@ class FrameEditActivity : ToolbarActivity() {
                 loadMultipleImages(listOf(uri))
             }
         }
+        // A slot tap marks that slot empty (the one the result fills) and opens the photo picker.
+        slots().forEachIndexed { index, slot ->
+            slot.setOnClickListener {
+                landeTiaBean.frame_item_crop[index] = Uri.EMPTY
+                pickMediaLauncher.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
+            }
+        }
     }
 
-    private suspend fun loadMultipleImages(list: List<Uri>) {
+    private fun slots() = ArrayList<AddImageView>().also { LandeTiaPreview.collectAddImageViews(it, widget) }
 
+    /** Copies each picked photo into the app's files; the copy goes to the empty slot as both its cropped and its source photo. */
+    private suspend fun loadMultipleImages(list: List<Uri>) {
+        for (uri in list) {
+            val copy = File(filesDir, "frame_photo_" + System.currentTimeMillis() + ".png")
+            val bitmap = withContext(Dispatchers.IO) {
+                contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                    ?.also { photo -> FileOutputStream(copy).use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            } ?: continue
+            val slot = landeTiaBean.frame_item_crop.entries.firstOrNull { it.value === Uri.EMPTY }?.key ?: return
+            onActivityResult(24317, RESULT_OK, Intent().putExtra("selected_crop_photo_path", Uri.fromFile(copy))
+                .putExtra("selected_photo_file_path", Uri.fromFile(copy)))
+            slots()[slot].setImageBitmap(bitmap)
+            landeTiaBean.copyFiles.put(slot, copy.path)
+            currentFrame().copyFiles.put(slot, copy.path)
+        }
     }
 
     override fun setupWindowInsets(decorView: View, applyInsets: Boolean) {

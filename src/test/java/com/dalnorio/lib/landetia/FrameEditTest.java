@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,11 +95,28 @@ public class FrameEditTest {
         assertEquals(View.VISIBLE, frames.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
         assertNotNull(editor.framePreview().findViewById(R.id.border_photo).getBackground());
 
+        File picked = new File(launcher.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(6, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView slot = editor.framePreview().photoView;
+        assertTrue(slot.isClickable());
+        slot.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 200 && !(slot.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(6, ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth());
+
         editor.findViewById(R.id.btn_save_widget).performClick();
         assertTrue(editor.isFinishing());
         SharedPreferences prefs = launcher.getSharedPreferences("widget_box_pref", 0);
         String photo = prefs.getString("frame_widget_" + widget.getWidgetId() + "_photo_path", "");
         assertTrue(new File(launcher.getFilesDir(), photo).isFile());
         assertEquals("Frame20", widget.getFrameName());
+        String source = prefs.getString("frame_widget_" + widget.getWidgetId() + "_photo_source_paths_0", "");
+        assertEquals(6, BitmapFactory.decodeFile(source).getWidth());
     }
 }
