@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -36,10 +36,15 @@ import app.widget.DigitalClockWidget2;
 import tasks.BackgroundTaskRunner;
 import weatherserver.WeatherServer;
 
-/** The widgets whose onMeasure fits text by measuring it: placed under native graphics, as the start class runs. */
+/**
+ * The widgets whose onMeasure shrinks text until it fits a share of the container height. Legacy
+ * graphics measures a line at 41 px whatever its text size, so the loops end only in a container of
+ * at least 357 px (8001) or 316 px (8017): a 2x2 cell gives that on a 4x density screen, not on the
+ * default 1x one.
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TextWidgetsNativeGraphicsTest {
+@Config(qualifiers = "xxxhdpi")
+public class TextWidgetsTest {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
 
