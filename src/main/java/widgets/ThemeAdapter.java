@@ -1,7 +1,5 @@
 package widgets;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,11 +49,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         ThemeItem item = view.getItems().get(position);
         holder.name.setText(item.name);
-        holder.itemView.setOnClickListener(v -> {
-            Activity activity = (Activity) view.getContext();
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("theme_item", item.data));
-            activity.finish();
-        });
+        holder.itemView.setOnClickListener(new app.theme.WallpaperClickListener(view, position, item));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -1,7 +1,5 @@
 package widgets;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,11 +49,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         WallpaperItem2 item = view.getItems().get(position);
         holder.name.setText(item.name);
-        holder.itemView.setOnClickListener(v -> {
-            Activity activity = (Activity) view.getContext();
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("wallpaper_item", item.data));
-            activity.finish();
-        });
+        holder.itemView.setOnClickListener(new app.theme.WallpaperClickListener2(1, item, view));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -61,6 +61,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.initialize(this);
         mModel.startLoader();
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
+        LauncherModel.sWorker.post(new LikeClickListener(this, 1));
         registerEventReceiver();
         setupFirstFrame();
         attachSlidingMenu();
@@ -440,8 +441,23 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
-        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null)
-            startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
+        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
+            String themeName = data.getStringExtra("theme_item"), wallpaperUrl = data.getStringExtra("wallpaper_item");
+            for (themedata.ThemeConfig theme : suggestThemeDataBeans) {
+                if (themeName != null && themeName.equals(theme.themeName)) {
+                    analytics.Analytics.startThemeDetail(this, theme);
+                    break;
+                }
+            }
+            for (themedata.WallpaperItem2 wallpaper : suggestWallpaperBeans) {
+                if (wallpaperUrl != null && wallpaperUrl.equals(wallpaper.url)) {
+                    utils.CollectionUtils.startWallpaperDetail(this, wallpaper);
+                    break;
+                }
+            }
+            if (data.hasExtra("toolbox_item"))
+                startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
+        }
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
@@ -1435,6 +1451,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         if ("classify_folder".equals(name) || "tidy_icons".equals(name)) {
             showTidyIconsDialog();
+            return true;
+        }
+        if ("control_center".equals(name)) {
+            if (!permission.OverlayPermission.hasPermission(this)) LauncherSetting.showDrawOverPermissionDialogTips(this);
+            else if (com.model.s.notificationtoolbar.OverlayService.instance == null || !com.model.s.notificationtoolbar.OverlayService.instance.showControlPanel())
+                android.widget.Toast.makeText(this, R.string.widget_control_click_tips, android.widget.Toast.LENGTH_LONG).show();
             return true;
         }
         if ("launcher_edit_mode".equals(name)) {
