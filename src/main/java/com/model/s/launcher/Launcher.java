@@ -613,9 +613,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 
-    /** Sorts the desktop on the worker thread: the items of the second page on, by name; then the process restarts. */
+    /** Sorts the desktop on the worker thread: the items of the second page on (added when missing), by name; then the process restarts. */
     public static void tidyIcons(Launcher launcher, boolean withRarely) {
         com.model.s.launcher.setting.data.SettingData.setTidyIconWithRarely(launcher, withRarely);
+        if (launcher.mWorkspace.getScreenIdForPageIndex(1) == -1 && launcher.mWorkspace.addExtraEmptyScreen()) {
+            launcher.mWorkspace.commitExtraEmptyScreen();
+        }
         LauncherModel.sWorker.post(withRarely ? new LauncherTask18(launcher, 4) : new Launcher1(launcher, 3));
     }
 

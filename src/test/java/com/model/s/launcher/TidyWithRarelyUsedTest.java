@@ -35,9 +35,9 @@ public class TidyWithRarelyUsedTest {
     }
 
     @Test
-    public void tidyWithRarelyUsedPutsTheDrawerAppsOnTheDesktopSorted() throws InterruptedException {
+    public void tidyWithRarelyUsedPutsTheDrawerAppsSortedOnASecondPageAddedToAOnePageDesktop() throws InterruptedException {
         addToDesktop(TestApps.registerApp("com.example.zebra", "Zebra"), "Zebra", 0, 0, 0);
-        addToDesktop(TestApps.registerApp("com.example.mail", "Mail"), "Mail", 1, 3, 2);
+        addToDesktop(TestApps.registerApp("com.example.mail", "Mail"), "Mail", 0, 3, 2);
         TestApps.registerApp("com.example.clock", "Clock");
         TestApps.registerApp("com.example.books", "Books");
         Launcher launcher = TestApps.startLauncher();
@@ -52,7 +52,8 @@ public class TidyWithRarelyUsedTest {
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(launcher.mChayeLoadingLayout.isShown());
-        assertEquals("[Zebra]", rows(0).toString());
-        assertEquals("[com.example.books, com.example.clock, Mail]", rows(1).toString());
+        assertEquals("[Zebra, Mail]", rows(0).toString());
+        assertEquals("[com.example.books, com.example.clock]", rows(1).toString());
+        assertEquals(2, TestApps.startLauncher().getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildCount());
     }
 }
