@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.model.s.launcher.CellLayout;
 import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherAppState;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.ShortcutAndWidgetContainer;
 import com.model.s.launcher.ShortcutInfo;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EditIconAndLabelTest {
     @Test
-    public void quickActionEditRenamesTheDesktopIcon() {
+    public void quickActionEditRenamesTheDesktopIconAtOnceAndResetPutsTheAppsOwnBack() {
         ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
         Launcher launcher = TestApps.startLauncher();
         ShortcutAndWidgetContainer page = ((CellLayout) launcher.getWorkspace().getChildAt(0)).getShortcutsAndWidgets();
@@ -55,5 +56,19 @@ public class EditIconAndLabelTest {
             assertTrue(c.moveToFirst());
             assertEquals("My notes", c.getString(0));
         }
+        assertEquals("My notes", ((android.widget.TextView) icon).getText().toString());
+
+        assertTrue(icon.performLongClick());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(105).performClick();
+        editor = Robolectric.buildActivity(EditInfoActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ((android.widget.CheckBox) editor.findViewById(R.id.checkbox2)).setChecked(true);
+        ((EditText) editor.findViewById(R.id.edit_icon_name)).setText("Notes");
+        editor.findViewById(R.id.edit_ok).performClick();
+        TestApps.idle();
+        assertEquals("Notes", ((android.widget.TextView) icon).getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestApps.idle();
+        ShortcutInfo reloaded = (ShortcutInfo) launcher.getWorkspace().getViewForId((int) id).getTag();
+        assertTrue(reloaded.mIcon.sameAs(LauncherAppState.getInstance(launcher).getIconCache().getIcon(reloaded.intent)));
     }
 }

@@ -134,7 +134,7 @@ public class LauncherModel extends BroadcastReceiver {
                         continue;
                     }
                     byte[] icon = c.getBlob(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ICON));
-                    if (icon != null) shortcut.setIcon(BitmapFactory.decodeByteArray(icon, 0, icon.length));
+                    if (icon != null && type == LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT) shortcut.setIcon(BitmapFactory.decodeByteArray(icon, 0, icon.length));
                     item = shortcut;
                 } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) {
                     item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow(
@@ -282,8 +282,17 @@ public class LauncherModel extends BroadcastReceiver {
     public static final java.util.HashMap<String, ArrayList<android.appwidget.AppWidgetProviderInfo>> sWidgetCache = new java.util.HashMap<>();
     public final AllAppsList mBgAllAppsList = new AllAppsList();
 
+    /** Writes the values to the item's row; its desktop icon takes the title and picture at once (none: the app's own). */
     public static void updateItemInDatabaseHelper(Context context, ContentValues values, int id) {
         context.getContentResolver().update(LauncherSettings.Favorites.getContentUri(id, false), values, null, null);
+        android.view.View view = context instanceof Launcher ? ((Launcher) context).getWorkspace().getViewForId(id) : null;
+        if (!(view instanceof BubbleTextView) || !(view.getTag() instanceof ShortcutInfo)) return;
+        ShortcutInfo info = (ShortcutInfo) view.getTag();
+        info.title = values.getAsString(LauncherSettings.Favorites.TITLE);
+        byte[] icon = values.getAsByteArray(LauncherSettings.Favorites.ICON);
+        info.setIcon(icon == null ? null : BitmapFactory.decodeByteArray(icon, 0, icon.length));
+        ((BubbleTextView) view).applyFromShortcutInfo(info, LauncherAppState.getInstance(context).getIconCache(),
+                Utilities.getIconSize(context, (int) info.container));
     }
 
     public Callbacks getCallbacks() {
