@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adds the apps at position index in lists to the folder whose id sits at the same position in
- * ids.
+ * Adds the app at position index in lists (a ComponentName) to the folder whose id sits at the
+ * same position in ids.
  */
 public final class AddAppsToFolderTask implements Runnable {
     public final LauncherEventReceiver launcher;
@@ -30,7 +30,7 @@ public final class AddAppsToFolderTask implements Runnable {
         // info is null when no model exists or the id has no folder, and that null is still passed
         // on.
         FolderInfo info = model != null ? LauncherModel.sBgDataModel.folders.get(folderId) : null;
-        List<ShortcutInfo> showList = (List<ShortcutInfo>) lists.get(index);
+        List<ShortcutInfo> showList = java.util.Collections.singletonList(new ShortcutInfo((android.content.ComponentName) lists.get(index), state.getIconCache()));
 
         ((Launcher) model.getCallbacks()).addAppsToFolder(info, showList, false);
     }

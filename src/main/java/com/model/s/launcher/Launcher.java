@@ -878,13 +878,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         dialog.show();
     }
 
-    /** Puts the apps into the folder after its last item and writes them to the database. */
+    /** Puts the apps the folder does not show yet after its last item, writes them to the database and redraws its icon. */
     public void addAppsToFolder(FolderInfo info, java.util.List<ShortcutInfo> items, boolean animate) {
         if (info == null || items == null) return;
         for (ShortcutInfo item : items) {
+            boolean shown = false;
+            for (ShortcutInfo child : info.contents) shown |= item.getTargetComponent() != null && item.getTargetComponent().equals(child.getTargetComponent());
+            if (shown) continue;
+            // a new item replaces the rows its app left in the folder (while hidden)
+            if (item.id == ItemInfo.NO_ID) getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, LauncherSettings.Favorites.CONTAINER
+                    + "=? AND " + LauncherSettings.Favorites.INTENT + "=?", new String[]{String.valueOf(info.id), item.intent.toUri(0)});
             LauncherModel.addOrMoveItemInDatabase(this, item, info.id, 0, info.contents.size(), 0);
             info.add(item);
         }
+        View icon = mWorkspace.getViewForId((int) info.id);
+        if (icon instanceof FolderIcon) Folder.rearrangeContent(((FolderIcon) icon).mFolder);
     }
     public app.widget.PhotoRandomWidget osPhotoWidget;
 

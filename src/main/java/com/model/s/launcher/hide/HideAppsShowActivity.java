@@ -1,13 +1,17 @@
 package com.model.s.launcher.hide;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 
 import com.model.s.launcher.ABCChoseAppsActivity;
 import com.model.s.launcher.AppInfo;
 import com.model.s.launcher.LauncherAppState;
+import com.model.s.launcher.LauncherSettings;
+import com.model.s.launcher.ShortcutInfo;
 import com.model.s.launcher.compat.LauncherActivityInfoCompat;
 import com.model.s.launcher.compat.LauncherAppsCompat;
 import com.model.s.launcher.compat.UserHandleCompat;
@@ -15,6 +19,7 @@ import com.model.s.launcher.hideapps.App;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 public class HideAppsShowActivity extends Activity {
@@ -59,9 +64,38 @@ public class HideAppsShowActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 33 && resultCode == RESULT_OK && data != null) {
+            ArrayList<App> before = SettingData.getHideApps(this);
             SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), true);
-            sendBroadcast(new Intent(getPackageName() + ".ACTION_HIDE_APPS_CHANGE").setPackage(getPackageName()));
+            ArrayList<App> after = SettingData.getHideApps(this);
+            // each app taken off the list goes back to the folders that still hold its row: folder ids and apps at the same index
+            ArrayList<Integer> folderIds = new ArrayList<>();
+            ArrayList<ComponentName> apps = new ArrayList<>();
+            try (Cursor c = getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, new String[]{
+                    LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.INTENT}, LauncherSettings.Favorites.CONTAINER + ">?", new String[]{"0"}, null)) {
+                while (c != null && c.moveToNext()) {
+                    ShortcutInfo item = new ShortcutInfo();
+                    try {
+                        item.intent = Intent.parseUri(c.getString(1), 0);
+                    } catch (URISyntaxException | NullPointerException e) {
+                        continue;
+                    }
+                    if (isHidden(before, item) && !isHidden(after, item)) {
+                        folderIds.add(c.getInt(0));
+                        apps.add(item.getTargetComponent());
+                    }
+                }
+            }
+            sendBroadcast(new Intent(getPackageName() + ".ACTION_HIDE_APPS_CHANGE").setPackage(getPackageName())
+                    .putIntegerArrayListExtra("extra_hide_apps_change_folder_ids", folderIds)
+                    .putParcelableArrayListExtra("extra_hide_apps_change_folder_contents", apps));
             resetInitApps();
         }
+    }
+
+    private static boolean isHidden(ArrayList<App> hidden, ShortcutInfo item) {
+        for (App app : hidden) {
+            if (app.equal(item)) return true;
+        }
+        return false;
     }
 }

@@ -1,0 +1,62 @@
+package com.model.s.launcher.hide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.FolderIcon;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherSettings;
+import com.model.s.launcher.ShortcutInfo;
+import com.model.s.launcher.TestApps;
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnhiddenAppsReturnToFoldersTest {
+    @Test
+    public void appsTakenOffTheHiddenListReturnToTheirFolders() {
+        ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
+        ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
+        ComponentName clock = TestApps.registerApp("com.example.clock", "Clock");
+        long folder = TestApps.addFavorite("Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        for (ComponentName app : new ComponentName[]{notes, mail, clock}) {
+            TestApps.addFavorite(app.getPackageName(), AppInfo.makeLaunchIntent(app), folder, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        }
+        String hidden = "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0},"
+                + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0}]";
+        SettingData.setHideAppsJson(org.robolectric.RuntimeEnvironment.getApplication(), hidden, true);
+        Launcher launcher = TestApps.startLauncher();
+        FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
+        // the hidden apps stand in the folder's rows but not among what it shows
+        for (ShortcutInfo item : new java.util.ArrayList<>(icon.mInfo.contents)) {
+            if (!clock.equals(item.getTargetComponent())) icon.mInfo.remove(item);
+        }
+
+        HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
+        show.findViewById(R.id.hide_apps_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(show).getNextStartedActivityForResult();
+        shadowOf(show).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_apps",
+                "[{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0}]"));
+        TestApps.idle();
+
+        assertEquals(2, icon.mInfo.contents.size());
+        assertEquals(notes, icon.mInfo.contents.get(1).getTargetComponent());
+        assertEquals(2, icon.mFolder.getItemsInReadingOrder().size());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "container=? AND intent=?", new String[]{String.valueOf(folder), AppInfo.makeLaunchIntent(notes).toUri(0)}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+}
