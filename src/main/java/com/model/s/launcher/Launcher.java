@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /** The home-screen activity: it shows the desktop and hosts what runs on it. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
-    static final String PREFS_NAME = "com.model.s10.launcher.prefs";
+    public static final String PREFS_NAME = "com.model.s10.launcher.prefs";
     public static BitmapDrawable sBackgroundIconBelow;
     public Workspace mWorkspace;
     private FrameLayout mDragLayer;

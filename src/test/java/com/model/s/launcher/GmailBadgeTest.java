@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -9,12 +10,21 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.model.s.launcher.setting.fragment.GmailUnreadActivity;
+import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,17 +67,29 @@ public class GmailBadgeTest {
     }
 
     @Test
-    public void gmailIconShowsTheInboxUnreadCount() {
+    public void gmailIconShowsTheInboxUnreadCountOfTheAccountChosenInTheSettings() {
         ComponentName gmail = TestApps.registerApp("com.google.android.gm", "Gmail");
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(),
                 new ShortcutInfo(gmail, LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).getIconCache()),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
         Robolectric.setupContentProvider(GmailLabels.class, "com.google.android.gm");
-        RuntimeEnvironment.getApplication().getSharedPreferences(Launcher.PREFS_NAME, 0).edit()
-                .putString("pref_gmail_unread_account", "me@example.com").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.google.android.gm.permission.READ_CONTENT_PROVIDER");
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        View icon = home.get().getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        assertEquals(0, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
 
-        Launcher launcher = TestApps.startLauncher();
-        View icon = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        home.pause();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class, new Intent(home.get(), LauncherSetting.class)
+                .putExtra(LauncherSetting.EXTRA_PREF_KEY, "pref_gmail_unread").putExtra(LauncherSetting.EXTRA_OPEN_PREF, true)).setup().get();
+        GmailUnreadActivity screen = Robolectric.buildActivity(GmailUnreadActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        TextView row = (TextView) ((ViewGroup) screen.findViewById(R.id.fragment_container)).getChildAt(0);
+        row.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"));
+        assertEquals("me@example.com", row.getText().toString());
+        home.resume();
+        TestApps.idle();
         assertEquals(7, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
     }
 }
