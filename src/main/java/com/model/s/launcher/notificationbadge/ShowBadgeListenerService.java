@@ -22,6 +22,10 @@ public class ShowBadgeListenerService extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         myService = this;
+        StatusBarNotification[] active = getActiveNotifications();
+        if (active != null) {
+            for (StatusBarNotification sbn : active) update(sbn, true);
+        }
     }
 
     @Override
