@@ -47,6 +47,9 @@ public class EditIconAndLabelTest {
         EditText name = editor.findViewById(R.id.edit_icon_name);
         assertEquals(((ShortcutInfo) icon.getTag()).title.toString(), name.getText().toString());
         name.setText("  My notes ");
+        android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        picked.eraseColor(0xFFFF0000);
+        editor.iconView.setImageBitmap(picked);
         editor.findViewById(R.id.edit_ok).performClick();
         assertTrue(editor.isFinishing());
         TestApps.idle();
@@ -57,6 +60,8 @@ public class EditIconAndLabelTest {
             assertEquals("My notes", c.getString(0));
         }
         assertEquals("My notes", ((android.widget.TextView) icon).getText().toString());
+        android.graphics.Bitmap own = LauncherAppState.getInstance(launcher).getIconCache().getIcon(((ShortcutInfo) icon.getTag()).intent);
+        assertEquals(0xFFFF0000, ((ShortcutInfo) icon.getTag()).mIcon.getPixel(own.getWidth() / 2, own.getHeight() / 2));
 
         assertTrue(icon.performLongClick());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(105).performClick();
@@ -69,6 +74,6 @@ public class EditIconAndLabelTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         TestApps.idle();
         ShortcutInfo reloaded = (ShortcutInfo) launcher.getWorkspace().getViewForId((int) id).getTag();
-        assertTrue(reloaded.mIcon.sameAs(LauncherAppState.getInstance(launcher).getIconCache().getIcon(reloaded.intent)));
+        assertTrue(reloaded.mIcon.sameAs(own));
     }
 }
