@@ -51,6 +51,7 @@ public class TidyWithRarelyUsedTest {
         }
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        TestApps.idle();
         assertTrue(launcher.mChayeLoadingLayout.isShown());
         assertEquals("[Zebra, Mail]", rows(0).toString());
         assertEquals("[com.example.books, com.example.clock]", rows(1).toString());
