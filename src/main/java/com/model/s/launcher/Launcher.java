@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /** The home-screen activity: it shows the desktop and hosts what runs on it. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
-    static final String PREFS_NAME = "com.model.s10.launcher.prefs";
+    public static final String PREFS_NAME = "com.model.s10.launcher.prefs";
     public static BitmapDrawable sBackgroundIconBelow;
     public Workspace mWorkspace;
     private FrameLayout mDragLayer;
@@ -61,6 +61,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.initialize(this);
         mModel.startLoader();
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
+        LauncherModel.sWorker.post(new LikeClickListener(this, 1));
         registerEventReceiver();
         setupFirstFrame();
         attachSlidingMenu();
@@ -440,8 +441,23 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
-        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null)
-            startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
+        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
+            String themeName = data.getStringExtra("theme_item"), wallpaperUrl = data.getStringExtra("wallpaper_item");
+            for (themedata.ThemeConfig theme : suggestThemeDataBeans) {
+                if (themeName != null && themeName.equals(theme.themeName)) {
+                    analytics.Analytics.startThemeDetail(this, theme);
+                    break;
+                }
+            }
+            for (themedata.WallpaperItem2 wallpaper : suggestWallpaperBeans) {
+                if (wallpaperUrl != null && wallpaperUrl.equals(wallpaper.url)) {
+                    utils.CollectionUtils.startWallpaperDetail(this, wallpaper);
+                    break;
+                }
+            }
+            if (data.hasExtra("toolbox_item"))
+                startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
+        }
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
@@ -597,9 +613,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
 
-    /** Sorts the desktop on the worker thread: the items of the second page on, by name; then the process restarts. */
+    /** Sorts the desktop on the worker thread: the items of the second page on (added when missing), by name; then the process restarts. */
     public static void tidyIcons(Launcher launcher, boolean withRarely) {
         com.model.s.launcher.setting.data.SettingData.setTidyIconWithRarely(launcher, withRarely);
+        if (launcher.mWorkspace.getScreenIdForPageIndex(1) == -1 && launcher.mWorkspace.addExtraEmptyScreen()) {
+            launcher.mWorkspace.commitExtraEmptyScreen();
+        }
         LauncherModel.sWorker.post(withRarely ? new LauncherTask18(launcher, 4) : new Launcher1(launcher, 3));
     }
 
@@ -859,13 +878,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         dialog.show();
     }
 
-    /** Puts the apps into the folder after its last item and writes them to the database. */
+    /** Puts the apps the folder does not show yet after its last item, writes them to the database and redraws its icon. */
     public void addAppsToFolder(FolderInfo info, java.util.List<ShortcutInfo> items, boolean animate) {
         if (info == null || items == null) return;
         for (ShortcutInfo item : items) {
+            boolean shown = false;
+            for (ShortcutInfo child : info.contents) shown |= item.getTargetComponent() != null && item.getTargetComponent().equals(child.getTargetComponent());
+            if (shown) continue;
+            // a new item replaces the rows its app left in the folder (while hidden)
+            if (item.id == ItemInfo.NO_ID) getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, LauncherSettings.Favorites.CONTAINER
+                    + "=? AND " + LauncherSettings.Favorites.INTENT + "=?", new String[]{String.valueOf(info.id), item.intent.toUri(0)});
             LauncherModel.addOrMoveItemInDatabase(this, item, info.id, 0, info.contents.size(), 0);
             info.add(item);
         }
+        View icon = mWorkspace.getViewForId((int) info.id);
+        if (icon instanceof FolderIcon) Folder.rearrangeContent(((FolderIcon) icon).mFolder);
     }
     public app.widget.PhotoRandomWidget osPhotoWidget;
 
@@ -1435,6 +1462,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         if ("classify_folder".equals(name) || "tidy_icons".equals(name)) {
             showTidyIconsDialog();
+            return true;
+        }
+        if ("control_center".equals(name)) {
+            if (!permission.OverlayPermission.hasPermission(this)) LauncherSetting.showDrawOverPermissionDialogTips(this);
+            else if (com.model.s.notificationtoolbar.OverlayService.instance == null || !com.model.s.notificationtoolbar.OverlayService.instance.showControlPanel())
+                android.widget.Toast.makeText(this, R.string.widget_control_click_tips, android.widget.Toast.LENGTH_LONG).show();
             return true;
         }
         if ("launcher_edit_mode".equals(name)) {
