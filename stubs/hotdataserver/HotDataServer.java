@@ -1,4 +1,7 @@
-// Stand-in for the search page's hot-data server: serves GET /hot/<name>.php from <dataDir>/<name>.json.
+// Stand-in for the search page's hot-data server and the resource server (res.example and the other
+// example hosts that the res_server preference stands for): serves GET /hot/<name>.php from
+// <dataDir>/<name>.json, and any other GET /<path> from the file <dataDir>/<path> (index.json for a
+// folder).
 package hotdataserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,10 +16,12 @@ import java.nio.file.Files;
 public class HotDataServer {
     public static HttpServer start(int port, File dataDir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/hot/", exchange -> {
-            String name = exchange.getRequestURI().getPath().substring(5).replace(".php", "");
-            File file = new File(dataDir, name + ".json");
-            boolean found = !name.isEmpty() && !name.contains("/") && file.isFile();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String name = path.startsWith("/hot/") ? path.substring(5).replace(".php", "") + ".json" : path.substring(1);
+            File file = new File(dataDir, name);
+            if (file.isDirectory()) file = new File(file, "index.json");
+            boolean found = !name.isEmpty() && !path.contains("..") && file.isFile();
             byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -26,6 +26,7 @@ public final class WallpaperLoadTask extends AsyncTask<Object, Object, ArrayList
         ArrayList<Object> wallpapers = new ArrayList<>();
         ArrayList<Object> categories = new ArrayList<>();
         File file = new File(context.getCacheDir(), "live_wallpaper_config.json");
+        com.lib.request.Request.save(context, "https://res.example/live-wallpapers/", file);
         try {
             if (file.exists()) {
                 JSONArray array = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))

@@ -60,6 +60,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(mRevealView, new FrameLayout.LayoutParams(-1, -1));
         mModel.initialize(this);
         mModel.startLoader();
+        LauncherModel.sWorker.post(() -> {
+            com.welrovan.theme.store.config.ThemeConfigService.loadConfig(this);
+            com.welrovan.theme.store.config.WpaperConfigService.loadConfig(this);
+        });
         LauncherModel.sWorker.post(new LikeClickListener(this, 0));
         registerEventReceiver();
         setupFirstFrame();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -20,6 +21,7 @@ import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import java.nio.file.Files;
 
 import app.landetia.LandeTiaPreview;
 import app.widget.DalnoRioFrameView;
+import hotdataserver.HotDataServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditTest {
@@ -70,20 +73,26 @@ public class FrameEditTest {
         Intent edit = shadowOf(launcher).getNextStartedActivity();
         assertEquals(FrameEditActivity.class.getName(), edit.getComponent().getClassName());
 
-        Files.write(new File(launcher.getCacheDir(), "frame_cfg").toPath(), ("{\"frame_widget\":[{\"frame_name\":\"Frame20\","
+        File served = Files.createTempDirectory("res").toFile();
+        new File(served, "widgets").mkdirs();
+        Files.write(new File(served, "widgets/index.json").toPath(), ("{\"frame_widget\":[{\"frame_name\":\"Frame20\","
                 + "\"download_url\":\"https://res.example/widgets/Frame20.png\"}]}").getBytes(StandardCharsets.UTF_8));
-        File frame = new File(launcher.getExternalFilesDir(null), "res/frame_widget/Frame20");
-        frame.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(frame)) {
+        try (FileOutputStream out = new FileOutputStream(new File(served, "widgets/Frame20.png"))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        HttpServer server = HotDataServer.start(0, served);
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
 
         FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, edit).setup().get();
+        TestApps.idle();
         RecyclerView frames = editor.findViewById(R.id.theme_rv);
         frames.measure(0, 0);
         frames.layout(0, 0, 1000, 1000);
         assertEquals(1, frames.getChildCount());
         frames.getChildAt(0).findViewById(R.id.iv).performClick();
+        TestApps.idle();
+        server.stop(0);
         frames.measure(0, 0);
         frames.layout(0, 0, 1000, 1000);
         assertEquals(View.VISIBLE, frames.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
@@ -95,5 +104,6 @@ public class FrameEditTest {
         String photo = prefs.getString("frame_widget_" + widget.getWidgetId() + "_photo_path", "");
         assertTrue(new File(launcher.getFilesDir(), photo).isFile());
         assertEquals("Frame20", widget.getFrameName());
+        assertTrue(new File(launcher.getCacheDir(), "frame_cfg").isFile());
     }
 }

@@ -1,10 +1,15 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welrovan.toolboxlib.ToolboxActivity;
+
+import hotdataserver.HotDataServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,17 +24,24 @@ public class ToolboxSuggestionsTest {
     @Test
     public void launcherStartFillsTheToolboxWithSuggestedThemesAndWallpapers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), ("{\"themes\":[{\"theme_name\":\"Aurora\","
+        File served = Files.createTempDirectory("res").toFile();
+        new File(served, "themes").mkdirs();
+        new File(served, "wallpapers").mkdirs();
+        Files.write(new File(served, "themes/index.json").toPath(), ("{\"themes\":[{\"theme_name\":\"Aurora\","
                 + "\"theme_preview\":[\"http://themes.example/aurora.png\"],\"category_name\":[\"Latest\"],\"tag_category\":[]}]}").getBytes());
-        Files.write(new File(app.getCacheDir(), "wallpaper_config.json").toPath(),
+        Files.write(new File(served, "wallpapers/index.json").toPath(),
                 "{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"http://wallpapers.example/sea.jpg\"}]}".getBytes());
-        com.welrovan.theme.store.config.ThemeConfigService.loadConfig(app);
+        HttpServer server = HotDataServer.start(0, served);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
 
         Launcher launcher = TestApps.startLauncher();
+        server.stop(0);
 
         assertEquals("Aurora", launcher.suggestThemeDataBeans.get(0).themeName);
         assertEquals(launcher.suggestThemeDataBeans.size(), ToolboxActivity.themeItems.size());
         assertEquals(1, ToolboxActivity.wallpaperItems.size());
         assertEquals("Sea", launcher.suggestWallpaperBeans.get(0).name);
+        assertTrue(new File(app.getCacheDir(), "theme_config.json").isFile());
     }
 }

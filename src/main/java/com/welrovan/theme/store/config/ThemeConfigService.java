@@ -10,10 +10,16 @@ import java.nio.file.Files;
 
 public class ThemeConfigService {
     public static final int FLAG = 0;
+    public static final String URL = "https://res.example/themes/";
     static String configJson;
 
+    /** Fetches the theme config into the cache in the background; until then the cached one serves. */
     public static void loadConfig(Context context) {
         configJson = read(context);
+        com.lib.request.Request.background(() -> {
+            com.lib.request.Request.save(context, URL, new File(context.getCacheDir(), "theme_config.json"));
+            configJson = read(context);
+        });
     }
 
     public static String getConfigJson() {
