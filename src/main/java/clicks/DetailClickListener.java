@@ -67,7 +67,9 @@ public final class DetailClickListener implements View.OnClickListener {
         } else if (kind == 6) {
             com.welrovan.theme.store.ThemeDetailActivity activity = (com.welrovan.theme.store.ThemeDetailActivity) target;
             themedata.ThemeConfig theme = activity.dataBean;
-            theme.favorite = !theme.favorite;
+            theme.favorite = !com.welrovan.theme.ThemeConstants.isLiked(activity, theme.name);
+            int count = com.welrovan.theme.ThemeConstants.getLikeCount(activity, theme.likeCount, theme.name);
+            com.welrovan.theme.ThemeConstants.setLikeCount(activity, count + (theme.favorite ? 1 : -1), theme.name);
             if (theme.favorite) {
                 com.welrovan.theme.ThemeConstants.addFavorite(activity, theme);
             } else {

@@ -28,7 +28,7 @@ public class ThemeDetailTest {
     public void tappedThemeOpensItsDetailWhereItCanBeFavourited() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), ("{\"themes\":["
-                + "{\"theme_name\":\"Neon\",\"theme_preview\":[\"http://themes.example/neon.png\"]},"
+                + "{\"theme_name\":\"Neon\",\"theme_like\":9,\"zip_size\":12.5,\"theme_preview\":[\"http://themes.example/neon.png\"]},"
                 + "{\"theme_name\":\"Aurora\",\"theme_preview\":[\"http://themes.example/aurora.png\"]}]}").getBytes());
         ThemeConfigService.loadConfig(app);
         KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
@@ -43,6 +43,8 @@ public class ThemeDetailTest {
         assertEquals("Neon", name);
         detail.binding.loveIcon.performClick();
         assertTrue(ThemeConstants.isFavorite(detail, name));
+        assertEquals(10, ThemeConstants.getLikeCount(detail, 0, name));
+        assertEquals("12.5M", detail.binding.themeSize.getText().toString());
 
         for (int i = 0; i < 100 && detail.binding.themeGrid.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);

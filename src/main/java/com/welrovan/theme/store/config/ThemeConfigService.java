@@ -53,7 +53,8 @@ public class ThemeConfigService {
                 theme.id = theme.name = theme.themeName;
                 theme.themeId = o.optInt("theme_id");
                 theme.likeCount = o.optInt("theme_like");
-                theme.zipSize = o.optDouble("zip_size");
+                theme.zipSize = theme.size = o.optDouble("zip_size");
+                theme.favorite = com.welrovan.theme.ThemeConstants.isLiked(LauncherApplication.getContext(), theme.themeName);
                 theme.isPrime = o.optInt("prime_tag") == 1;
                 org.json.JSONArray previews = o.optJSONArray("theme_preview");
                 for (int j = 0; previews != null && j < previews.length(); j++) {
