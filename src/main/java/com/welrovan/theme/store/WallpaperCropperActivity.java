@@ -46,13 +46,14 @@ public class WallpaperCropperActivity extends AppCompatActivity {
                 try (InputStream in = getContentResolver().openInputStream(wallpaperUri)) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
-            } else if (wallpaperItem != null && wallpaperItem.path != null) {
-                bitmap = BitmapFactory.decodeFile(wallpaperItem.path);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         cropImageView.setImageBitmap(bitmap);
+        if (wallpaperUri == null && wallpaperItem != null) {
+            WallpaperSetActivity.loadPicture(this, wallpaperItem, cropImageView::setImageBitmap);
+        }
         CropTypeListener listener = new CropTypeListener(this);
         screenTypeGroup.setOnCheckedChangeListener(listener);
         listener.onCheckedChanged(screenTypeGroup, screenTypeGroup.getCheckedRadioButtonId());

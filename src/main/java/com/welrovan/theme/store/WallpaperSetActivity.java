@@ -53,8 +53,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
                 try (InputStream in = getContentResolver().openInputStream(wallpaperUri)) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
-            } else if (wallpaperItem != null && wallpaperItem.path != null) {
-                bitmap = BitmapFactory.decodeFile(wallpaperItem.path);
+            } else if (wallpaperItem != null) {
+                loadPicture(this, wallpaperItem, previewImage::setImageBitmap);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,6 +70,20 @@ public class WallpaperSetActivity extends AppCompatActivity {
         } else {
             findViewById(R.id.wallpaperset).setOnClickListener(v ->
                     new SetWallpaperTask(this, getApplicationContext(), 3).execute());
+        }
+    }
+
+    /** Hands show the item's picture: its file, else its url fetched into the download folder (which becomes its path). */
+    public static void loadPicture(Context context, WallpaperItem2 item, java.util.function.Consumer<Bitmap> show) {
+        if (item.path == null && item.url != null && !item.url.isEmpty()) {
+            File file = new File(context.getExternalFilesDir(null), "res/wallpaper/" + item.url.substring(item.url.lastIndexOf('/') + 1));
+            com.lib.request.Request.Companion.download(context, item.url, file, downloaded -> {
+                if (downloaded == null) return;
+                item.path = downloaded.getPath();
+                show.accept(BitmapFactory.decodeFile(item.path));
+            });
+        } else if (item.path != null) {
+            show.accept(BitmapFactory.decodeFile(item.path));
         }
     }
 
