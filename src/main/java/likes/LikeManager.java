@@ -58,6 +58,7 @@ public class LikeManager {
                 item.id = item.name = o.optString("name");
                 item.url = item.imageUrl = o.optString("url");
                 item.available = o.optBoolean("available", true);
+                item.isPrime = o.optInt("prime_tag") == 1;
                 items.add(item);
             }
         } catch (org.json.JSONException e) {

@@ -17,6 +17,8 @@ public class WallpaperItem2 implements Serializable {
 
     public boolean available = true;
 
+    public boolean isPrime;
+
     public boolean liked;
 
     public int likeCount;

@@ -22,6 +22,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = adapter.context;
-        context.startActivity(new Intent(context, WallpaperSetActivity.class).putExtra("wallpaper_data", item));
+        context.startActivity(new Intent(context, WallpaperSetActivity.class).putExtra("wallpaper_data", item)
+                .putExtra("isPrimeWallpaper", item.isPrime));
     }
 }

@@ -41,7 +41,11 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<MineWallpap
         Glide.with(context).load(item.imageUrl).into(binding.wallpaperImage);
         binding.likeIcon.setImageResource(item.liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
         binding.likeCountText.setText("" + item.likeCount);
-        holder.itemView.setOnClickListener(new DispatchClickListener(0, this, item));
+        DispatchClickListener open = new DispatchClickListener(0, this, item);
+        holder.itemView.setOnClickListener(v -> {
+            primeWallpaper = item.isPrime;
+            open.onClick(v);
+        });
         binding.infoLayout.setOnClickListener(new WallpaperLikeClickListener(this, item, binding.likeIcon, binding.likeCountText));
     }
 

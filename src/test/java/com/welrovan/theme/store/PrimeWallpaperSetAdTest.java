@@ -28,16 +28,23 @@ import themedata.WallpaperItem2;
 @RunWith(RobolectricTestRunner.class)
 public class PrimeWallpaperSetAdTest {
     @Test
-    public void primeWallpaperIsSetOnlyAfterTheAdReward() throws Exception {
+    public void primeStoreWallpaperIsSetOnlyAfterTheAdReward() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gold.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        WallpaperItem2 item = new WallpaperItem2();
-        item.id = "gold";
+        java.nio.file.Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpaper_config.json").toPath(),
+                "{\"wallpapers\":[{\"name\":\"gold\",\"prime_tag\":1}]}".getBytes());
+        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((androidx.recyclerview.widget.RecyclerView) store.findViewById(R.id.wallpaper_list)).getChildAt(0).performClick();
+        Intent intent = shadowOf(store).getNextStartedActivityForResult().intent;
+        assertTrue(intent.getBooleanExtra("isPrimeWallpaper", false));
+        WallpaperItem2 item = (WallpaperItem2) intent.getSerializableExtra("wallpaper_data");
         item.path = image.getPath();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class)
-                .putExtra("wallpaper_data", item).putExtra("isPrimeWallpaper", true);
+        intent.putExtra("wallpaper_data", item);
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
 
         View set = activity.findViewById(R.id.wallpaperset);
