@@ -49,6 +49,11 @@ public class ThemeTabActivity extends AppCompatActivity {
             GridView grid = new GridView(this);
             grid.setNumColumns(getResources().getInteger(R.integer.theme_grid_columns_online));
             grid.setAdapter(adapters[i]);
+            if (adapters[i] instanceof ThemeCategoryAdapter) {
+                // The last cell, "More", lists every theme.
+                grid.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, NewThemeTabActivity.class)
+                        .putExtra("category", position < parent.getCount() - 1 ? (String) view.getTag() : null)));
+            }
             pages.addView(grid);
             int tab = i;
             binding.indicatorLayout.addTab(i, getString(titles[i]), v -> switchTab(tab));

@@ -26,9 +26,9 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTabTest {
-    static ThemeTabActivity openFromStore(String themesJson) throws Exception {
+    static ThemeTabActivity openFromStore(String config) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), ("{\"themes\":[" + themesJson + "]}").getBytes());
+        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), config.getBytes());
         KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -46,8 +46,8 @@ public class ThemeTabTest {
 
     @Test
     public void storeMoreOpensPopularLatestAndCategoryPagesWithSort() throws Exception {
-        ThemeTabActivity tabs = openFromStore("{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":9},"
-                + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3}");
+        ThemeTabActivity tabs = openFromStore("{\"themes\":[{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":9},"
+                + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3}]}");
         GridView popular = (GridView) tabs.binding.viewpage.getChildAt(0);
         GridView latest = (GridView) tabs.binding.viewpage.getChildAt(1);
         assertEquals("Neon", firstName(popular));
@@ -73,5 +73,30 @@ public class ThemeTabTest {
         GridView categories = (GridView) tabs.binding.viewpage.getChildAt(tabs.binding.viewpage.getChildCount() - 1);
         assertEquals(tabs.getResources().getStringArray(R.array.theme_categories_name)[0],
                 ((TextView) categories.getChildAt(0).findViewById(R.id.theme_category_name)).getText().toString());
+    }
+
+    @Test
+    public void categoryTapOpensTheTagFilterWhoseApplyListsTheThemesOfTheChosenTags() throws Exception {
+        ThemeTabActivity tabs = openFromStore("{\"themes\":[{\"theme_name\":\"Neon\",\"category_name\":[\"Cool\"],\"tag_category\":[\"Dark\",\"Blue\"]},"
+                + "{\"theme_name\":\"Ocean\",\"category_name\":[\"Cool\"],\"tag_category\":[\"Light\",\"Blue\"]},"
+                + "{\"theme_name\":\"Forest\",\"category_name\":[\"Simple\"],\"tag_category\":[\"Dark\"]}],"
+                + "\"tag_groups\":[[\"Light\",\"Dark\"],[\"Blue\"],[],[]]}");
+        tabs.binding.indicatorLayout.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        GridView categories = (GridView) tabs.binding.viewpage.getChildAt(2);
+        categories.performItemClick(categories.getChildAt(0), 0, 0);
+        NewThemeTabActivity filter = Robolectric.buildActivity(NewThemeTabActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        GridView list = filter.findViewById(R.id.theme_list);
+        assertEquals(2, list.getAdapter().getCount());
+
+        filter.findViewById(R.id.theme_filter).performClick();
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.view.ViewGroup) popup.findViewById(R.id.filter_first)).getChildAt(1).performClick();
+        popup.findViewById(R.id.filter_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Neon", ((themedata.ThemeConfig) list.getAdapter().getItem(0)).themeName);
+        assertEquals("Dark", ((TextView) filter.findViewById(R.id.selected_categories)).getText().toString());
     }
 }

@@ -61,6 +61,10 @@ public class ThemeConfigService {
                     theme.previews.add(android.net.Uri.encode(previews.getString(j), "-![.:/,%?&=]"));
                 }
                 if (!theme.previews.isEmpty()) theme.previewUrl = theme.previews.get(0);
+                org.json.JSONArray categories = o.optJSONArray("category_name");
+                for (int j = 0; categories != null && j < categories.length(); j++) theme.categories.add(categories.getString(j));
+                org.json.JSONArray tags = o.optJSONArray("tag_category");
+                for (int j = 0; tags != null && j < tags.length(); j++) theme.tags.add(tags.getString(j));
                 theme.zipUrl = android.net.Uri.encode(o.optString("zip_url"), "-![.:/,%?&=]");
                 theme.isOnline = true;
                 theme.imgFilePath = app.util.image.FileUtils.THEME_PATH;
