@@ -72,7 +72,7 @@ object CollectionUtils {
 
     @JvmStatic
     fun startWallpaperDetail(context: Context, item: themedata.WallpaperItem2?) {
-        val intent = Intent(context, com.welrovan.theme.store.WallpaperSetActivity::class.java).putExtra("wallpaper_data", item)
+        val intent = Intent(context, com.welrovan.theme.store.WallpaperDetailActivity::class.java).putExtra("wallpaper_data", item)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,21 @@ public class StoreFeedsTest {
 
         firstChild(live.getBinding().recyclerView).findViewById(R.id.image_view).performClick();
         assertEquals(PreviewActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+
+        Files.write(new File(app.getCacheDir(), "wallpaper_config.json").toPath(),
+                "{\"wallpapers\":[{\"name\":\"sea\",\"url\":\"sea.png\"},{\"name\":\"reef\",\"url\":\"reef.png\"}]}".getBytes());
+        WallpaperDetailActivity page = Robolectric.buildActivity(WallpaperDetailActivity.class, detail).setup().get();
+        theme.ui.WallpaperDetailFragment fragment = (theme.ui.WallpaperDetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && fragment.getItems().isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("sea", fragment.binding.titleText.getText().toString());
+        assertEquals("reef", fragment.getItems().get(0).name);
+        fragment.binding.likeButton.performClick();
+        assertFalse(LikeManager.isLiked(page, "sea"));
+        page.findViewById(R.id.wallpaper_detail_set).performClick();
+        assertEquals(WallpaperSetActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View firstChild(RecyclerView list) {
