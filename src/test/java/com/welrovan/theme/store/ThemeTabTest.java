@@ -26,9 +26,14 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTabTest {
-    static ThemeTabActivity openFromStore(String config) throws Exception {
+    static ThemeTabActivity openFromStore(String themesJson) throws Exception {
+        return openFromStore(themesJson, "[]");
+    }
+
+    static ThemeTabActivity openFromStore(String themesJson, String tagGroups) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), config.getBytes());
+        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(),
+                ("{\"themes\":[" + themesJson + "],\"tag_groups\":" + tagGroups + "}").getBytes());
         KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -46,8 +51,8 @@ public class ThemeTabTest {
 
     @Test
     public void storeMoreOpensPopularLatestAndCategoryPagesWithSort() throws Exception {
-        ThemeTabActivity tabs = openFromStore("{\"themes\":[{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":9},"
-                + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3}]}");
+        ThemeTabActivity tabs = openFromStore("{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":9},"
+                + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3}");
         GridView popular = (GridView) tabs.binding.viewpage.getChildAt(0);
         GridView latest = (GridView) tabs.binding.viewpage.getChildAt(1);
         assertEquals("Neon", firstName(popular));
@@ -77,10 +82,10 @@ public class ThemeTabTest {
 
     @Test
     public void categoryTapOpensTheTagFilterWhoseApplyListsTheThemesOfTheChosenTags() throws Exception {
-        ThemeTabActivity tabs = openFromStore("{\"themes\":[{\"theme_name\":\"Neon\",\"category_name\":[\"Cool\"],\"tag_category\":[\"Dark\",\"Blue\"]},"
+        ThemeTabActivity tabs = openFromStore("{\"theme_name\":\"Neon\",\"category_name\":[\"Cool\"],\"tag_category\":[\"Dark\",\"Blue\"]},"
                 + "{\"theme_name\":\"Ocean\",\"category_name\":[\"Cool\"],\"tag_category\":[\"Light\",\"Blue\"]},"
-                + "{\"theme_name\":\"Forest\",\"category_name\":[\"Simple\"],\"tag_category\":[\"Dark\"]}],"
-                + "\"tag_groups\":[[\"Light\",\"Dark\"],[\"Blue\"],[],[]]}");
+                + "{\"theme_name\":\"Forest\",\"category_name\":[\"Simple\"],\"tag_category\":[\"Dark\"]}",
+                "[[\"Light\",\"Dark\"],[\"Blue\"],[],[]]");
         tabs.binding.indicatorLayout.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         GridView categories = (GridView) tabs.binding.viewpage.getChildAt(2);
