@@ -35,6 +35,7 @@ class Request {
         private var client: OkHttpClient? = null
         private var clientContext: Context? = null
 
+        @Synchronized
         private fun client(context: Context): OkHttpClient {
             val app = context.applicationContext
             if (client == null || clientContext !== app) {
@@ -76,13 +77,13 @@ class Request {
             return file.isFile && file.length() > 0
         }
 
+        /** Hands callback, on the main thread, file once it holds url's content (fetched unless there already), else null. */
         fun download(context: Context, url: String, file: File, callback: DownloadCallback) {
             background {
                 val got = file.isFile && file.length() > 0 || save(context, url, file)
                 main.post { callback.onDownloaded(if (got) file else null) }
             }
         }
-
 
         /** Fetches url into the cache file cacheName and delivers the list under key of that JSON, each entry as type. */
         fun fetch(context: Context, url: String, cacheName: String, key: String, callback: FetchCallback, type: Type) = background {
