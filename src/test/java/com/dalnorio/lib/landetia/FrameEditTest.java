@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ import java.nio.file.Files;
 
 import app.landetia.LandeTiaPreview;
 import app.widget.DalnoRioFrameView;
+import hotdataserver.HotDataServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditTest {
@@ -76,20 +79,26 @@ public class FrameEditTest {
         Intent edit = shadowOf(launcher).getNextStartedActivity();
         assertEquals(FrameEditActivity.class.getName(), edit.getComponent().getClassName());
 
-        Files.write(new File(launcher.getCacheDir(), "frame_cfg").toPath(), ("{\"frame_widget\":[{\"frame_name\":\"Frame20\","
+        File served = Files.createTempDirectory("res").toFile();
+        new File(served, "widgets").mkdirs();
+        Files.write(new File(served, "widgets/index.json").toPath(), ("{\"frame_widget\":[{\"frame_name\":\"Frame20\","
                 + "\"download_url\":\"https://res.example/widgets/Frame20.png\"}]}").getBytes(StandardCharsets.UTF_8));
-        File frame = new File(launcher.getExternalFilesDir(null), "res/frame_widget/Frame20");
-        frame.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(frame)) {
+        try (FileOutputStream out = new FileOutputStream(new File(served, "widgets/Frame20.png"))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        HttpServer server = HotDataServer.start(0, served);
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
 
         FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, edit).setup().get();
+        TestApps.idle();
         RecyclerView frames = editor.findViewById(R.id.theme_rv);
         frames.measure(0, 0);
         frames.layout(0, 0, 1000, 1000);
         assertEquals(1, frames.getChildCount());
         frames.getChildAt(0).findViewById(R.id.iv).performClick();
+        TestApps.idle();
+        server.stop(0);
         frames.measure(0, 0);
         frames.layout(0, 0, 1000, 1000);
         assertEquals(View.VISIBLE, frames.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
@@ -118,5 +127,6 @@ public class FrameEditTest {
         assertEquals("Frame20", widget.getFrameName());
         String source = prefs.getString("frame_widget_" + widget.getWidgetId() + "_photo_source_paths_0", "");
         assertEquals(6, BitmapFactory.decodeFile(source).getWidth());
+        assertTrue(new File(launcher.getCacheDir(), "frame_cfg").isFile());
     }
 }

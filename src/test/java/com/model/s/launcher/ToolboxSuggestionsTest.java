@@ -1,10 +1,15 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welrovan.toolboxlib.ToolboxActivity;
+
+import hotdataserver.HotDataServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +24,20 @@ public class ToolboxSuggestionsTest {
     @Test
     public void launcherStartFillsTheToolboxWithSuggestedThemesAndWallpapersAndDropsAnOldUsersDailyCounters() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(), ("{\"themes\":[{\"theme_name\":\"Aurora\","
+        File served = Files.createTempDirectory("res").toFile();
+        new File(served, "themes").mkdirs();
+        new File(served, "wallpapers").mkdirs();
+        Files.write(new File(served, "themes/index.json").toPath(), ("{\"themes\":[{\"theme_name\":\"Aurora\","
                 + "\"theme_preview\":[\"http://themes.example/aurora.png\"],\"category_name\":[\"Latest\"],\"tag_category\":[]}]}").getBytes());
-        Files.write(new File(app.getCacheDir(), "wallpaper_config.json").toPath(),
+        Files.write(new File(served, "wallpapers/index.json").toPath(),
                 "{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"http://wallpapers.example/sea.jpg\"}]}".getBytes());
-        com.welrovan.theme.store.config.ThemeConfigService.loadConfig(app);
-
-        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
+        HttpServer server = HotDataServer.start(0, served);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putInt("key_primary_version", 104).putInt("pref_ga_oneday_open_app_num", 9).commit();
         Launcher launcher = TestApps.startLauncher();
+        server.stop(0);
 
         assertEquals("Aurora", launcher.suggestThemeDataBeans.get(0).themeName);
         assertEquals(launcher.suggestThemeDataBeans.size(), ToolboxActivity.themeItems.size());
@@ -35,5 +45,6 @@ public class ToolboxSuggestionsTest {
         assertEquals("Sea", launcher.suggestWallpaperBeans.get(0).name);
         assertEquals(105, prefs.getInt("key_primary_version", 0));
         assertEquals(false, prefs.contains("pref_ga_oneday_open_app_num"));
+        assertTrue(new File(app.getCacheDir(), "theme_config.json").isFile());
     }
 }
