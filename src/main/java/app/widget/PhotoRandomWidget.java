@@ -80,16 +80,12 @@ public final class PhotoRandomWidget extends OSBasicWidget {
             Uri uri = (Uri) it.next();
             path = PhotoWidget.copyToCache(getContext(), uri);
             if (!TextUtils.isEmpty(path)) {
-                if (uris != null) {
-                    uris.add(Uri.fromFile(new File(path)));
-                }
+                newUris.add(Uri.fromFile(new File(path)));
                 pathsArrays.add(path);
-                if (paths != null) {
-                    paths.add(path);
-                }
+                newPaths.add(path);
             }
         }
-        // The in-memory lists end up replaced by these new lists.
+        // The in-memory lists are replaced by the new picks, matching the set that is saved.
         paths = newPaths;
         uris = newUris;
         mLauncher.getSharedPrefs().edit().putStringSet("pref_gallery_content_uri_" + widgetId, pathsArrays).commit();
