@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import app.switches.AirplaneRotationSwitch;
 
+import com.model.s.widget.clock.ClockView;
+
 public final class ClockActionReceiver extends BroadcastReceiver {
     public final Object target;
     public final int kind;
@@ -21,6 +23,14 @@ public final class ClockActionReceiver extends BroadcastReceiver {
             case 2: {
                 AirplaneRotationSwitch sw = (AirplaneRotationSwitch) target;
                 if (sw.icon != null) sw.icon.setImageResource(sw.iconResIds[sw.getState()]);
+                break;
+            }
+            case 4: {
+                // A clock theme was picked: the clock runs its time-update task again, which
+                // redraws its face from the stored theme.
+                ClockView clock = (ClockView) target;
+                clock.handler.removeCallbacks(clock.timeUpdateTask);
+                clock.handler.post(clock.timeUpdateTask);
                 break;
             }
             default:

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherKKWidgetHost;
+import com.model.s.launcher.TestApps;
 import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +19,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockThemePickerTest {
     @Test
-    public void pickedThemeIsSavedAndClocksAreTold() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockSettingActivity.class).putExtra("extra_start_type", 102);
+    public void pickedThemeIsSavedAndThePlacedClockRedraws() {
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.ANALOG_CLOCK);
+        launcher.getWorkspace().exitOverviewMode(false);
+        TestApps.idle();
+        ClockView clock = TestApps.find(launcher.getWorkspace().getScreenWithId(0), ClockView.class);
+        clock.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(109).performClick();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+
         ActivityController<ClockSettingActivity> controller = Robolectric.buildActivity(ClockSettingActivity.class, intent).setup().visible();
         ClockSettingActivity activity = controller.get();
         activity.onWindowFocusChanged(true);
@@ -27,7 +44,9 @@ public class ClockThemePickerTest {
         activity.binding.clockRvView.layout(0, 0, 1000, 4000);
         activity.binding.clockRvView.getChildAt(1).performClick();
         activity.binding.ok.performClick();
+        ShadowLooper.idleMainLooper();
+
         assertEquals("kk_clock_theme_key_default_14", SettingData.getWidgetClockThemeKey(activity));
-        assertEquals("action_clock_view_update", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertEquals(R.drawable.clock_theme_default_14_bg, shadowOf(clock.dialImage.getDrawable()).getCreatedFromResId());
     }
 }
