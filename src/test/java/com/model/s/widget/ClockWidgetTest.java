@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.LauncherModel;
+import com.model.s.launcher.TestApps;
+import com.model.s.launcher.databinding.ClockWidgetIos4x4Binding;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
+
+import app.clock.widget.ClockWidgetIos4x4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +67,27 @@ public class ClockWidgetTest {
         assertEquals(now.get(Calendar.HOUR) * 30f + minute / 2f, clock.hourHand.getRotation(), 1f);
         assertEquals(minute * 6f + now.get(Calendar.SECOND) / 10f, clock.minuteHand.getRotation(), 1f);
         assertTrue(clock.dialImage.getDrawable() != null);
+    }
+
+    @Test
+    public void placedIos4x4ClockShowsFourFacesAtTheCurrentTime() {
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        TestApps.placeWidget(launcher, LauncherKKWidgetHost.IOS_CLOCK_4X4);
+        ShadowLooper.idleMainLooper();
+
+        ClockWidgetIos4x4 clock = TestApps.find(launcher.getWorkspace().getScreenWithId(0), ClockWidgetIos4x4.class);
+        ClockWidgetIos4x4Binding faces = clock.binding;
+        float hour = Calendar.getInstance().get(Calendar.HOUR) * 30f + Calendar.getInstance().get(Calendar.MINUTE) / 2f;
+        for (ImageView hand : new ImageView[]{faces.clockHour1, faces.clockHour2, faces.clockHour3, faces.clockHour4}) {
+            assertEquals(hour, hand.getRotation(), 1f);
+            assertTrue(hand.getDrawable() != null);
+        }
+        for (ImageView part : new ImageView[]{clock.findViewById(R.id.clock_dial_1), clock.findViewById(R.id.clock_dial_4), faces.clockMinute2, faces.clockSecond3}) {
+            assertTrue(part.getDrawable() != null);
+        }
+        assertTrue(faces.iosClockContainer2.getLeft() > faces.iosClockContainer1.getLeft());
+        assertTrue(faces.iosClockContainer3.getTop() > faces.iosClockContainer1.getTop());
     }
 }
