@@ -28,6 +28,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import clicks.ButtonClickListener;
 
 import com.example.search.view.RippleView;
+import com.model.s.launcher.ItemInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHostView;
 import com.model.s.launcher.Utilities;
@@ -290,6 +291,14 @@ public final class SearchBarWidget extends LauncherKKWidgetHostView implements
         backgroundStyle = SettingData.getSearchBarBg(getContext());
         barColor = SettingData.getSearchBarColor(getContext());
         logoStyle = SettingData.getSearchBarLogo(getContext());
+        // A bar placed in the Google style shows the Google logo, box and mic on no background;
+        // an enhanced bar follows the search bar settings.
+        if (getTag() instanceof ItemInfo && "google_style".equals(context.getSharedPreferences("search_widget_pref", 4)
+                .getString("" + ((ItemInfo) getTag()).id, ""))) {
+            backgroundStyle = 5;
+            barColor = 0xFFFFFFFF;
+            logoStyle = 0;
+        }
 
         SearchDrawable searchDrawable = new SearchDrawable(getContext(), backgroundStyle, barColor, logoStyle);
         // Styles 6 and 7 use the picture view, 3 and 4 the date layout, and 5 the layout without a
@@ -391,6 +400,8 @@ public final class SearchBarWidget extends LauncherKKWidgetHostView implements
         // only while the widget is shown.
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         sp.registerOnSharedPreferenceChangeListener(this);
+        // The bar's own style is known once it carries its desktop item.
+        refreshStyle();
         super.onAttachedToWindow();
     }
 

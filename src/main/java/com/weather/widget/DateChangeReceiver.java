@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.model.s.launcher.Launcher;
+
 import search.widget.SearchBarWidget;
 
 public final class DateChangeReceiver extends BroadcastReceiver {
@@ -18,5 +20,13 @@ public final class DateChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (kind == 5) ((SearchBarWidget) target).updateDateText();
+        if (kind == 6) {
+            // A style was picked for a placed search bar: the bar of that id takes it.
+            long id = intent.getIntExtra("appWidgetId", -1);
+            ((Launcher) target).getWorkspace().mapOverItems(false, (info, view, parent) -> {
+                if (info.id == id && view instanceof SearchBarWidget) ((SearchBarWidget) view).refreshStyle();
+                return info.id == id;
+            });
+        }
     }
 }

@@ -71,6 +71,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onDestroy();
         mModel.initialize(null);
         unregisterReceiver(mEventReceiver);
+        unregisterReceiver(mSearchStyleReceiver);
         new Launcher58().run();
     }
 
@@ -196,7 +197,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             ((com.model.s.widget.OSBasicWidget) view).mCellVSpan = info.spanY;
         }
         view.setTag(info);
-        if (info.appWidgetId == SEARCH_BAR_WIDGET) view.setOnLongClickListener(new SearchBarLongClickListener(this));
+        if (info.appWidgetId == SEARCH_BAR_WIDGET) {
+            SearchBarLongClickListener removal = new SearchBarLongClickListener(this);
+            view.setOnLongClickListener(v -> {
+                mPressedSearchBar = v;
+                return removal.onLongClick(v);
+            });
+        }
         return view;
     }
 
@@ -679,6 +686,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     private LauncherEventReceiver mEventReceiver;
+    /** Restyles the search bar whose style was just picked (action_create_search_widget_view). */
+    private final com.weather.widget.DateChangeReceiver mSearchStyleReceiver = new com.weather.widget.DateChangeReceiver(this, 6);
     public static boolean isAllResetIndicator;
     public int tempAlpha = 255;
     private final ArrayList<Integer> mWidgetIds = new ArrayList<>();
@@ -704,6 +713,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mEventReceiver = new LauncherEventReceiver(this, 0);
         androidx.core.content.ContextCompat.registerReceiver(this, mEventReceiver, filter,
                 androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, mSearchStyleReceiver,
+                new android.content.IntentFilter("action_create_search_widget_view"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         for (android.appwidget.AppWidgetProviderInfo info
                 : android.appwidget.AppWidgetManager.getInstance(this).getInstalledProviders()) {
             LauncherModel.sWidgetCache.computeIfAbsent(info.provider.getPackageName(), k -> new ArrayList<>())
@@ -995,19 +1006,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     static final int SEARCH_BAR_WIDGET = 8081;
+    /** The search bar last long-pressed: the one its removal dialog takes away. */
+    private View mPressedSearchBar;
 
-    /** Takes the search bar widget off the desktop and out of the database. */
+    /** Takes the long-pressed search bar off the desktop and out of the database. */
     public static void onRemoveSearchBarClick(Launcher launcher, android.content.DialogInterface dialog) {
-        for (int p = 0; p < launcher.mWorkspace.getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) launcher.mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
-            for (int i = container.getChildCount() - 1; i >= 0; i--) {
-                Object tag = container.getChildAt(i).getTag();
-                if (tag instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) tag).appWidgetId == SEARCH_BAR_WIDGET) {
-                    container.removeViewAt(i);
-                    LauncherModel.deleteItemFromDatabase(launcher, (ItemInfo) tag);
-                }
-            }
+        View bar = launcher.mPressedSearchBar;
+        if (bar != null && bar.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) bar.getParent()).removeView(bar);
+            LauncherModel.deleteItemFromDatabase(launcher, (ItemInfo) bar.getTag());
         }
+        launcher.mPressedSearchBar = null;
         dialog.dismiss();
     }
 

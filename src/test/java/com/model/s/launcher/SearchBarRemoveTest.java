@@ -1,12 +1,12 @@
 package com.model.s.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,13 +24,17 @@ import search.widget.SearchBarWidget;
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarRemoveTest {
     @Test
-    public void longPressOnTheSearchBarOffersItsRemoval() {
+    public void longPressOnASearchBarOffersTheRemovalOfThatBarOnly() {
         LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(LauncherKKWidgetHost.SEARCH_BAR);
         info.spanX = 4;
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), info,
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        LauncherAppWidgetInfo second = new LauncherAppWidgetInfo(LauncherKKWidgetHost.SEARCH_BAR);
+        second.spanX = 4;
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), second,
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 2);
         Launcher launcher = TestApps.startLauncher();
-        SearchBarWidget bar = (SearchBarWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        SearchBarWidget bar = (SearchBarWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 2);
 
         bar.findViewById(R.id.search_widget_button_container).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -39,12 +43,14 @@ public class SearchBarRemoveTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isShowing());
-        View left = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
-        assertNull(left);
+        assertNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 2));
+        assertTrue(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0) instanceof SearchBarWidget);
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
                 LauncherSettings.Favorites.CONTENT_URI, null, "appWidgetId=?",
                 new String[]{String.valueOf(LauncherKKWidgetHost.SEARCH_BAR)}, null)) {
-            assertFalse(c.moveToNext());
+            assertEquals(1, c.getCount());
+            assertTrue(c.moveToNext());
+            assertEquals(info.id, c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID)));
         }
     }
 }
