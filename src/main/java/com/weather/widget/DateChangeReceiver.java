@@ -3,6 +3,8 @@ package com.weather.widget;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.model.s.launcher.Launcher;
 
@@ -27,6 +29,21 @@ public final class DateChangeReceiver extends BroadcastReceiver {
                 if (info.id == id && view instanceof SearchBarWidget) ((SearchBarWidget) view).refreshStyle();
                 return info.id == id;
             });
+        }
+        if (kind == 7) {
+            // The weather screen stored a new forecast: every weather widget on the desktop shows it.
+            ((Launcher) target).getWorkspace().mapOverItems(false, (info, view, parent) -> {
+                tellWeather(view);
+                return false;
+            });
+        }
+    }
+
+    private static void tellWeather(View view) {
+        if (view instanceof WeatherUpdateListener) {
+            ((WeatherUpdateListener) view).onUpdated(null);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tellWeather(((ViewGroup) view).getChildAt(i));
         }
     }
 }

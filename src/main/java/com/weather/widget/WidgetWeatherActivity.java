@@ -14,6 +14,7 @@ import com.model.s10.launcher.R;
 import org.json.JSONObject;
 
 public class WidgetWeatherActivity extends Activity {
+    public static final String ACTION_WEATHER_UPDATE = "action_weather_view_update";
 
     public static SharedPreferences getWeatherPrefs(Context context) {
         return context.getSharedPreferences("weather_widget_prefs", Context.MODE_PRIVATE);
@@ -102,11 +103,19 @@ public class WidgetWeatherActivity extends Activity {
         if (forecast == null || forecast.forecasts.isEmpty()) return true;
         DailyForecast today = forecast.forecasts.get(0);
         try {
+            // The days are stored as WeatherForecast.parse reads them, beside today's fields.
+            org.json.JSONArray days = new org.json.JSONArray();
+            for (DailyForecast d : forecast.forecasts) {
+                days.put(new JSONObject().put("day", d.day).put("low", d.low).put("high", d.high)
+                        .put("code", d.code).put("state", d.state).put("temperature", d.temperature));
+            }
             JSONObject o = new JSONObject()
                     .put("location", android.text.TextUtils.isEmpty(forecast.locationName) ? location : forecast.locationName)
                     .put("temperature", today.temperature).put("high", today.high).put("low", today.low)
-                    .put("state", today.state).put("code", today.code);
+                    .put("state", today.state).put("code", today.code).put("forecasts", days);
             saveWeather(o.toString(), getWeatherPrefs(this).edit());
+            // The Launcher hands the new weather to the weather widgets placed on the desktop.
+            sendBroadcast(new android.content.Intent(ACTION_WEATHER_UPDATE).setPackage(getPackageName()));
         } catch (Exception ignored) {
         }
         return true;

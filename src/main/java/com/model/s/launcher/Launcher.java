@@ -72,6 +72,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.initialize(null);
         unregisterReceiver(mEventReceiver);
         unregisterReceiver(mSearchStyleReceiver);
+        unregisterReceiver(mWeatherReceiver);
         new Launcher58().run();
     }
 
@@ -688,6 +689,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private LauncherEventReceiver mEventReceiver;
     /** Restyles the search bar whose style was just picked (action_create_search_widget_view). */
     private final com.weather.widget.DateChangeReceiver mSearchStyleReceiver = new com.weather.widget.DateChangeReceiver(this, 6);
+    /** Tells the placed weather widgets of a forecast the weather screen stored. */
+    private final com.weather.widget.DateChangeReceiver mWeatherReceiver = new com.weather.widget.DateChangeReceiver(this, 7);
     public static boolean isAllResetIndicator;
     public int tempAlpha = 255;
     private final ArrayList<Integer> mWidgetIds = new ArrayList<>();
@@ -715,6 +718,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         androidx.core.content.ContextCompat.registerReceiver(this, mSearchStyleReceiver,
                 new android.content.IntentFilter("action_create_search_widget_view"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, mWeatherReceiver,
+                new android.content.IntentFilter(com.weather.widget.WidgetWeatherActivity.ACTION_WEATHER_UPDATE), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         for (android.appwidget.AppWidgetProviderInfo info
                 : android.appwidget.AppWidgetManager.getInstance(this).getInstalledProviders()) {
             LauncherModel.sWidgetCache.computeIfAbsent(info.provider.getPackageName(), k -> new ArrayList<>())

@@ -15,6 +15,8 @@ import com.model.s10.launcher.R;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.WidgetWeatherActivity;
 
+import app.weather.widgets.WeeklyWeatherWidget;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,19 +58,27 @@ public class WeatherSourceTest {
         BackgroundTaskRunner.execute(done::countDown);
         done.await(20, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        widget.refreshWeather();
     }
 
     @Test
-    public void savedLocationFetchesTheForecastFromTheWeatherServer() throws Exception {
-        Files.write(new File(data.getRoot(), "Lyon.json").toPath(),
-                "{\"forecasts\":[{\"day\":\"Mon\",\"low\":\"50\",\"high\":\"70\",\"code\":\"32\",\"state\":\"Sunny\",\"temperature\":\"64\"}]}".getBytes("UTF-8"));
+    public void savedLocationFetchesTheForecastFromTheWeatherServerAndThePlacedWidgetsShowIt() throws Exception {
+        StringBuilder days = new StringBuilder("{\"forecasts\":[");
+        for (String day : new String[]{"Mon", "Tue", "Wed", "Thu", "Fri"}) {
+            days.append(day.equals("Mon") ? "" : ",").append("{\"day\":\"").append(day)
+                    .append("\",\"low\":\"50\",\"high\":\"70\",\"code\":\"32\",\"state\":\"Sunny\",\"temperature\":\"64\"}");
+        }
+        Files.write(new File(data.getRoot(), "Lyon.json").toPath(), days.append("]}").toString().getBytes("UTF-8"));
         HttpServer server = WeatherServer.start(0, data.getRoot());
         try {
             Launcher launcher = TestApps.startLauncher();
             SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
             prefs.edit().putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
             SamsungWeatherClockView widget = placeWeatherClock(launcher);
+            launcher.getWorkspace().insertNewWorkspaceScreen(1);
+            launcher.getWorkspace().snapToPageImmediately(1);
+            TestApps.placeWidget(launcher, LauncherKKWidgetHost.WEEKLY_WEATHER);
+            ShadowLooper.idleMainLooper();
+            WeeklyWeatherWidget weekly = TestApps.find(launcher.getWorkspace().getScreenWithId(1), WeeklyWeatherWidget.class);
 
             saveLocationOnWeatherScreen(launcher, widget, "Lyon");
 
@@ -77,6 +87,9 @@ public class WeatherSourceTest {
             assertEquals("70", stored.getString("high"));
             assertEquals("Lyon", widget.cityView.getText().toString());
             assertEquals("64", widget.temperatureView.getText().toString());
+            assertEquals(5, stored.getJSONArray("forecasts").length());
+            assertEquals("Fri", weekly.dayViews.get(4).dayView.getText().toString());
+            assertEquals("70°F", weekly.dayViews.get(4).highView.getText().toString());
         } finally {
             server.stop(0);
         }
