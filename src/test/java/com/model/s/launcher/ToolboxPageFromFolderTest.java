@@ -67,7 +67,7 @@ public class ToolboxPageFromFolderTest {
         assertEquals("com.welrovan.theme.store.ThemeDetailActivity", theme.getComponent().getClassName());
         assertEquals("Aurora", ((themedata.ThemeConfig) theme.getSerializableExtra("theme_data")).themeName);
         Intent wallpaper = tapAndReturn(launcher, started, toolbox, TestApps.find(TestApps.find(rows, ToolboxWallpaperView.class), RecyclerView.class), 0);
-        assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), wallpaper.getComponent().getClassName());
+        assertEquals(com.welrovan.theme.store.WallpaperDetailActivity.class.getName(), wallpaper.getComponent().getClassName());
         assertEquals("Sea", ((themedata.WallpaperItem2) wallpaper.getSerializableExtra("wallpaper_data")).name);
     }
 }

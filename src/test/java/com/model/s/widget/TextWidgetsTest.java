@@ -80,7 +80,6 @@ public class TextWidgetsTest {
             BackgroundTaskRunner.execute(done::countDown);
             done.await(20, TimeUnit.SECONDS);
             ShadowLooper.idleMainLooper();
-            widget.onUpdated(null);
 
             assertEquals("Lyon", widget.locationView.getText().toString());
             assertEquals("64", widget.temperatureView.getText().toString());
