@@ -12,12 +12,13 @@ import com.model.s.launcher.compat.LauncherActivityInfoCompat;
 import com.model.s.launcher.compat.LauncherAppsCompat;
 import com.model.s.launcher.compat.UserHandleCompat;
 import com.model.s.launcher.hideapps.App;
+import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-/** Lists the launchable apps (less the filtered packages) to tick; back returns the ticked ones. */
+/** Lists the launchable apps (less the filtered packages) to tick, the ones already chosen ticked; back returns the ticked ones. */
 public class ABCChoseAppsActivity extends Activity {
     private final ArrayList<ComponentName> mApps = new ArrayList<>();
     private ListView mList;
@@ -52,6 +53,14 @@ public class ABCChoseAppsActivity extends Activity {
         mList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         mList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
         setContentView(mList);
+        ArrayList<ComponentName> selected = getIntent().getParcelableArrayListExtra("extra_selected_apps");
+        if (selected == null) selected = new ArrayList<>();
+        for (App app : SettingData.parseApps(getIntent().getStringExtra("extra_selected_json"))) selected.add(app.getComponentName());
+        for (int i = 0; i < mApps.size(); i++) {
+            if (!selected.contains(mApps.get(i))) continue;
+            mList.setItemChecked(i, true);
+            mSelectApps.add(mApps.get(i));
+        }
     }
 
     @Override

@@ -439,7 +439,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
-        if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
+        if (requestCode == 36 && resultCode == RESULT_OK && data != null) {
+            ArrayList<ComponentName> apps = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
+            if (mAddAppsFolder == null) addSuperFolder(apps);
+            else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
+        }
+        if (requestCode == 36) mAddAppsFolder = null;
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null)
             startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
@@ -665,10 +670,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public boolean isAlreadyOpenLockDialog;
 
+    private FolderInfo mAddAppsFolder;
+
+    /** Asks the chooser (request 36) for the apps of the folder whose menu asked, its own apps ticked. */
     public void requestAddAppsToFolder(FolderInfo info) {
         ArrayList<ComponentName> selected = new ArrayList<>();
         for (ShortcutInfo item : info.contents) if (item.getTargetComponent() != null) selected.add(item.getTargetComponent());
+        mAddAppsFolder = info;
         ABCChoseAppsActivity.startActivityForComponentNameResult(this, selected, "", getString(R.string.pref_folder_title), 36);
+    }
+
+    /** The folder then holds the ticked apps: the unticked leave it, the newly ticked join it. */
+    private void setFolderApps(Folder folder, ArrayList<ComponentName> picked) {
+        for (ShortcutInfo item : new ArrayList<>(folder.mInfo.contents)) {
+            if (item.getTargetComponent() == null || picked.remove(item.getTargetComponent())) continue;
+            folder.mInfo.remove(item);
+            LauncherModel.deleteItemFromDatabase(this, item);
+        }
+        for (ComponentName cn : picked) folder.mFolderIcon.addItem(new ShortcutInfo(cn, mIconCache));
+        Folder.rearrangeContent(folder);
     }
 
     public static boolean isShowTeachingView;

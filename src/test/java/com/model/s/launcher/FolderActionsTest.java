@@ -2,6 +2,7 @@ package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListPopupWindow;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,8 +19,10 @@ import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,5 +77,37 @@ public class FolderActionsTest {
 
         assertEquals("Alpha", String.valueOf(((ShortcutInfo) folder.getItemsInReadingOrder().get(0).getTag()).title));
         assertTrue(SettingData.getFolderSortSet(launcher).contains("" + folderId));
+    }
+
+    @Test
+    public void addAppsFromTheFolderMenuGoIntoThatFolderWithItsAppsTicked() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE)
+                .edit().putBoolean("prime_user", true).commit();
+        ComponentName chat = TestApps.registerApp("com.example.chat", "Chat");
+        ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
+        long folderId = insert("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        insert("Chat", AppInfo.makeLaunchIntent(chat), folderId, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = TestApps.startLauncher();
+        ((FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0)).performClick();
+        TestApps.idle();
+        Folder folder = launcher.getWorkspace().openFolder;
+        int desktopItems = launcher.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getChildCount();
+
+        View menu = folder.findViewById(R.id.folder_menu);
+        menu.performClick();
+        ((ListPopupWindow) ReflectionHelpers.getField(menu, "mPopup")).performItemClick(0);
+        ShadowActivity.IntentForResult ask = shadowOf(launcher).getNextStartedActivityForResult();
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, ask.intent).setup().get();
+        ListView list = (ListView) chooser.findViewById(R.id.chose_apps_ok).getParent();
+        assertEquals(1, list.getCheckedItemCount());
+        list.performItemClick(null, list.isItemChecked(0) ? 1 : 0, 0);
+        chooser.findViewById(R.id.chose_apps_ok).performClick();
+        shadowOf(launcher).receiveResult(ask.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApps.idle();
+
+        assertEquals(2, folder.mInfo.contents.size());
+        assertEquals(mail, folder.mInfo.contents.get(1).getTargetComponent());
+        assertEquals(desktopItems, launcher.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getChildCount());
     }
 }

@@ -14,6 +14,10 @@ public class App {
         return cn == null ? "" : cn.getPackageName();
     }
 
+    public ComponentName getComponentName() {
+        return componentName == null ? null : ComponentName.unflattenFromString(componentName);
+    }
+
     public boolean equal(ShortcutInfo info) {
         ComponentName cn = info.getTargetComponent();
         return cn != null && cn.flattenToString().equals(componentName);

@@ -461,7 +461,7 @@ public class SettingData {
         return prefs(context).getInt("pref_drawer_landscape_grid_column", 6);
     }
 
-    private static java.util.ArrayList<com.model.s.launcher.hideapps.App> parseApps(String json) {
+    public static java.util.ArrayList<com.model.s.launcher.hideapps.App> parseApps(String json) {
         java.util.ArrayList<com.model.s.launcher.hideapps.App> list = null;
         try {
             list = new com.google.gson.Gson().fromJson(json,
