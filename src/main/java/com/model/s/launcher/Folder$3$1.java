@@ -1,10 +1,8 @@
 package com.model.s.launcher;
 
-import android.content.res.ColorStateList;
 import android.preference.Preference;
 
 import com.model.s.launcher.setting.data.SettingData;
-import com.model.s10.launcher.R;
 
 final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
     final Object target;
@@ -19,7 +17,6 @@ final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
         int color = (Integer) obj;
         SettingData.setFolderBackgroundColor(folder.getContext(), color);
         SettingData.setFolderPreviewBackgroundColor(folder.getContext(), color);
-        folder.findViewById(R.id.folder_panel).setBackgroundTintList(ColorStateList.valueOf(color));
         return true;
     }
 }

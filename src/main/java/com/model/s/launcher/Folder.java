@@ -111,7 +111,16 @@ public class Folder extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         saveTitle();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(mBackgroundColorListener);
     }
+
+    /** The panel takes the stored folder background colour on opening and whenever it is picked. */
+    private final android.content.SharedPreferences.OnSharedPreferenceChangeListener mBackgroundColorListener = (prefs, key) -> {
+        if (prefs.contains("pref_folder_background_color") && (key == null || key.equals("pref_folder_background_color"))) {
+            findViewById(R.id.folder_panel).setBackgroundTintList(android.content.res.ColorStateList.valueOf(
+                    com.model.s.launcher.setting.data.SettingData.getFolderBackgroundColor(getContext())));
+        }
+    };
 
     public static class AnonymousClass12 {
         public Object owner;
@@ -130,6 +139,9 @@ public class Folder extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         findViewById(R.id.folder_bg_color).setOnClickListener(new Folder$3(this, 0));
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
+        prefs.registerOnSharedPreferenceChangeListener(mBackgroundColorListener);
+        mBackgroundColorListener.onSharedPreferenceChanged(prefs, null);
         ArrayList<com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem> items = new ArrayList<>();
         items.add(new com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem(0, getContext().getString(R.string.folder_menu_add_apps), 0));
         items.add(new com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem(1, getContext().getString(R.string.folder_menu_sort), 0));

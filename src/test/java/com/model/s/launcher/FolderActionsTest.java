@@ -55,6 +55,15 @@ public class FolderActionsTest {
         TestApps.idle();
 
         assertEquals(0x33FFFFFF, SettingData.getFolderBackgroundColor(launcher));
+        View panel = launcher.getWorkspace().openFolder.findViewById(R.id.folder_panel);
+        assertEquals(0x33FFFFFF, panel.getBackgroundTintList().getDefaultColor());
+
+        launcher.closeFolder2();
+        Launcher restarted = TestApps.startLauncher();
+        ((FolderIcon) restarted.getWorkspace().getScreenWithId(0).getChildAt(1, 0)).performClick();
+        TestApps.idle();
+        panel = restarted.getWorkspace().openFolder.findViewById(R.id.folder_panel);
+        assertEquals(0x33FFFFFF, panel.getBackgroundTintList().getDefaultColor());
     }
 
     @Test
