@@ -445,6 +445,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
         }
         if (requestCode == 36) mAddAppsFolder = null;
+        if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
+            FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
+            int[] size = FolderSuperLayout.getGridSize(this, superFolder.mInfo);
+            superFolder.expandFolder(size[0], size[1]);
+            for (int i = superFolder.getChildCount() - 1; i >= 0; i--) if (superFolder.getChildAt(i) instanceof FolderSuperLayout) superFolder.removeViewAt(i);
+            showSuperLayout(superFolder);
+        }
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null)
             startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;

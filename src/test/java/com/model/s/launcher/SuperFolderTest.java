@@ -11,8 +11,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s.launcher.folder.FolderSuperConfigActivity;
@@ -21,8 +23,10 @@ import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
@@ -79,8 +83,15 @@ public class SuperFolderTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         menu.getContentView().findViewById(108).performClick();
-        assertEquals(FolderSuperConfigActivity.class.getName(),
-                shadowOf(launcher).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult configure = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(FolderSuperConfigActivity.class.getName(), configure.intent.getComponent().getClassName());
         assertSame(info, FolderSuperConfigActivity.sFolderInfo);
+
+        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class, configure.intent).setup().get();
+        ((ViewGroup) config.findViewById(R.id.folder_super_grid)).getChildAt(1).performClick();
+        shadowOf(launcher).receiveResult(configure.intent, Activity.RESULT_CANCELED, null);
+        FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForTag(info);
+        superLayout = (FolderSuperLayout) icon.getChildAt(icon.getChildCount() - 1);
+        assertEquals(3, ((GridLayoutManager) ((RecyclerView) superLayout.getChildAt(0)).getLayoutManager()).getSpanCount());
     }
 }

@@ -23,13 +23,16 @@ public class FolderSuperLayout extends FrameLayout {
     private final RecyclerView mList;
     private final SuperFolderRvAdapter mAdapter = new SuperFolderRvAdapter();
     private boolean mSwiperOpen;
-    private int mSpanX = 2;
-    private int mSpanY = 2;
+    private int mSpanX;
+    private int mSpanY;
 
     public FolderSuperLayout(Context context, FolderInfo info) {
         super(context);
         mInfo = info;
         mSwiperOpen = getSwipeOpen(context, info);
+        int[] size = getGridSize(context, info);
+        mSpanX = size[0];
+        mSpanY = size[1];
         mList = new RecyclerView(context);
         mList.setLayoutManager(new GridLayoutManager(context, mSpanX));
         mList.setAdapter(mAdapter);
@@ -39,6 +42,12 @@ public class FolderSuperLayout extends FrameLayout {
     public static boolean getSwipeOpen(Context context, FolderInfo info) {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_folder_super_swipe_open_" + info.id, true);
+    }
+
+    /** The grid picked for this folder on its configuration screen, 2 x 2 until one is picked. */
+    public static int[] getGridSize(Context context, FolderInfo info) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        return new int[]{prefs.getInt("pref_folder_super_grid_x_" + info.id, 2), prefs.getInt("pref_folder_super_grid_y_" + info.id, 2)};
     }
 
     public boolean getSwiperOpen() {
@@ -52,6 +61,8 @@ public class FolderSuperLayout extends FrameLayout {
     public void updateGridLayout(int spanX, int spanY) {
         mSpanX = spanX;
         mSpanY = spanY;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                .putInt("pref_folder_super_grid_x_" + mInfo.id, spanX).putInt("pref_folder_super_grid_y_" + mInfo.id, spanY).apply();
         ((GridLayoutManager) mList.getLayoutManager()).setSpanCount(spanX);
         update();
     }
