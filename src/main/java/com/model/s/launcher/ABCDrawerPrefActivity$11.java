@@ -34,6 +34,7 @@ final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener 
         if (i == n)
             return;
         seekBar.setProgress(i);
-        mTextView.setText((40 + i) + "%");
+        // The label shows the step the summary and the stored scale take (60% to 140%).
+        mTextView.setText(Math.min(140, 60 + 10 * Math.round(i / (float) (seekBar.getMax() / 8))) + "%");
     }
 }

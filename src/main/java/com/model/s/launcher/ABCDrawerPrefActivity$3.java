@@ -42,8 +42,8 @@ final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListe
                 seekBar.setProgressDrawable(drawable);
                 int mValue = (int)(100.0f * ((LauncherApplication.getContext().getResources().getConfiguration().orientation == 2) ? SettingData.getDrawerIconScaleLand(activity) : SettingData.getDrawerIconScalePort(activity)));
                 int mPIxelDivide = seekBar.getMax() / 8;
-                // Example: a stored scale of 90% gives (90-60)/10 = 3 steps, and 3 * 12 = 36. The
-                // bar then shows 36+40 = 76% once moved, while the label reads 90% until then.
+                // Example: a stored scale of 90% gives (90-60)/10 = 3 steps, and 3 * 12 = 36, which
+                // the label and the summary read as 90% again.
                 int mCurrentPixel = (mValue - 60) / 10 * mPIxelDivide;
                 // Positions within half a step of either end snap to that end.
                 if (mCurrentPixel <= mPIxelDivide / 2) {

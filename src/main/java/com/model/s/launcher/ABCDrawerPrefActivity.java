@@ -359,15 +359,6 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
     public static void onIconScaleConfirm(ABCDrawerPrefActivity activity, Preference preference, Activity context, DialogInterface dialog) {
         ProgressBar seekBar = ((SeekBar) ((Dialog) dialog).getWindow().getDecorView().findViewById(R.id.drawerIconSizeseekBar));
         if (seekBar != null) {
-            if (preference == activity.pref_drawer_icon_scale) {
-                if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    // The bar's progress is offset by 40, so a progress of 60 stores a scale of
-                    // 1.0. The result is saved for the current orientation only.
-                    SettingData.setDrawerIconScaleLand(context, (float) ((seekBar.getProgress() + 40) / 100.0));
-                } else {
-                    SettingData.setDrawerIconScalePort(context, (float) ((seekBar.getProgress() + 40) / 100.0));
-                }
-            }
             StringBuilder mStringBuilder = new StringBuilder();
             // The summary snaps to the nearest of eight steps. With a max of 100, each step is 12
             // units, so a progress of 30 rounds to step 3 and shows 90%.
@@ -384,6 +375,15 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
                 mDrawerTitleSize = 60;
             if (mDrawerTitleSize >= 140)
                 mDrawerTitleSize = 140;
+            if (preference == activity.pref_drawer_icon_scale) {
+                if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    // The step shown in the summary is what is stored, so 90% stores a scale of
+                    // 0.9. The result is saved for the current orientation only.
+                    SettingData.setDrawerIconScaleLand(context, (float) (mDrawerTitleSize / 100.0));
+                } else {
+                    SettingData.setDrawerIconScalePort(context, (float) (mDrawerTitleSize / 100.0));
+                }
+            }
             mStringBuilder.append(mDrawerTitleSize)
                     .append("%");
             preference.setSummary(mStringBuilder.toString());

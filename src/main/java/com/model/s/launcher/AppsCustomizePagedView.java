@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import java.util.ArrayList;
 
-/** The app drawer's pages: every app, by name, in the drawer's grid. */
+/** The app drawer's pages: every app, in the stored sort order, in the drawer's grid. */
 public class AppsCustomizePagedView extends PagedView {
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
     private Launcher mLauncher;
@@ -30,9 +30,9 @@ public class AppsCustomizePagedView extends PagedView {
         refreshAppsViewAfterChangeSort();
     }
 
-    /** Puts the apps in name order again and lays the pages out anew. */
+    /** Puts the apps in the stored sort order again and lays the pages out anew. */
     public void refreshAppsViewAfterChangeSort() {
-        mApps.sort(LauncherModel.getAppNameComparator());
+        mApps.sort(LauncherModel.getAppsComparator(getContext()));
         syncAppsPages();
     }
 
@@ -57,6 +57,8 @@ public class AppsCustomizePagedView extends PagedView {
         int columns = grid.allAppsPortraitGridNumCols;
         int rows = grid.allAppsPortraitGridNumRows;
         IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
+        int labelColor = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_drawer_icon_label_color",
+                "Light".equals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext())) ? 0xFF000000 : 0xFFFFFFFF);
         CellLayout page = null;
         for (int i = 0; i < mApps.size(); i++) {
             int cell = i % (columns * rows);
@@ -70,11 +72,43 @@ public class AppsCustomizePagedView extends PagedView {
             icon.applyFromShortcutInfo(shortcut, iconCache, Utilities.getIconSize(getContext(), 2));
             icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX,
                     icon.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDrawerTextSize(getContext()));
+            icon.setTextColor(labelColor);
             if (mLauncher != null) icon.setOnClickListener(mLauncher);
             page.addViewToCellLayout(icon, -1, -1,
                     new CellLayout.LayoutParams(cell % columns, cell / columns, 1, 1), true);
         }
         snapToPage(Math.min(mCurrentPage, Math.max(0, getChildCount() - 1)));
+    }
+
+    /** A page moved to by a swipe or the A-Z bar comes in with the stored transition effect (Cube, Stack). */
+    @Override
+    public void snapToPage(int page) {
+        int from = mCurrentPage;
+        super.snapToPage(page);
+        android.view.View shown = getChildAt(mCurrentPage);
+        if (shown == null || from == mCurrentPage || mVertical) return;
+        String effect = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_drawer_transition_effect", "None");
+        if ("Cube".equals(effect)) {
+            shown.setPivotX(from < mCurrentPage ? 0 : getWidth());
+            shown.setRotationY(from < mCurrentPage ? 90 : -90);
+            shown.animate().rotationY(0).setDuration(300).start();
+        } else if ("Stack".equals(effect)) {
+            shown.setScaleX(0.8f);
+            shown.setScaleY(0.8f);
+            shown.animate().scaleX(1f).scaleY(1f).setDuration(300).start();
+        }
+    }
+
+    /** The page holding the first app whose label starts with the letter, or -1. */
+    public int getPageOfLetter(char letter) {
+        DeviceProfile grid = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
+        for (int i = 0; i < mApps.size(); i++) {
+            String title = String.valueOf(mApps.get(i).title);
+            if (!title.isEmpty() && Character.toUpperCase(title.charAt(0)) == letter) {
+                return i / (grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows);
+            }
+        }
+        return -1;
     }
 
     public void setInsert(int bottom) {

@@ -62,11 +62,39 @@ public class AppsCustomizeTabHost extends FrameLayout {
         }
         Launcher.DRAWER_NIGHT_MODE = com.model.s.launcher.setting.data.SettingData.getNightModeEnable(getContext())
                 && com.model.s.launcher.setting.data.SettingData.getNightModeDrawer(getContext());
+        applyDrawerSettings();
         if (com.model.s.launcher.setting.data.SettingData.getQuickKeyboard(getContext())) {
             search.enterSearch(0);
             ((ImageView) findViewById(R.id.quick_drawer_arrow)).setImageResource(R.drawable.quick_drawer_down);
         }
     }
+    /** The drawer settings as stored: background style, slide orientation, sort (with the labels' colour) and the A-Z bar. */
+    private void applyDrawerSettings() {
+        Context context = getContext();
+        String style = com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(context);
+        if ("Blur wallpaper".equals(style) && context instanceof Launcher) {
+            setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), ((Launcher) context).getLauncherBlur(0x22000000)));
+        } else {
+            setBackgroundColor("Default".equals(style) ? 0xE6202124 : "Light".equals(style) ? 0xFFF2F2F2 : "Dark".equals(style) ? 0xF0000000
+                    : "Transparent".equals(style) ? 0 : com.model.s.launcher.setting.data.SettingData.getDrawerBgColor(context));
+        }
+        mContent.mVertical = com.model.s.launcher.setting.data.SettingData.getIsVerticalOrientation(context);
+        mContent.refreshAppsViewAfterChangeSort();
+        android.widget.LinearLayout bar = findViewById(R.id.drawer_az_bar);
+        bar.removeAllViews();
+        boolean shown = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_quick_A_Z_bar", true);
+        bar.setVisibility(shown ? VISIBLE : GONE);
+        for (char letter = 'A'; shown && letter <= 'Z'; letter++) {
+            if (mContent.getPageOfLetter(letter) < 0) continue;
+            android.widget.TextView item = new android.widget.TextView(context);
+            item.setText(String.valueOf(letter));
+            item.setTextColor("Light".equals(style) ? 0xFF000000 : 0xFFFFFFFF);
+            final char tapped = letter;
+            item.setOnClickListener(v -> mContent.snapToPage(mContent.getPageOfLetter(tapped)));
+            bar.addView(item);
+        }
+    }
+
     public static Context getHostLauncher(AppsCustomizeTabHost host) {
         return host.getContext();
     }

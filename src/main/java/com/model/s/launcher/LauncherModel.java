@@ -167,7 +167,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    /** Every launchable app but the launcher itself, by name. */
+    /** Every launchable app but the launcher itself, in the drawer's sort order. */
     ArrayList<AppInfo> loadAllApps(Context context) {
         List<LauncherActivityInfoCompat> apps = LauncherAppsCompat.getInstance(context)
                 .getActivityList(null, UserHandleCompat.myUserHandle());
@@ -176,7 +176,7 @@ public class LauncherModel extends BroadcastReceiver {
             if (app.getComponentName().getPackageName().equals(context.getPackageName())) continue;
             infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
         }
-        infos.sort(getAppNameComparator());
+        infos.sort(getAppsComparator(context));
         mBgAllAppsList.data.clear();
         mBgAllAppsList.data.addAll(infos);
         return infos;
@@ -269,6 +269,29 @@ public class LauncherModel extends BroadcastReceiver {
     public static Comparator<ItemInfo> getAppNameComparator() {
         Collator collator = Collator.getInstance();
         return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
+    }
+
+    /** The drawer's order picked on the sorting screen: 0 name A-Z, 1 name Z-A, 2 newest install first, 3 most used first. */
+    public static Comparator<AppInfo> getAppsComparator(Context context) {
+        Comparator<AppInfo> byName = getAppNameComparator()::compare;
+        int sort = com.model.s.launcher.setting.data.SettingData.getAppsSort(context);
+        if (sort == 1) return byName.reversed();
+        if (sort == 3) {
+            ArrayList<String> used = com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(context).getSortFavoriteList();
+            return Comparator.<AppInfo>comparingInt(app -> {
+                int rank = used.indexOf(app.componentName.flattenToString());
+                return rank < 0 ? Integer.MAX_VALUE : rank;
+            }).thenComparing(byName);
+        }
+        if (sort != 2) return byName;
+        java.util.HashMap<String, Long> installed = new java.util.HashMap<>();
+        return Comparator.<AppInfo>comparingLong(app -> -installed.computeIfAbsent(app.componentName.getPackageName(), pkg -> {
+            try {
+                return context.getPackageManager().getPackageInfo(pkg, 0).firstInstallTime;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return 0L;
+            }
+        })).thenComparing(byName);
     }
 
     private final com.model.s.launcher.mode.WidgetsModel mWidgetsModel = new com.model.s.launcher.mode.WidgetsModel();

@@ -7,13 +7,19 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-/** Pages side by side, one screen wide each; a swipe moves to the next page that is not hidden. */
+/** Pages side by side (or stacked), one screen each; a swipe moves to the next page that is not hidden. */
 public class PagedView extends ViewGroup {
     public int mCurrentPage;
     public PageIndicator mPageIndicator;
     private final int mTouchSlop;
     private float mDownX;
     private boolean mDragging;
+    /** Pages stacked top to bottom, moved by vertical swipes (the drawer's vertical slide orientation). */
+    public boolean mVertical;
+
+    private float pos(MotionEvent ev) {
+        return mVertical ? ev.getY() : ev.getX();
+    }
 
     public PagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,9 +68,9 @@ public class PagedView extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = ev.getX();
+            mDownX = pos(ev);
             mDragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(pos(ev) - mDownX) > mTouchSlop) {
             mDragging = true;
             cancelLongPress();
         }
@@ -74,12 +80,12 @@ public class PagedView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dx = ev.getX() - mDownX;
-            if (Math.abs(dx) > getWidth() / 4f) snapToPage(pageInDirection(dx < 0 ? 1 : -1));
+            float dx = pos(ev) - mDownX;
+            if (Math.abs(dx) > (mVertical ? getHeight() : getWidth()) / 4f) snapToPage(pageInDirection(dx < 0 ? 1 : -1));
             mDragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = ev.getX();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+            mDownX = pos(ev);
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(pos(ev) - mDownX) > mTouchSlop) {
             cancelLongPress();
         }
         super.onTouchEvent(ev);
@@ -99,8 +105,9 @@ public class PagedView extends ViewGroup {
         int width = r - l;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
-            int left = (i - mCurrentPage) * width + getPaddingLeft();
-            page.layout(left, getPaddingTop(), left + page.getMeasuredWidth(), getPaddingTop() + page.getMeasuredHeight());
+            int left = (mVertical ? 0 : (i - mCurrentPage) * width) + getPaddingLeft();
+            int top = (mVertical ? (i - mCurrentPage) * (b - t) : 0) + getPaddingTop();
+            page.layout(left, top, left + page.getMeasuredWidth(), top + page.getMeasuredHeight());
         }
     }
 

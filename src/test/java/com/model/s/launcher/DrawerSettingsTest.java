@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.Preference;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +47,15 @@ public class DrawerSettingsTest {
         assertEquals(6, SettingData.getDrawerGridColumn(drawer));
         assertEquals("7 x 6", grid.getSummary().toString());
 
+        Preference scale = drawer.findPreference("pref_drawer_icon_scale");
+        scale.getOnPreferenceClickListener().onPreferenceClick(scale);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.SeekBar) dialog.findViewById(R.id.drawerIconSizeseekBar)).setProgress(30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("90%", scale.getSummary().toString());
+        assertEquals(0.9f, SettingData.getDrawerIconScalePort(drawer), 0.001f);
+
         Preference folders = drawer.findPreference("pref_drawer_folders");
         assertTrue(folders.getOnPreferenceClickListener().onPreferenceClick(folders));
         android.app.Dialog prime = ShadowDialog.getLatestDialog();
@@ -50,5 +64,31 @@ public class DrawerSettingsTest {
         prime.getWindow().getDecorView().findViewsWithText(message, drawer.getString(R.string.prime_feature_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
         assertEquals(null, shadowOf(drawer).getNextStartedActivity());
+    }
+
+    @Test
+    public void drawerOpensWithItsStoredSettings() {
+        TestApps.registerApp("apple.app", "Apple");
+        TestApps.registerApp("zebra.app", "Zebra");
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("pref_drawer_bg_color_style", "Transparent").putString("pref_drawer_slide_orientation", "Vertical")
+                .putString("pref_drawer_transition_effect", "Cube").putString("pref_apps_sort_new_second", "1")
+                .putInt("pref_drawer_grid_row", 1).putInt("pref_drawer_grid_column", 1).commit();
+        Launcher launcher = TestApps.startLauncher();
+        launcher.showAllApps(false, false);
+        View host = launcher.findViewById(R.id.apps_customize_pane);
+        assertEquals(0, ((ColorDrawable) host.getBackground()).getColor());
+        assertTrue(launcher.mAppsCustomizeContent.mVertical);
+        CellLayout first = (CellLayout) launcher.mAppsCustomizeContent.getChildAt(0);
+        assertEquals("zebra.app", String.valueOf(((ShortcutInfo) first.getShortcutsAndWidgets().getChildAt(0).getTag()).title));
+
+        launcher.onBackPressed();
+        prefs.edit().putString("pref_drawer_slide_orientation", "Horizontal").commit();
+        launcher.showAllApps(false, false);
+        ViewGroup bar = host.findViewById(R.id.drawer_az_bar);
+        assertEquals("A", ((TextView) bar.getChildAt(0)).getText().toString());
+        bar.getChildAt(0).performClick();
+        assertEquals(1, launcher.mAppsCustomizeContent.mCurrentPage);
+        assertEquals(90f, launcher.mAppsCustomizeContent.getChildAt(1).getRotationY(), 0.01f);
     }
 }
