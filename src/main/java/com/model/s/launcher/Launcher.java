@@ -445,6 +445,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
         }
         if (requestCode == 36) mAddAppsFolder = null;
+        if (requestCode == 72 && resultCode == RESULT_OK && data != null) addAppLibraryFolder(data.getParcelableArrayListExtra("intent_key_apps"));
         if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
             FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
             int[] size = FolderSuperLayout.getGridSize(this, superFolder.mInfo);
@@ -1168,6 +1169,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         mAppLibraryLayout.setVisibility(View.VISIBLE);
         mAppLibraryBack.setEnabled(true);
+    }
+
+    /** The apps picked from the App Library's create-folder (request 72) become one of its folders. */
+    private void addAppLibraryFolder(ArrayList<ComponentName> picked) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        java.util.HashSet<String> folders = new java.util.HashSet<>(prefs.getStringSet("pref_app_library_folders", java.util.Collections.emptySet()));
+        ArrayList<String> apps = new ArrayList<>();
+        for (ComponentName cn : picked) apps.add(cn.flattenToString());
+        folders.add(android.text.TextUtils.join(";", apps));
+        prefs.edit().putStringSet("pref_app_library_folders", folders).apply();
+        mModel.loadAppLibraryFolders(this);
+        if (mAppLibraryLayout != null) OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
     }
 
     public void hideAppLibrary() {

@@ -335,7 +335,7 @@ public class LauncherModel extends BroadcastReceiver {
         return ((ShortcutInfo) item).iconResource.resourceName;
     }
 
-    /** Groups the installed apps into App Library folders, one a category; apps of no category go to "Other". */
+    /** Groups the installed apps into App Library folders, one a category (apps of none go to "Other"), then the folders made of picked apps. */
     public void loadAppLibraryFolders(Context context) {
         ArrayList<AppInfo> apps = loadAllApps(context);
         android.content.pm.PackageManager pm = context.getPackageManager();
@@ -363,6 +363,24 @@ public class LauncherModel extends BroadcastReceiver {
                 shortcut.container = folder.id;
                 shortcut.rank = folder.contents.size();
                 folder.add(shortcut);
+            }
+            long id = 1000;
+            for (String entry : android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                    .getStringSet("pref_app_library_folders", java.util.Collections.emptySet())) {
+                FolderInfo folder = new FolderInfo();
+                folder.id = id++;
+                folder.title = context.getString(com.model.s10.launcher.R.string.pref_folder_title);
+                java.util.List<String> picked = java.util.Arrays.asList(entry.split(";"));
+                for (FolderInfo category : sAppLibraryFolders.values()) {
+                    for (ShortcutInfo shortcut : new ArrayList<>(category.contents)) {
+                        if (!picked.contains(shortcut.getTargetComponent().flattenToString())) continue;
+                        category.remove(shortcut);
+                        shortcut.container = folder.id;
+                        shortcut.rank = folder.contents.size();
+                        folder.add(shortcut);
+                    }
+                }
+                sAppLibraryFolders.put(folder.id, folder);
             }
         }
     }

@@ -3,22 +3,29 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s10.launcher.R;
+import com.welrovan.select.activities.SelectAppsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLibrarySearchTest {
@@ -55,5 +62,27 @@ public class AppLibrarySearchTest {
         AppInfo shown = (AppInfo) list.getChildAt(1).getTag();
         assertEquals(zebra, shown.componentName);
         assertEquals(shown.title, ((TextView) list.getChildAt(1)).getText());
+
+        View more = library.findViewById(R.id.app_library_more);
+        more.performClick();
+        ((ListPopupWindow) ReflectionHelpers.getField(more, "mPopup")).performItemClick(0);
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(72, pick.requestCode);
+        SelectAppsActivity chooser = Robolectric.buildActivity(SelectAppsActivity.class, pick.intent).setup().get();
+        ListView apps = (ListView) chooser.findViewById(R.id.chose_apps_ok).getParent();
+        for (int i = 0; i < apps.getCount() - 1; i++) {
+            if (String.valueOf(apps.getItemAtPosition(i)).contains("zebra")) apps.performItemClick(null, i, i);
+        }
+        chooser.findViewById(R.id.chose_apps_ok).performClick();
+        int folders = library.adapter.getItemCount();
+        shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        for (int i = 0; i < 100 && library.adapter.getItemCount() == folders; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(folders + 1, library.adapter.getItemCount());
+        FolderInfo made = LauncherModel.sAppLibraryFolders.get(1000L);
+        assertEquals(1, made.contents.size());
+        assertEquals(zebra, made.contents.get(0).getTargetComponent());
     }
 }
