@@ -30,8 +30,10 @@ public class AppsCustomizePagedView extends PagedView {
         refreshAppsViewAfterChangeSort();
     }
 
-    /** Puts the apps in the stored sort order again and lays the pages out anew. */
+    /** Puts the apps (less the hidden ones) in the stored sort order again and lays the pages out anew. */
     public void refreshAppsViewAfterChangeSort() {
+        java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(getContext());
+        mApps.removeIf(app -> hidden.contains(app.componentName));
         mApps.sort(LauncherModel.getAppsComparator(getContext()));
         syncAppsPages();
     }

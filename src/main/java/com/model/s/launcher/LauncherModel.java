@@ -118,6 +118,7 @@ public class LauncherModel extends BroadcastReceiver {
             while (c != null && c.moveToNext()) sBgDataModel.workspaceScreens.add(c.getLong(0));
         }
         ArrayList<ItemInfo> children = new ArrayList<>();
+        java.util.HashSet<android.content.ComponentName> hidden = getHiddenComponents(context);
         try (Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
             while (c != null && c.moveToNext()) {
                 int type = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE));
@@ -155,7 +156,7 @@ public class LauncherModel extends BroadcastReceiver {
                 if (item instanceof FolderInfo) ((FolderInfo) item).isMostusefolder = item.id == android.preference.PreferenceManager
                         .getDefaultSharedPreferences(context).getLong("pref_most_use_folder_id", -1);
                 if (item instanceof FolderInfo) sBgDataModel.addItem(item);
-                else children.add(item);
+                else if (!(item instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) item).getTargetComponent()))) children.add(item);
             }
         }
         for (ItemInfo item : children) sBgDataModel.addItem(item);
@@ -167,13 +168,21 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    /** Every launchable app but the launcher itself, in the drawer's sort order. */
+    /** The apps the user hid (hide-apps list): the drawer, the desktop and the App Library leave them out. */
+    public static java.util.HashSet<android.content.ComponentName> getHiddenComponents(Context context) {
+        java.util.HashSet<android.content.ComponentName> hidden = new java.util.HashSet<>();
+        for (com.model.s.launcher.hideapps.App app : com.model.s.launcher.setting.data.SettingData.getHideApps(context)) hidden.add(app.getComponentName());
+        return hidden;
+    }
+
+    /** Every launchable app but the launcher itself and the hidden ones, in the drawer's sort order. */
     ArrayList<AppInfo> loadAllApps(Context context) {
         List<LauncherActivityInfoCompat> apps = LauncherAppsCompat.getInstance(context)
                 .getActivityList(null, UserHandleCompat.myUserHandle());
         ArrayList<AppInfo> infos = new ArrayList<>();
+        java.util.HashSet<android.content.ComponentName> hidden = getHiddenComponents(context);
         for (LauncherActivityInfoCompat app : apps) {
-            if (app.getComponentName().getPackageName().equals(context.getPackageName())) continue;
+            if (app.getComponentName().getPackageName().equals(context.getPackageName()) || hidden.contains(app.getComponentName())) continue;
             infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
         }
         infos.sort(getAppsComparator(context));

@@ -1,6 +1,8 @@
 package com.model.s.launcher.hide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +19,18 @@ import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.os.Process;
 import android.preference.Preference;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.model.s.launcher.ABCChoseAppsActivity;
+import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherModel;
+import com.model.s.launcher.LauncherSettings;
+import com.model.s.launcher.ShortcutInfo;
+import com.model.s.launcher.TestApps;
 import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s.launcher.setting.data.SettingData;
@@ -87,6 +96,24 @@ public class HiddenAppsTest {
         SimpleHideCellLayout page = (SimpleHideCellLayout) show.mAppsView.getChildAt(0);
         assertEquals(1, page.getChildCount());
         assertEquals(info.getLabel().toString(), ((HideAppItemLayout) page.getChildAt(0)).getText().toString());
+
+        show.findViewById(R.id.hide_apps_add).performClick();
+        ABCChoseAppsActivity again = Robolectric.buildActivity(ABCChoseAppsActivity.class,
+                shadowOf(show).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(1, ((ListView) again.findViewById(R.id.chose_apps_ok).getParent()).getCheckedItemCount());
+
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        TestApps.addFavorite("Notes", AppInfo.makeLaunchIntent(notes), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = TestApps.startLauncher();
+        assertNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0));
+        assertNotNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0));
+        launcher.showAllApps(false, false);
+        assertEquals(1, launcher.mAppsCustomizeContent.getApps().size());
+        launcher.showAppLibrary();
+        for (ShortcutInfo shown : LauncherModel.getAppLibraryShortcuts(launcher)) assertEquals(maps, shown.getTargetComponent());
 
         show.findViewById(R.id.hide_apps_lock).performClick();
         assertEquals(show.getString(R.string.prime_feature_msg), ((TextView) ShadowDialog.getLatestDialog()
