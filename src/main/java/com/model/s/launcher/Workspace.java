@@ -400,6 +400,7 @@ public class Workspace extends PagedView {
             qa.addItem(103, com.model.s10.launcher.R.drawable.quick_item_ic_uninstall, com.model.s10.launcher.R.string.quickmenu_uninstall, false);
             qa.addItem(106, com.model.s10.launcher.R.drawable.quick_item_ic_share, com.model.s10.launcher.R.string.quickmenu_share, false);
             qa.addItem(105, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_edit, false);
+            qa.addItem(127, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_icon_color, false);
             qa.addItem(114, com.model.s10.launcher.R.drawable.quick_item_ic_hideapp, com.model.s10.launcher.R.string.quickmenu_hide_app, false);
             if (getPageIndexForScreenId(info.screenId) > 0) {
                 qa.addItem(115, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_first_page, false);

@@ -1,8 +1,11 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,17 +15,19 @@ import com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import analytics.Analytics;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorIconEditSheetTest {
     @Test
     public void unicolorStyleShowsPickerAndHandsOnThePickedColour() {
+        TestApps.registerApp("com.example.mail", "Mail");
         Launcher launcher = TestApps.startLauncher();
-        ColorPickerHubCallback callback = new ColorPickerHubCallback();
-        Analytics.showColorPickerHubSheet(launcher, callback);
+        assertTrue(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0).performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(127).performClick();
         TestApps.idle();
         ColorIconEditBottomDialogFragment sheet = (ColorIconEditBottomDialogFragment)
                 launcher.getSupportFragmentManager().findFragmentByTag("color_icon_edit");
@@ -35,6 +40,6 @@ public class ColorIconEditSheetTest {
         assertEquals(0f, ((ConstraintLayout.LayoutParams) binding.horizontalContainer.getLayoutParams()).verticalBias, 0f);
 
         binding.hueSeekbar.setProgress(120);
-        assertEquals(Color.GREEN, callback.selectedColor);
+        assertEquals(Color.GREEN, ((ColorPickerHubCallback) ReflectionHelpers.getField(sheet, "callback")).selectedColor);
     }
 }
