@@ -445,7 +445,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
         }
         if (requestCode == 36) mAddAppsFolder = null;
-        if (requestCode == 72 && resultCode == RESULT_OK && data != null) addAppLibraryFolder(data.getParcelableArrayListExtra("intent_key_apps"));
+        if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
+            addAppLibraryFolder(data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected"));
+        }
         if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
             FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
             int[] size = FolderSuperLayout.getGridSize(this, superFolder.mInfo);
