@@ -60,7 +60,7 @@ public class AppsCustomizePagedView extends PagedView {
         int rows = grid.allAppsPortraitGridNumRows;
         IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
         int labelColor = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_drawer_icon_label_color",
-                "Light".equals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext())) ? 0xFF000000 : 0xFFFFFFFF);
+                !Launcher.DRAWER_NIGHT_MODE && "Light".equals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext())) ? 0xFF000000 : 0xFFFFFFFF);
         CellLayout page = null;
         for (int i = 0; i < mApps.size(); i++) {
             int cell = i % (columns * rows);

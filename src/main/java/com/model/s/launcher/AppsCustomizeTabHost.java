@@ -68,10 +68,11 @@ public class AppsCustomizeTabHost extends FrameLayout {
             ((ImageView) findViewById(R.id.quick_drawer_arrow)).setImageResource(R.drawable.quick_drawer_down);
         }
     }
-    /** The drawer settings as stored: background style, slide orientation, sort (with the labels' colour) and the A-Z bar. */
+    /** The drawer settings as stored: background style (dark in night mode), slide orientation, sort (with the labels' colour) and the A-Z bar. */
     private void applyDrawerSettings() {
         Context context = getContext();
-        String style = com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(context);
+        String style = Launcher.DRAWER_NIGHT_MODE ? "Dark" : com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(context);
+        ((ImageView) findViewById(R.id.quick_drawer_arrow)).setImageResource("Light".equals(style) ? R.drawable.quick_drawer_up_black : R.drawable.quick_drawer_up_white);
         if ("Blur wallpaper".equals(style) && context instanceof Launcher) {
             setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), ((Launcher) context).getLauncherBlur(0x22000000)));
         } else {
