@@ -452,7 +452,22 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
-        if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
+        if (requestCode == 36 && resultCode == RESULT_OK && data != null) {
+            ArrayList<ComponentName> apps = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
+            if (mAddAppsFolder == null) addSuperFolder(apps);
+            else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
+        }
+        if (requestCode == 36) mAddAppsFolder = null;
+        if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
+            addAppLibraryFolder(data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected"));
+        }
+        if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
+            FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
+            int[] size = FolderSuperLayout.getGridSize(this, superFolder.mInfo);
+            superFolder.expandFolder(size[0], size[1]);
+            for (int i = superFolder.getChildCount() - 1; i >= 0; i--) if (superFolder.getChildAt(i) instanceof FolderSuperLayout) superFolder.removeViewAt(i);
+            showSuperLayout(superFolder);
+        }
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
             String themeName = data.getStringExtra("theme_item"), wallpaperUrl = data.getStringExtra("wallpaper_item");
             for (themedata.ThemeConfig theme : suggestThemeDataBeans) {
@@ -696,10 +711,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public boolean isAlreadyOpenLockDialog;
 
+    private FolderInfo mAddAppsFolder;
+
+    /** Asks the chooser (request 36) for the apps of the folder whose menu asked, its own apps ticked. */
     public void requestAddAppsToFolder(FolderInfo info) {
         ArrayList<ComponentName> selected = new ArrayList<>();
         for (ShortcutInfo item : info.contents) if (item.getTargetComponent() != null) selected.add(item.getTargetComponent());
+        mAddAppsFolder = info;
         ABCChoseAppsActivity.startActivityForComponentNameResult(this, selected, "", getString(R.string.pref_folder_title), 36);
+    }
+
+    /** The folder then holds the ticked apps: the unticked leave it, the newly ticked join it. */
+    private void setFolderApps(Folder folder, ArrayList<ComponentName> picked) {
+        for (ShortcutInfo item : new ArrayList<>(folder.mInfo.contents)) {
+            if (item.getTargetComponent() == null || picked.remove(item.getTargetComponent())) continue;
+            folder.mInfo.remove(item);
+            LauncherModel.deleteItemFromDatabase(this, item);
+        }
+        for (ComponentName cn : picked) folder.mFolderIcon.addItem(new ShortcutInfo(cn, mIconCache));
+        Folder.rearrangeContent(folder);
     }
 
     public static boolean isShowTeachingView;
@@ -1186,6 +1216,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         mAppLibraryLayout.setVisibility(View.VISIBLE);
         mAppLibraryBack.setEnabled(true);
+    }
+
+    /** The apps picked from the App Library's create-folder (request 72) become one of its folders. */
+    private void addAppLibraryFolder(ArrayList<ComponentName> picked) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        java.util.HashSet<String> folders = new java.util.HashSet<>(prefs.getStringSet("pref_app_library_folders", java.util.Collections.emptySet()));
+        ArrayList<String> apps = new ArrayList<>();
+        for (ComponentName cn : picked) apps.add(cn.flattenToString());
+        folders.add(android.text.TextUtils.join(";", apps));
+        prefs.edit().putStringSet("pref_app_library_folders", folders).apply();
+        mModel.loadAppLibraryFolders(this);
+        if (mAppLibraryLayout != null) OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
     }
 
     public void hideAppLibrary() {

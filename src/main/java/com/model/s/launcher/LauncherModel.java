@@ -118,6 +118,7 @@ public class LauncherModel extends BroadcastReceiver {
             while (c != null && c.moveToNext()) sBgDataModel.workspaceScreens.add(c.getLong(0));
         }
         ArrayList<ItemInfo> children = new ArrayList<>();
+        java.util.HashSet<android.content.ComponentName> hidden = getHiddenComponents(context);
         try (Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
             while (c != null && c.moveToNext()) {
                 int type = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE));
@@ -155,7 +156,7 @@ public class LauncherModel extends BroadcastReceiver {
                 if (item instanceof FolderInfo) ((FolderInfo) item).isMostusefolder = item.id == android.preference.PreferenceManager
                         .getDefaultSharedPreferences(context).getLong("pref_most_use_folder_id", -1);
                 if (item instanceof FolderInfo) sBgDataModel.addItem(item);
-                else children.add(item);
+                else if (!(item instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) item).getTargetComponent()))) children.add(item);
             }
         }
         for (ItemInfo item : children) sBgDataModel.addItem(item);
@@ -167,16 +168,24 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    /** Every launchable app but the launcher itself, by name. */
+    /** The apps the user hid (hide-apps list): the drawer, the desktop and the App Library leave them out. */
+    public static java.util.HashSet<android.content.ComponentName> getHiddenComponents(Context context) {
+        java.util.HashSet<android.content.ComponentName> hidden = new java.util.HashSet<>();
+        for (com.model.s.launcher.hideapps.App app : com.model.s.launcher.setting.data.SettingData.getHideApps(context)) hidden.add(app.getComponentName());
+        return hidden;
+    }
+
+    /** Every launchable app but the launcher itself and the hidden ones, in the drawer's sort order. */
     ArrayList<AppInfo> loadAllApps(Context context) {
         List<LauncherActivityInfoCompat> apps = LauncherAppsCompat.getInstance(context)
                 .getActivityList(null, UserHandleCompat.myUserHandle());
         ArrayList<AppInfo> infos = new ArrayList<>();
+        java.util.HashSet<android.content.ComponentName> hidden = getHiddenComponents(context);
         for (LauncherActivityInfoCompat app : apps) {
-            if (app.getComponentName().getPackageName().equals(context.getPackageName())) continue;
+            if (app.getComponentName().getPackageName().equals(context.getPackageName()) || hidden.contains(app.getComponentName())) continue;
             infos.add(new AppInfo(app.getComponentName(), app.getLabel(), mApp.getIconCache()));
         }
-        infos.sort(getAppNameComparator());
+        infos.sort(getAppsComparator(context));
         mBgAllAppsList.data.clear();
         mBgAllAppsList.data.addAll(infos);
         return infos;
@@ -271,6 +280,29 @@ public class LauncherModel extends BroadcastReceiver {
         return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
     }
 
+    /** The drawer's order picked on the sorting screen: 0 name A-Z, 1 name Z-A, 2 newest install first, 3 most used first. */
+    public static Comparator<AppInfo> getAppsComparator(Context context) {
+        Comparator<AppInfo> byName = getAppNameComparator()::compare;
+        int sort = com.model.s.launcher.setting.data.SettingData.getAppsSort(context);
+        if (sort == 1) return byName.reversed();
+        if (sort == 3) {
+            ArrayList<String> used = com.model.s.launcher.data.DrawerSortByFavoriteManager.getInstance(context).getSortFavoriteList();
+            return Comparator.<AppInfo>comparingInt(app -> {
+                int rank = used.indexOf(app.componentName.flattenToString());
+                return rank < 0 ? Integer.MAX_VALUE : rank;
+            }).thenComparing(byName);
+        }
+        if (sort != 2) return byName;
+        java.util.HashMap<String, Long> installed = new java.util.HashMap<>();
+        return Comparator.<AppInfo>comparingLong(app -> -installed.computeIfAbsent(app.componentName.getPackageName(), pkg -> {
+            try {
+                return context.getPackageManager().getPackageInfo(pkg, 0).firstInstallTime;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return 0L;
+            }
+        })).thenComparing(byName);
+    }
+
     private final com.model.s.launcher.mode.WidgetsModel mWidgetsModel = new com.model.s.launcher.mode.WidgetsModel();
 
     public com.model.s.launcher.mode.WidgetsModel getWidgetModel() {
@@ -321,7 +353,7 @@ public class LauncherModel extends BroadcastReceiver {
         return ((ShortcutInfo) item).iconResource.resourceName;
     }
 
-    /** Groups the installed apps into App Library folders, one a category; apps of no category go to "Other". */
+    /** Groups the installed apps into App Library folders, one a category (apps of none go to "Other"), then the folders made of picked apps. */
     public void loadAppLibraryFolders(Context context) {
         ArrayList<AppInfo> apps = loadAllApps(context);
         android.content.pm.PackageManager pm = context.getPackageManager();
@@ -349,6 +381,24 @@ public class LauncherModel extends BroadcastReceiver {
                 shortcut.container = folder.id;
                 shortcut.rank = folder.contents.size();
                 folder.add(shortcut);
+            }
+            long id = 1000;
+            for (String entry : android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                    .getStringSet("pref_app_library_folders", java.util.Collections.emptySet())) {
+                FolderInfo folder = new FolderInfo();
+                folder.id = id++;
+                folder.title = context.getString(com.model.s10.launcher.R.string.pref_folder_title);
+                java.util.List<String> picked = java.util.Arrays.asList(entry.split(";"));
+                for (FolderInfo category : sAppLibraryFolders.values()) {
+                    for (ShortcutInfo shortcut : new ArrayList<>(category.contents)) {
+                        if (!picked.contains(shortcut.getTargetComponent().flattenToString())) continue;
+                        category.remove(shortcut);
+                        shortcut.container = folder.id;
+                        shortcut.rank = folder.contents.size();
+                        folder.add(shortcut);
+                    }
+                }
+                sAppLibraryFolders.put(folder.id, folder);
             }
         }
     }
