@@ -323,6 +323,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onResume();
         mRevealView.setCircleRadius(0);
         requestNotificationCount();
+        mWorkspace.readGestureSwitches();
     }
 
     public void openFolder(FolderIcon folderIcon) {
@@ -439,6 +440,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
+        if (requestCode == 1101 && resultCode == RESULT_OK) com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) addSuperFolder(data.getParcelableArrayListExtra("intent_key_apps"));
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null)
             startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));

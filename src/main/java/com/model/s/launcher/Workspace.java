@@ -23,25 +23,105 @@ public class Workspace extends PagedView {
         super(context, attrs);
     }
 
-    /** A swipe up on the desktop opens the app drawer. */
+    /**
+     * The desktop's gestures run the actions stored on the gestures screen: swipe up (while the
+     * drawer's swipe switch is on) and down, pinch in and out, double tap, two-finger up and down.
+     */
     @Override
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
-        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+        int action = ev.getActionMasked();
+        if (action == android.view.MotionEvent.ACTION_DOWN) {
             mSwipeDownX = ev.getX();
             mSwipeDownY = ev.getY();
-        } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_UP && mLauncher != null
+            mGesturePointers = 1;
+        } else if (action == android.view.MotionEvent.ACTION_POINTER_DOWN && ev.getPointerCount() == 2) {
+            mGesturePointers = 2;
+            mPinchStartSpan = (float) Math.hypot(ev.getX(0) - ev.getX(1), ev.getY(0) - ev.getY(1));
+            mSwipeDownY = (ev.getY(0) + ev.getY(1)) / 2;
+        } else if (action == android.view.MotionEvent.ACTION_POINTER_UP && mGesturePointers == 2 && mLauncher != null
                 && !mInOverviewMode) {
-            float dy = mSwipeDownY - ev.getY();
-            if (dy > getHeight() / 6f && dy > Math.abs(ev.getX() - mSwipeDownX)) {
-                mLauncher.showAllApps(true, true);
+            mGesturePointers = 0;
+            float scale = (float) Math.hypot(ev.getX(0) - ev.getX(1), ev.getY(0) - ev.getY(1)) / Math.max(1f, mPinchStartSpan);
+            float dy = mSwipeDownY - (ev.getY(0) + ev.getY(1)) / 2;
+            if (scale < 0.7f) {
+                runGestureAction(SettingData.getGuesturePinchIn(getContext()), "pref_guesture_pinch_in");
+            } else if (scale > 1.4f) {
+                runGestureAction(SettingData.getGuesturePinchOut(getContext()), "pref_guesture_pinch_out");
+            } else if (sTwoFingersUpDownOn && Math.abs(dy) > getHeight() / 6f) {
+                runGestureAction(dy > 0 ? SettingData.getGuestureTwoFingersUp(getContext()) : SettingData.getGuestureTwoFingersDown(getContext()),
+                        dy > 0 ? "pref_guesture_two_fingers_up" : "pref_guesture_two_fingers_down");
+            }
+        } else if (action == android.view.MotionEvent.ACTION_UP && mGesturePointers == 1 && mLauncher != null
+                && !mInOverviewMode) {
+            float dy = mSwipeDownY - ev.getY(), dx = ev.getX() - mSwipeDownX;
+            if (Math.abs(dy) > getHeight() / 6f && Math.abs(dy) > Math.abs(dx)) {
+                if (dy > 0 && android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("pref_drawer_swipe", true)) {
+                    runGestureAction(SettingData.getGuestureSwipeUp(getContext()), "pref_guesture_swipe_up");
+                } else if (dy < 0 && mSwipeGestureOn) {
+                    runGestureAction(SettingData.getGuestureSwipeDown(getContext()), "pref_guesture_swipe_down");
+                }
+            } else if (Math.hypot(dx, dy) < android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                boolean doubleTap = ev.getEventTime() - mLastTapTime < android.view.ViewConfiguration.getDoubleTapTimeout();
+                mLastTapTime = doubleTap ? 0 : ev.getEventTime();
+                if (doubleTap) runGestureAction(SettingData.getGuestureDesktopDoubleTap(getContext()), "pref_guesture_desktop_double_tap");
             }
         }
         return super.dispatchTouchEvent(ev);
     }
 
+    private int mGesturePointers;
+    private float mPinchStartSpan;
+    private long mLastTapTime;
+
+    /** The gesture switches as stored: swipe down and the two-finger swipes act while an action is set. */
+    void readGestureSwitches() {
+        mSwipeGestureOn = SettingData.getGuestureSwipeDown(getContext()) != 0;
+        sTwoFingersUpDownOn = SettingData.getGuestureTwoFingersUp(getContext()) != 0
+                || SettingData.getGuestureTwoFingersDown(getContext()) != 0;
+    }
+
+    /** Runs a gesture's action, numbered as the gestures screen's list; the last opens the app stored under key_string. */
+    private void runGestureAction(int action, String key) {
+        Launcher l = mLauncher;
+        try {
+            if (action == 1 || action == 10) {
+                Object statusBar = l.getSystemService("statusbar");
+                statusBar.getClass().getMethod(action == 1 ? "expandNotificationsPanel" : "expandSettingsPanel").invoke(statusBar);
+            } else if (action == 2) {
+                l.startSearch(null, false, null, false);
+            } else if (action == 3) {
+                LauncherSetting.startLauncherSetting(l);
+            } else if (action == 4) {
+                l.showAllApps(true, true);
+            } else if (action == 5) {
+                enterOverviewMode(true);
+            } else if (action == 6) {
+                snapToPage(getWorkspaceMDefaultPage(true));
+            } else if (action == 8) {
+                l.getWindow().setFlags(l.getWindow().getAttributes().flags ^ android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                        android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else if (action == 11 || action == 12) {
+                com.welrovan.theme.store.KKStoreTabHostActivity.startTab(l, action == 11 ? "THEME" : "WALLPAPER", 0, false);
+            } else if (action == 13) {
+                if (SettingData.getCommonLockHiddenApp(l) && !android.text.TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(l))) {
+                    com.model.s.launcher.locker.UnlockPatternActivity.startUnlockActivity(l, null, null, 1101);
+                } else {
+                    com.model.s.launcher.hide.HideAppsShowActivity.startActivity(l, 1001);
+                }
+            } else if (action == getResources().getStringArray(com.model.s10.launcher.R.array.pref_guesture_action_entries).length - 1) {
+                String app = android.preference.PreferenceManager.getDefaultSharedPreferences(l).getString(key + "_string", null);
+                android.content.ComponentName cn = app == null ? null : android.content.ComponentName.unflattenFromString(app);
+                if (cn != null) l.startActivitySafely(this, AppInfo.makeLaunchIntent(cn));
+            }
+        } catch (ReflectiveOperationException e) {
+            android.util.Log.w("Workspace", "gesture action " + action + " failed", e);
+        }
+    }
+
     void setup(Launcher launcher) {
         mLauncher = launcher;
         mDefaultPage = SettingData.getDesktopDefaultPage(launcher);
+        readGestureSwitches();
     }
 
     public CellLayout insertNewWorkspaceScreen(long screenId) {

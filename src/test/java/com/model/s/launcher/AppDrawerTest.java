@@ -47,5 +47,10 @@ public class AppDrawerTest {
 
         launcher.onBackPressed();
         assertFalse(launcher.isAllAppsVisible());
+
+        // the drawer settings' "swipe up to open the drawer" switch, off
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_drawer_swipe", false).commit();
+        swipe(workspace, workspace.getHeight() * 0.8f, workspace.getHeight() * 0.2f);
+        assertFalse(launcher.isAllAppsVisible());
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GestureSettingsTest {
     @Test
-    public void swipeUpTakesThePickedActionAndPinchStaysBehindPrime() {
+    public void theDesktopRunsThePickedGesturesAndPinchStaysBehindPrime() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LauncherSetting.class)
                 .putExtra(LauncherSetting.EXTRA_PREF_KEY, "pref_guesture").putExtra(LauncherSetting.EXTRA_OPEN_PREF, true);
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class, open).setup().get();
@@ -46,5 +46,42 @@ public class GestureSettingsTest {
         gate.getWindow().getDecorView().findViewsWithText(message, screen.getString(R.string.prime_feature_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
         assertEquals(0, SettingData.getGuesturePinchIn(screen));
+
+        com.model.s.launcher.Launcher launcher = com.model.s.launcher.TestApps.startLauncher();
+        android.view.View workspace = launcher.getWorkspace();
+        swipe(workspace, 1);
+        assertEquals(com.example.search.SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, launcher.isAllAppsVisible());
+
+        // the hidden apps screen's gesture button sets the two-finger swipe up to open hidden apps
+        com.model.s.launcher.hide.HideAppsShowActivity hidden = Robolectric.buildActivity(com.model.s.launcher.hide.HideAppsShowActivity.class).setup().get();
+        hidden.findViewById(R.id.hide_apps_gesture).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        swipe(workspace, 2);
+        assertEquals(com.model.s.launcher.hide.HideAppsShowActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** A swipe up the desktop with one or two fingers. */
+    private static void swipe(android.view.View view, int fingers) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[fingers];
+        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[fingers];
+        for (float y : new float[]{0.8f, 0.2f}) {
+            for (int i = 0; i < fingers; i++) {
+                ids[i] = new android.view.MotionEvent.PointerProperties();
+                ids[i].id = i;
+                at[i] = new android.view.MotionEvent.PointerCoords();
+                at[i].x = view.getWidth() * (i + 1) / 3f;
+                at[i].y = view.getHeight() * y;
+            }
+            int first = y > 0.5f ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP;
+            int second = y > 0.5f ? android.view.MotionEvent.ACTION_POINTER_DOWN : android.view.MotionEvent.ACTION_POINTER_UP;
+            if (y > 0.5f) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (fingers == 2) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, second | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (y < 0.5f) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 }
