@@ -142,13 +142,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return launcher.mRevealView;
     }
 
-    /** Whether app lock guards this component: the lock is on and the app is among the locked ones. */
+    /** Whether app lock guards this component: the lock is on, a pattern is set and the app is among those picked on Security & privacy. */
     public static boolean isAppLock(Launcher launcher, ComponentName component) {
         if (component == null) return false;
-        SharedPreferences prefs = launcher.getSharedPrefs();
-        return prefs.getBoolean("pref_common_enable_app_lock", false)
-                && prefs.getStringSet("pref_common_lock_apps", new java.util.HashSet<>())
-                        .contains(component.getPackageName());
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_common_enable_app_lock", false)
+                && !android.text.TextUtils.isEmpty(com.model.s.launcher.setting.data.SettingData.getCommonChangeUnlockPattern(launcher))
+                && com.model.s.launcher.util.AppUtil.getComponentNameList(com.model.s.launcher.setting.data.SettingData.getCommonSelectApplication(launcher))
+                        .contains(component);
     }
 
     @Override
@@ -308,6 +308,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Grows a circle from the icon, then starts the app once it has covered the screen. */
     public void startActivitySafely(View v, Intent intent) {
         if (startToolboxTool(intent)) return;
+        if (isAppLock(this, intent.getComponent())) {
+            com.model.s.launcher.locker.UnlockPatternActivity.startUnlockActivity(this, intent.getComponent().getPackageName(),
+                    intent.getComponent().getClassName(), -1);
+            return;
+        }
         Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int[] pos = new int[2];
         v.getLocationInWindow(pos);

@@ -14,8 +14,10 @@ public class UnlockPatternActivity extends Activity implements LockPatternView.O
     private TextView mHeader;
     private LockPatternView mPatternView;
 
+    /** Asks for the unlock pattern; with a package and class, that app starts once the pattern matches. */
     public static void startUnlockActivity(Activity activity, String packageName, String className, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, UnlockPatternActivity.class), requestCode);
+        activity.startActivityForResult(new Intent(activity, UnlockPatternActivity.class)
+                .putExtra("extra_package", packageName).putExtra("extra_class", className), requestCode);
     }
 
     @Override
@@ -33,6 +35,11 @@ public class UnlockPatternActivity extends Activity implements LockPatternView.O
         mPatternView.clearPattern();
         if (LockPatternView.patternToHash(pattern).equals(SettingData.getCommonChangeUnlockPattern(this))) {
             setResult(RESULT_OK);
+            String packageName = getIntent().getStringExtra("extra_package");
+            if (packageName != null) {
+                startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .setClassName(packageName, getIntent().getStringExtra("extra_class")));
+            }
             finish();
         } else {
             mHeader.setText(R.string.lock_pattern_wrong);

@@ -6,17 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.preference.Preference;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherSettings;
+import com.model.s.launcher.TestApps;
 import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatternLockTest {
@@ -33,7 +43,7 @@ public class PatternLockTest {
     }
 
     @Test
-    public void unlockRefusesAWrongPatternAndAcceptsTheStoredOne() {
+    public void unlockRefusesAWrongPatternAndALockedAppStartsOnlyAfterIt() {
         ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class).setup().get();
         draw(choose, 0, 1, 2, 5, 8);
         draw(choose, 0, 1, 2, 5, 8);
@@ -51,5 +61,28 @@ public class PatternLockTest {
         draw(unlock, 0, 1, 2, 5, 8);
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+
+        // app lock: Security & privacy's app-lock row asks the pattern (1107), then the apps to lock (68)
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        ABCCommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(ABCCommonSecurityAndPrivacyPrefActivity.class).setup().get();
+        Preference appLock = security.findPreference("pref_app_lock");
+        appLock.getOnPreferenceClickListener().onPreferenceClick(appLock);
+        ShadowActivity.IntentForResult ask = shadowOf(security).getNextStartedActivityForResult();
+        assertEquals(1107, ask.requestCode);
+        shadowOf(security).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult pick = shadowOf(security).getNextStartedActivityForResult();
+        assertEquals(68, pick.requestCode);
+        shadowOf(security).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_apps", maps.flattenToString() + ";"));
+
+        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = TestApps.startLauncher();
+        launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent asked = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(UnlockPatternActivity.class.getName(), asked.getComponent().getClassName());
+        unlock = Robolectric.buildActivity(UnlockPatternActivity.class, asked).setup().get();
+        draw(unlock, 0, 1, 2, 5, 8);
+        assertEquals(maps, shadowOf(unlock).getNextStartedActivity().getComponent());
     }
 }
