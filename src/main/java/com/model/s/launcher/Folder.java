@@ -61,10 +61,21 @@ public class Folder extends FrameLayout {
         contents.sort(LauncherModel.getAppNameComparator());
     }
 
+    /** Lays the apps out in pages of the folder grid's rows and columns (folder grid setting). */
     public static void rearrangeContent(Folder folder) {
         folder.mGrid.removeAllViews();
+        folder.mFolderPagedView.removeViews(1, folder.mFolderPagedView.getChildCount() - 1);
+        int columns = com.model.s.launcher.setting.data.SettingData.getMaxFolderGridColumn(folder.getContext());
+        int perPage = columns * com.model.s.launcher.setting.data.SettingData.getMaxFolderGridRow(folder.getContext());
+        folder.mGrid.setColumnCount(columns);
+        GridLayout page = folder.mGrid;
         IconCache cache = LauncherAppState.getInstance(folder.getContext()).getIconCache();
         for (ShortcutInfo item : folder.mInfo.contents) {
+            if (page.getChildCount() == perPage) {
+                page = new GridLayout(folder.getContext());
+                page.setColumnCount(columns);
+                folder.mFolderPagedView.addView(page);
+            }
             BubbleTextView icon = new BubbleTextView(folder.getContext());
             icon.applyFromShortcutInfo(item, cache, Utilities.getIconSize(folder.getContext(), LauncherSettings.Favorites.CONTAINER_DESKTOP));
             icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(folder.getContext()));
@@ -72,7 +83,7 @@ public class Folder extends FrameLayout {
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f));
             lp.width = 0;
-            folder.mGrid.addView(icon, lp);
+            page.addView(icon, lp);
         }
         folder.mItemsInvalidated = true;
         if (folder.mFolderIcon != null) folder.mFolderIcon.update();
@@ -89,7 +100,10 @@ public class Folder extends FrameLayout {
     public ArrayList<View> getItemsInReadingOrder() {
         if (mItemsInvalidated) {
             mItemsInReadingOrder.clear();
-            for (int i = 0; i < mGrid.getChildCount(); i++) mItemsInReadingOrder.add(mGrid.getChildAt(i));
+            for (int p = 0; p < mFolderPagedView.getChildCount(); p++) {
+                android.view.ViewGroup page = (android.view.ViewGroup) mFolderPagedView.getChildAt(p);
+                for (int i = 0; i < page.getChildCount(); i++) mItemsInReadingOrder.add(page.getChildAt(i));
+            }
             mItemsInvalidated = false;
         }
         return mItemsInReadingOrder;

@@ -27,6 +27,7 @@ public class FolderIcon extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(launcher);
         FolderIcon icon = (FolderIcon) inflater.inflate(R.layout.folder_icon, group, false);
         icon.mFolderName = icon.findViewById(R.id.folder_icon_name);
+        icon.mFolderName.setTextColor(com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(launcher));
         icon.mInfo = info;
         icon.setTag(info);
         Folder folder = Folder.fromXml(inflater);

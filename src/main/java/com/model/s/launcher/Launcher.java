@@ -177,6 +177,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 BubbleTextView shortcut = new BubbleTextView(this);
                 shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache, Utilities.getIconSize(this, (int) item.container));
                 shortcut.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, shortcut.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(this));
+                shortcut.setTextColor(com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this));
                 shortcut.setOnClickListener(this);
                 if (inDock) shortcut.setOnKeyListener(new HotseatIconKeyEventListener());
                 icon = shortcut;

@@ -228,6 +228,7 @@ public class Workspace extends PagedView {
         BubbleTextView icon = new BubbleTextView(getContext());
         icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache(), Utilities.getIconSize(getContext(), (int) container));
         icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * SettingData.getDesktopTextSize(getContext()));
+        icon.setTextColor(SettingData.getDesktopIconLabelColor(getContext()));
         icon.setOnClickListener(mLauncher);
         target.addViewToCellLayout(icon, insertAtFirst ? 0 : -1, -1,
                 new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
@@ -435,6 +436,7 @@ public class Workspace extends PagedView {
         BubbleTextView icon = new BubbleTextView(getContext());
         icon.applyFromShortcutInfo(info, LauncherAppState.getInstance(getContext()).getIconCache(), Utilities.getIconSize(getContext(), (int) container));
         icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * SettingData.getDesktopTextSize(getContext()));
+        icon.setTextColor(SettingData.getDesktopIconLabelColor(getContext()));
         icon.setOnClickListener(mLauncher);
         target.addViewToCellLayout(icon, -1, -1, new CellLayout.LayoutParams(cellX, cellY, info.spanX, info.spanY), true);
         return icon;

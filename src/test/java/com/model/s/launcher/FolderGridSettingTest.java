@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class FolderGridSettingTest {
     @Test
-    public void pickingFourRowsStoresTheFolderGrid() {
+    public void folderGridAndLabelColourPickedInSettingsTakeEffect() {
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         Preference grid = setting.findPreference("pref_folder_grid");
         assertEquals("3 x 3", grid.getSummary().toString());
@@ -31,5 +31,29 @@ public class FolderGridSettingTest {
         assertEquals(4, SettingData.getMaxFolderGridRow(setting));
         assertEquals(3, SettingData.getMaxFolderGridColumn(setting));
         assertEquals("4 x 3", grid.getSummary().toString());
+
+        Preference labelColor = setting.findPreference("pref_desktop_icon_label_color");
+        labelColor.getOnPreferenceClickListener().onPreferenceClick(labelColor);
+        list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        // a folder of thirteen apps: a first page of 4 x 3, the thirteenth on a second page
+        long folderId = TestApps.addFavorite("Tools", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        for (int i = 0; i < 13; i++) {
+            TestApps.addFavorite("App" + i, AppInfo.makeLaunchIntent(new android.content.ComponentName("com.example.a" + i, "com.example.a" + i + ".Main")),
+                    folderId, 0, i, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        }
+        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(new android.content.ComponentName("com.example.maps", "com.example.maps.Main")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = TestApps.startLauncher();
+        CellLayout page = launcher.getWorkspace().getScreenWithId(0);
+        assertEquals(0xFF000000, ((android.widget.TextView) page.getChildAt(0, 0)).getCurrentTextColor());
+        page.getChildAt(1, 0).performClick();
+        Folder folder = launcher.getWorkspace().openFolder;
+        assertEquals(2, folder.mFolderPagedView.getChildCount());
+        assertEquals(12, ((android.view.ViewGroup) folder.mFolderPagedView.getChildAt(0)).getChildCount());
+        assertEquals(3, ((android.widget.GridLayout) folder.mFolderPagedView.getChildAt(0)).getColumnCount());
+        assertEquals(13, folder.getItemsInReadingOrder().size());
     }
 }
