@@ -330,6 +330,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mRevealView.setCircleRadius(0);
         requestNotificationCount();
         mWorkspace.readGestureSwitches();
+        CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
+        if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows
+                || firstPage.getCountX() != (int) getDeviceProfile().numColumns)) recreate();
     }
 
     public void openFolder(FolderIcon folderIcon) {

@@ -43,7 +43,7 @@ public class DesktopPrefTest {
     }
 
     @Test
-    public void iconScaleAndLabelSizeFromSettingsAreStored() {
+    public void iconScaleLabelSizeAndDesktopGridFromSettingsAreStored() {
         DesktopPrefActivity screen = openFromSettings();
         clickAndSlide(screen, "pref_desktop_icon_scale", 100);
         assertEquals(1.4f, SettingData.getDesktopIconScale(screen), 0.001f);
@@ -52,5 +52,29 @@ public class DesktopPrefTest {
         clickAndSlide(screen, "pref_desktop_text_size", 40);
         assertEquals(0.8f, SettingData.getDesktopTextSize(screen), 0.001f);
         assertEquals("80%", screen.findPreference("pref_desktop_text_size").getSummary().toString());
+
+        // the desktop grid row's own editor: 6 rows, 5 columns, which the desktop's pages take
+        com.model.s.launcher.TestApps.addFavorite("Tools", null, com.model.s.launcher.LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
+                com.model.s.launcher.LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        org.robolectric.android.controller.ActivityController<com.model.s.launcher.Launcher> home =
+                Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup();
+        com.model.s.launcher.TestApps.idle();
+        home.pause();
+        Preference grid = screen.findPreference("pref_desktop_grid_size");
+        android.widget.ListView rows = screen.getListView();
+        shadowOf(rows).performItemClick(0);
+        android.app.AlertDialog editor = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) editor.findViewById(R.id.picker1)).setValue(6);
+        ((android.widget.NumberPicker) editor.findViewById(R.id.picker2)).setValue(5);
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, SettingData.getDesktopGridRow(screen));
+        assertEquals(5, SettingData.getDesktopGridColumn(screen));
+        assertEquals("6 x 5", grid.getSummary().toString());
+        home.resume();
+        com.model.s.launcher.TestApps.idle();
+        com.model.s.launcher.CellLayout page = home.get().getWorkspace().getScreenWithId(0);
+        assertEquals(6, page.getCountY());
+        assertEquals(5, page.getCountX());
     }
 }
