@@ -35,6 +35,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private LauncherModel mModel;
     private IconCache mIconCache;
     boolean mWorkspaceLoading = true;
+    private int mLabelColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mLabelColor = com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this);
         mHotseat = findViewById(R.id.hotseat);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mWorkspace.setOnLongClickListener(v -> {
@@ -330,15 +332,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mRevealView.setCircleRadius(0);
         requestNotificationCount();
         mWorkspace.readGestureSwitches();
+        // a desktop grid or label colour changed in the settings since the pages were built: build them anew
         CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
         if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows
-                || firstPage.getCountX() != (int) getDeviceProfile().numColumns)) recreate();
+                || firstPage.getCountX() != (int) getDeviceProfile().numColumns
+                || mLabelColor != com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this))) recreate();
     }
 
     public void openFolder(FolderIcon folderIcon) {
         Folder folder = folderIcon.mFolder;
         if (folder.getParent() != null) return;
         closeFolder2();
+        Folder.rearrangeContent(folder);
         mDragLayer.addView(folder, new FrameLayout.LayoutParams(-1, -1));
         mWorkspace.openFolder = folder;
         folder.mInfo.opened = true;

@@ -20,6 +20,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class FolderGridSettingTest {
     @Test
     public void folderGridAndLabelColourPickedInSettingsTakeEffect() {
+        // a running desktop with a folder of thirteen apps: 4 x 3 leaves the thirteenth on a second page
+        long folderId = TestApps.addFavorite("Tools", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        for (int i = 0; i < 13; i++) {
+            TestApps.addFavorite("App" + i, AppInfo.makeLaunchIntent(new android.content.ComponentName("com.example.a" + i, "com.example.a" + i + ".Main")),
+                    folderId, 0, i, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        }
+        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(new android.content.ComponentName("com.example.maps", "com.example.maps.Main")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        org.robolectric.android.controller.ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        home.pause();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         Preference grid = setting.findPreference("pref_folder_grid");
         assertEquals("3 x 3", grid.getSummary().toString());
@@ -37,16 +49,9 @@ public class FolderGridSettingTest {
         list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 
-        // a folder of thirteen apps: a first page of 4 x 3, the thirteenth on a second page
-        long folderId = TestApps.addFavorite("Tools", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
-                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        for (int i = 0; i < 13; i++) {
-            TestApps.addFavorite("App" + i, AppInfo.makeLaunchIntent(new android.content.ComponentName("com.example.a" + i, "com.example.a" + i + ".Main")),
-                    folderId, 0, i, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        }
-        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(new android.content.ComponentName("com.example.maps", "com.example.maps.Main")),
-                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        Launcher launcher = TestApps.startLauncher();
+        home.resume();
+        TestApps.idle();
+        Launcher launcher = home.get();
         CellLayout page = launcher.getWorkspace().getScreenWithId(0);
         assertEquals(0xFF000000, ((android.widget.TextView) page.getChildAt(0, 0)).getCurrentTextColor());
         page.getChildAt(1, 0).performClick();
