@@ -35,6 +35,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private LauncherModel mModel;
     private IconCache mIconCache;
     boolean mWorkspaceLoading = true;
+    private int mLabelColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mLabelColor = com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this);
         mHotseat = findViewById(R.id.hotseat);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mWorkspace.setOnLongClickListener(v -> {
@@ -149,13 +151,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return launcher.mRevealView;
     }
 
-    /** Whether app lock guards this component: the lock is on and the app is among the locked ones. */
+    /** Whether app lock guards this component: the lock is on, a pattern is set and the app is among those picked on Security & privacy. */
     public static boolean isAppLock(Launcher launcher, ComponentName component) {
         if (component == null) return false;
-        SharedPreferences prefs = launcher.getSharedPrefs();
-        return prefs.getBoolean("pref_common_enable_app_lock", false)
-                && prefs.getStringSet("pref_common_lock_apps", new java.util.HashSet<>())
-                        .contains(component.getPackageName());
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_common_enable_app_lock", false)
+                && !android.text.TextUtils.isEmpty(com.model.s.launcher.setting.data.SettingData.getCommonChangeUnlockPattern(launcher))
+                && com.model.s.launcher.util.AppUtil.getComponentNameList(com.model.s.launcher.setting.data.SettingData.getCommonSelectApplication(launcher))
+                        .contains(component);
     }
 
     @Override
@@ -184,6 +186,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 BubbleTextView shortcut = new BubbleTextView(this);
                 shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache, Utilities.getIconSize(this, (int) item.container));
                 shortcut.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, shortcut.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(this));
+                shortcut.setTextColor(com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this));
                 shortcut.setOnClickListener(this);
                 if (inDock) shortcut.setOnKeyListener(new HotseatIconKeyEventListener());
                 icon = shortcut;
@@ -321,6 +324,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Grows a circle from the icon, then starts the app once it has covered the screen. */
     public void startActivitySafely(View v, Intent intent) {
         if (startToolboxTool(intent)) return;
+        if (isAppLock(this, intent.getComponent())) {
+            com.model.s.launcher.locker.UnlockPatternActivity.startUnlockActivity(this, intent.getComponent().getPackageName(),
+                    intent.getComponent().getClassName(), -1);
+            return;
+        }
         Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int[] pos = new int[2];
         v.getLocationInWindow(pos);
@@ -336,12 +344,19 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onResume();
         mRevealView.setCircleRadius(0);
         requestNotificationCount();
+        mWorkspace.readGestureSwitches();
+        // a desktop grid or label colour changed in the settings since the pages were built: build them anew
+        CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
+        if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows
+                || firstPage.getCountX() != (int) getDeviceProfile().numColumns
+                || mLabelColor != com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this))) recreate();
     }
 
     public void openFolder(FolderIcon folderIcon) {
         Folder folder = folderIcon.mFolder;
         if (folder.getParent() != null) return;
         closeFolder2();
+        Folder.rearrangeContent(folder);
         mDragLayer.addView(folder, new FrameLayout.LayoutParams(-1, -1));
         mWorkspace.openFolder = folder;
         folder.mInfo.opened = true;
@@ -452,6 +467,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
+        if (requestCode == 1101 && resultCode == RESULT_OK) com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) {
             ArrayList<ComponentName> apps = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
             if (mAddAppsFolder == null) addSuperFolder(apps);
