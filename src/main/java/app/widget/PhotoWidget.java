@@ -62,15 +62,16 @@ public final class PhotoWidget extends OSBasicWidget {
      */
     public static String copyToCache(Context context, Uri fromUri) {
         try {
+            long time = new Date().getTime();
             File photoCacheFile =
                     new File(
                             context.getExternalCacheDir(),
-                            new Date().getTime() +
+                            time +
                                     ".png");
-            // The name is the current time in milliseconds, so each copy normally gets a new file;
-            // createNewFile only runs when that name is not taken yet.
-            if (!photoCacheFile.exists()) {
-                photoCacheFile.createNewFile();
+            // The name is the current time in milliseconds; a copy made in the same millisecond as
+            // an earlier one takes the next free millisecond, so each copy gets a new file.
+            while (!photoCacheFile.createNewFile()) {
+                photoCacheFile = new File(context.getExternalCacheDir(), ++time + ".png");
             }
             OutputStream fos = new FileOutputStream(photoCacheFile);
             byte[] buf = new byte[4096];
