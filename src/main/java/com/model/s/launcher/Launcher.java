@@ -274,6 +274,23 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         removeFolderItemsByPackageName(this, packageNames);
     }
 
+    /** Apps hidden while the Launcher ran leave the desktop, the dock, folders and the App Library; their rows stay for un-hiding. */
+    void removeHiddenApps() {
+        java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(this);
+        for (int p = -1; p < mWorkspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = (p < 0 ? mHotseat.getLayout() : (CellLayout) mWorkspace.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) child.getTag()).getTargetComponent())) container.removeViewAt(i);
+                if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
+            }
+        }
+        if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
+            mModel.loadAppLibraryFolders(this);
+            OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
+        }
+    }
+
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
         mAppsCustomizeContent.setApps(apps);
@@ -345,6 +362,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mRevealView.setCircleRadius(0);
         requestNotificationCount();
         mWorkspace.readGestureSwitches();
+        removeHiddenApps();
         // a desktop grid or label colour changed in the settings since the pages were built: build them anew
         CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
         if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows

@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.database.Cursor;
 import android.os.Process;
 import android.preference.Preference;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.model.s.launcher.ABCChoseAppsActivity;
 import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.FolderIcon;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,6 +66,19 @@ public class HiddenAppsTest {
                 ClassParameter.from(Context.class, app), ClassParameter.from(LauncherActivityInfoInternal.class,
                         new LauncherActivityInfoInternal(ai, null, Process.myUserHandle())));
         shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        TestApps.addFavorite("Notes", AppInfo.makeLaunchIntent(notes), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        long folder = TestApps.addFavorite("Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        for (ComponentName c : new ComponentName[]{notes, maps}) TestApps.addFavorite(c.getPackageName(), AppInfo.makeLaunchIntent(c), folder, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        ActivityController<Launcher> running = Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        Launcher launcher = running.get();
+        assertNotNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0));
+        launcher.showAppLibrary();
 
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         Preference securityPref = setting.findPreference("pref_security_and_privacy");
@@ -102,17 +118,16 @@ public class HiddenAppsTest {
                 shadowOf(show).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(1, ((ListView) again.findViewById(R.id.chose_apps_ok).getParent()).getCheckedItemCount());
 
-        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
-        TestApps.addFavorite("Notes", AppInfo.makeLaunchIntent(notes), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
-                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
-                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        Launcher launcher = TestApps.startLauncher();
+        // back on the running Launcher: the hidden app has left the desktop, its folder and the App Library; the folder keeps its rows
+        running.pause().resume();
         assertNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0));
         assertNotNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0));
+        assertEquals(1, ((FolderIcon) launcher.getWorkspace().getViewForId((int) folder)).mFolder.getItemsInReadingOrder().size());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, "container=" + folder, null, null)) {
+            assertEquals(2, c.getCount());
+        }
         launcher.showAllApps(false, false);
         assertEquals(1, launcher.mAppsCustomizeContent.getApps().size());
-        launcher.showAppLibrary();
         for (ShortcutInfo shown : LauncherModel.getAppLibraryShortcuts(launcher)) assertEquals(maps, shown.getTargetComponent());
 
         show.findViewById(R.id.hide_apps_lock).performClick();

@@ -12,7 +12,6 @@ import com.model.s.launcher.AppInfo;
 import com.model.s.launcher.FolderIcon;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherSettings;
-import com.model.s.launcher.ShortcutInfo;
 import com.model.s.launcher.TestApps;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
@@ -40,9 +39,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         Launcher launcher = TestApps.startLauncher();
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         // the hidden apps stand in the folder's rows but not among what it shows
-        for (ShortcutInfo item : new java.util.ArrayList<>(icon.mInfo.contents)) {
-            if (!clock.equals(item.getTargetComponent())) icon.mInfo.remove(item);
-        }
+        assertEquals(1, icon.mInfo.contents.size());
 
         HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         show.findViewById(R.id.hide_apps_add).performClick();
