@@ -43,13 +43,14 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
         }
     }
 
-    /** A desktop item's long-press opens its quick-action menu. */
+    /** A desktop or dock item's long-press opens its quick-action menu. */
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         // An item with its own long-press (the search bar's removal dialog) keeps it.
-        if (mCellLayout.getParent() instanceof Workspace && !child.hasOnLongClickListeners()) {
-            Workspace workspace = (Workspace) mCellLayout.getParent();
+        if ((mCellLayout.getParent() instanceof Workspace || mCellLayout.getParent() instanceof Hotseat) && !child.hasOnLongClickListeners()) {
+            Workspace workspace = mCellLayout.getParent() instanceof Workspace ? (Workspace) mCellLayout.getParent()
+                    : Launcher.getLauncher(getContext()).getWorkspace();
             child.setOnLongClickListener(workspace::showQuickAction);
         }
     }

@@ -270,14 +270,19 @@ public class Workspace extends PagedView {
     public static boolean sTwoFingersUpDownOn;
 
     public View getViewForId(int id) {
-        for (int p = 0; p < getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
+        for (int p = -1; p < getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = pageOrDock(p).getShortcutsAndWidgets();
             for (int i = 0; i < container.getChildCount(); i++) {
                 View child = container.getChildAt(i);
                 if (child.getTag() instanceof ItemInfo && ((ItemInfo) child.getTag()).id == id) return child;
             }
         }
         return null;
+    }
+
+    /** Page p, or the dock's row for p = -1. */
+    private CellLayout pageOrDock(int p) {
+        return p < 0 ? ((Hotseat) mLauncher.findViewById(com.model.s10.launcher.R.id.hotseat)).getLayout() : (CellLayout) getChildAt(p);
     }
 
     public void buildPageHardwareLayers() {
@@ -376,8 +381,8 @@ public class Workspace extends PagedView {
     }
 
     public CellLayout getParentCellLayoutForView(View v) {
-        for (int i = 0; i < getChildCount(); i++) {
-            CellLayout page = (CellLayout) getChildAt(i);
+        for (int i = -1; i < getChildCount(); i++) {
+            CellLayout page = pageOrDock(i);
             if (v.getParent() == page.getShortcutsAndWidgets()) return page;
         }
         return null;
@@ -442,9 +447,10 @@ public class Workspace extends PagedView {
         return icon;
     }
 
-    /** The quick-action menu of a long-pressed desktop item. */
+    /** The quick-action menu of a long-pressed desktop or dock item. */
     public boolean showQuickAction(View v) {
-        if (mInOverviewMode && v.getTag() instanceof ShortcutInfo) return Launcher.getFolderCreator(mLauncher).pick(v);
+        boolean inDock = v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == LauncherSettings.Favorites.CONTAINER_HOTSEAT;
+        if (mInOverviewMode && v.getTag() instanceof ShortcutInfo && !inDock) return Launcher.getFolderCreator(mLauncher).pick(v);
         if (!(v.getTag() instanceof ItemInfo) || mInOverviewMode) return false;
         ItemInfo info = (ItemInfo) v.getTag();
         DropTarget.DragObject d = new DropTarget.DragObject();
@@ -456,11 +462,13 @@ public class Workspace extends PagedView {
         com.model.s.launcher.widget.QuickAction qa = mQuickAction;
         if (info instanceof FolderInfo) {
             qa.addItem(112, com.model.s10.launcher.R.drawable.quick_item_ic_rename, com.model.s10.launcher.R.string.quickmenu_rename, false);
-            qa.addItem(110, com.model.s10.launcher.R.drawable.quick_item_ic_ungroup, com.model.s10.launcher.R.string.quickmenu_ungroup, false);
+            if (!inDock) qa.addItem(110, com.model.s10.launcher.R.drawable.quick_item_ic_ungroup, com.model.s10.launcher.R.string.quickmenu_ungroup, false);
             if (com.model.s.launcher.folder.FolderSuperLayout.isSuperFolder(getContext(), (FolderInfo) info)) {
                 qa.addItem(108, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.quickmenu_configure, false);
             }
-            if (info.spanX == 1 && info.spanY == 1) {
+            if (inDock) {
+                // A dock folder stays one cell: the one-row dock has no room to expand it.
+            } else if (info.spanX == 1 && info.spanY == 1) {
                 qa.addItem(120, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_expand_folder, false);
             } else {
                 qa.addItem(123, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_collapse_folder, false);
@@ -484,10 +492,11 @@ public class Workspace extends PagedView {
             qa.addItem(105, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_edit, false);
             qa.addItem(127, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_icon_color, false);
             qa.addItem(114, com.model.s10.launcher.R.drawable.quick_item_ic_hideapp, com.model.s10.launcher.R.string.quickmenu_hide_app, false);
-            if (getPageIndexForScreenId(info.screenId) > 0) {
+            if (!inDock && getPageIndexForScreenId(info.screenId) > 0) {
                 qa.addItem(115, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_first_page, false);
             }
         }
+        if (inDock) qa.addItem(107, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.dock_gestures_title, false);
         qa.addItem(102, com.model.s10.launcher.R.drawable.quick_item_ic_remove, com.model.s10.launcher.R.string.quickmenu_remove, false);
         qa.addItem(111, com.model.s10.launcher.R.drawable.quick_item_ic_edit_home, com.model.s10.launcher.R.string.quickmenu_edit_home, false);
         qa.show();
