@@ -1,12 +1,16 @@
 package com.model.s.launcher;
 
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 
 import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s10.launcher.R;
 
-/** The swipe-up action of a dock icon, picked from a list and kept in the launcher's preferences. */
+/**
+ * The swipe-up of a dock icon: its dialog picks the app to start (Folder$3 kind 2 opens the app
+ * chooser, request 4, whose pick the Launcher keeps under pref_dock_gesture_ and the item's id)
+ * or clears it (ConfirmDialogListener); the Hotseat starts it on a swipe up from the icon.
+ */
 public class DockGesturesInfo {
     private final Launcher mLauncher;
     private final ItemInfo mInfo;
@@ -17,19 +21,15 @@ public class DockGesturesInfo {
     }
 
     public void showDockGesturesDialog() {
-        String key = "pref_dock_gesture_" + mInfo.id;
+        String app = mLauncher.getSharedPrefs().getString("pref_dock_gesture_" + mInfo.id, null);
         MaterialDialog dialog = new MaterialDialog(mLauncher);
         dialog.setTitle(R.string.dock_gestures_title);
-        ListView list = new ListView(mLauncher);
-        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setAdapter(new ArrayAdapter<>(mLauncher, android.R.layout.simple_list_item_single_choice,
-                mLauncher.getResources().getStringArray(R.array.dock_gesture_actions)));
-        list.setItemChecked(mLauncher.getSharedPrefs().getInt(key, 0), true);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            mLauncher.getSharedPrefs().edit().putInt(key, position).apply();
+        dialog.setMessage(app == null ? mLauncher.getText(R.string.dock_gesture_none) : ComponentName.unflattenFromString(app).getPackageName());
+        dialog.setPositiveButton(R.string.dock_gesture_choose, v -> {
             dialog.dismiss();
+            new Folder$3(this, 2).onClick(v);
         });
-        dialog.setContentView(list);
+        dialog.setNegativeButton(R.string.dock_gesture_clear, v -> new ConfirmDialogListener(this, 2).onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
         dialog.show();
     }
 

@@ -492,6 +492,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
         }
         if (requestCode == 36) mAddAppsFolder = null;
+        if (requestCode == 4 && resultCode == RESULT_OK && data != null && mDockGestureItem != null) {
+            ComponentName app = data.getParcelableExtra("extra_component");
+            getSharedPrefs().edit().putString("pref_dock_gesture_" + mDockGestureItem.id, app.flattenToString()).apply();
+        }
         if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
             addAppLibraryFolder(data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected"));
         }
@@ -1001,7 +1005,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return new EditItemInfo(this, v);
     }
 
+    /** The dock item whose dialog last opened the app chooser (request 4). */
+    private ItemInfo mDockGestureItem;
+
     public DockGesturesInfo createDockGesturesInfo(ItemInfo info) {
+        mDockGestureItem = info;
         return new DockGesturesInfo(this, info);
     }
 

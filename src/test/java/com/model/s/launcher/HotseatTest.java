@@ -77,15 +77,38 @@ public class HotseatTest {
         assertEquals(launcher.getString(R.string.prime_feature_msg), ((android.widget.TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
         launcher.getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", true).commit();
-        assertTrue(mail.performLongClick());
+        ComponentName camera = TestApps.registerApp("com.example.camera", "Camera");
+        dockGestureButton(mail, R.string.dock_gesture_choose);
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(4, chooser.requestCode);
+        android.app.Activity picker = Robolectric.buildActivity(com.model.s.launcher.gesture.AppChooserActivity.class, chooser.intent).setup().get();
+        android.widget.ListView apps = TestApps.find(picker.getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < apps.getCount(); i++) if (String.valueOf(apps.getItemAtPosition(i)).contains("camera")) shadowOf(apps).performItemClick(i);
+        shadowOf(launcher).receiveResult(chooser.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        swipeUp(launcher, mail);
+        assertEquals(camera, shadowOf(launcher).getNextStartedActivity().getComponent());
+        shadowOf(launcher).clearNextStartedActivities();
+        dockGestureButton(mail, R.string.dock_gesture_clear);
+        swipeUp(launcher, mail);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** Long-presses a dock icon, picks 107 and presses the dock-gestures dialog's button of that text. */
+    private static void dockGestureButton(View icon, int text) {
+        assertTrue(icon.performLongClick());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(107).performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        java.util.ArrayList<View> title = new java.util.ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(title, launcher.getString(R.string.dock_gestures_title), View.FIND_VIEWS_WITH_TEXT);
-        android.view.ViewGroup root = (android.view.ViewGroup) title.get(0).getParent();
-        android.widget.ListView actions = (android.widget.ListView) ((android.view.ViewGroup) root.getChildAt(2)).getChildAt(0);
-        actions.performItemClick(null, 1, 1);
-        assertEquals(1, launcher.getSharedPrefs().getInt("pref_dock_gesture_" + id, 0));
+        java.util.ArrayList<View> button = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(button, icon.getContext().getString(text), View.FIND_VIEWS_WITH_TEXT);
+        button.get(0).performClick();
+    }
+
+    private static void swipeUp(Launcher launcher, View icon) {
+        View dock = launcher.findViewById(R.id.hotseat);
+        float x = icon.getLeft() + icon.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        dock.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, dock.getHeight() / 2f, 0));
+        dock.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, -dock.getHeight(), 0));
+        dock.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, -dock.getHeight(), 0));
+        TestApps.idle();
     }
 }
