@@ -301,10 +301,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (resetPage) mAppsCustomizeContent.snapToPage(0);
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
         if (animated) {
-            mAppsCustomizeTabHost.setAlpha(0f);
+            // The drawer settings' transition animation: Fade, SlideUp (from the bottom) or Zoom.
+            String animation = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                    .getString("pref_drawer_transition_animation", "Fade");
+            float scale = "Zoom".equals(animation) ? 0.5f : 1f;
+            mAppsCustomizeTabHost.setAlpha("SlideUp".equals(animation) ? 1f : 0f);
+            mAppsCustomizeTabHost.setTranslationY("SlideUp".equals(animation) ? mDragLayer.getHeight() : 0f);
+            mAppsCustomizeTabHost.setScaleX(scale);
+            mAppsCustomizeTabHost.setScaleY(scale);
             mWorkspace.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mAppsCustomizeTabHost.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            ObjectAnimator fade = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, View.ALPHA, 1f).setDuration(200);
+            ObjectAnimator fade = ObjectAnimator.ofPropertyValuesHolder(mAppsCustomizeTabHost,
+                    android.animation.PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
+                    android.animation.PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f),
+                    android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                    android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f)).setDuration(200);
             fade.addListener(new Launcher64(this, mWorkspace, mAppsCustomizeTabHost, 0));
             fade.start();
         }

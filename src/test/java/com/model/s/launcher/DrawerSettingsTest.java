@@ -56,6 +56,13 @@ public class DrawerSettingsTest {
         assertEquals("90%", scale.getSummary().toString());
         assertEquals(0.9f, SettingData.getDrawerIconScalePort(drawer), 0.001f);
 
+        com.model.s.launcher.setting.sub.IconListPreference animation = (com.model.s.launcher.setting.sub.IconListPreference) drawer.findPreference("pref_drawer_transition_animation");
+        animation.showDialog(null);
+        android.widget.ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(list).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("SlideUp", android.preference.PreferenceManager.getDefaultSharedPreferences(drawer).getString("pref_drawer_transition_animation", null));
+
         Preference folders = drawer.findPreference("pref_drawer_folders");
         assertTrue(folders.getOnPreferenceClickListener().onPreferenceClick(folders));
         android.app.Dialog prime = ShadowDialog.getLatestDialog();
@@ -90,5 +97,12 @@ public class DrawerSettingsTest {
         bar.getChildAt(0).performClick();
         assertEquals(1, launcher.mAppsCustomizeContent.mCurrentPage);
         assertEquals(90f, launcher.mAppsCustomizeContent.getChildAt(1).getRotationY(), 0.01f);
+
+        launcher.onBackPressed();
+        prefs.edit().putString("pref_drawer_transition_animation", "SlideUp").commit();
+        launcher.showAllApps(true, false);
+        assertEquals(launcher.getDragLayer().getHeight(), host.getTranslationY(), 0.01f);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0f, host.getTranslationY(), 0.01f);
     }
 }
