@@ -500,6 +500,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) {
             ArrayList<ComponentName> apps = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
             if (mAddAppsFolder == null) addSuperFolder(apps);
+            else if (mAddAppsFolder.id >= 1000 && LauncherModel.sAppLibraryFolders.get(mAddAppsFolder.id) == mAddAppsFolder) addAppLibraryFolder(apps, mAddAppsFolder.id);
             else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
         }
         if (requestCode == 36) mAddAppsFolder = null;
@@ -508,7 +509,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             getSharedPrefs().edit().putString("pref_dock_gesture_" + mDockGestureItem.id, app.flattenToString()).apply();
         }
         if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
-            addAppLibraryFolder(data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected"));
+            addAppLibraryFolder(data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected"), -1);
         }
         if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
             FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
@@ -1271,14 +1272,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppLibraryBack.setEnabled(true);
     }
 
-    /** The apps picked from the App Library's create-folder (request 72) become one of its folders. */
-    private void addAppLibraryFolder(ArrayList<ComponentName> picked) {
+    /**
+     * The apps picked from the App Library's create-folder (request 72) become one of its folders;
+     * those picked from a made folder's "Add apps" (request 36, folderId 1000 on) become its apps.
+     */
+    private void addAppLibraryFolder(ArrayList<ComponentName> picked, long folderId) {
         android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
-        java.util.HashSet<String> folders = new java.util.HashSet<>(prefs.getStringSet("pref_app_library_folders", java.util.Collections.emptySet()));
+        ArrayList<String> folders = new ArrayList<>(new java.util.TreeSet<>(prefs.getStringSet("pref_app_library_folders", java.util.Collections.emptySet())));
         ArrayList<String> apps = new ArrayList<>();
         for (ComponentName cn : picked) apps.add(cn.flattenToString());
-        folders.add(android.text.TextUtils.join(";", apps));
-        prefs.edit().putStringSet("pref_app_library_folders", folders).apply();
+        if (folderId >= 1000) folders.set((int) (folderId - 1000), android.text.TextUtils.join(";", apps));
+        else folders.add(android.text.TextUtils.join(";", apps));
+        prefs.edit().putStringSet("pref_app_library_folders", new java.util.HashSet<>(folders)).apply();
         mModel.loadAppLibraryFolders(this);
         if (mAppLibraryLayout != null) OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
     }

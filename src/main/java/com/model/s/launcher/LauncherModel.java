@@ -353,7 +353,7 @@ public class LauncherModel extends BroadcastReceiver {
         return ((ShortcutInfo) item).iconResource.resourceName;
     }
 
-    /** Groups the installed apps into App Library folders, one a category (apps of none go to "Other"), then the folders made of picked apps. */
+    /** Groups the installed apps into App Library folders, one a category (apps of none go to "Other"), then the folders made of picked apps (ids from 1000 in sorted order). */
     public void loadAppLibraryFolders(Context context) {
         ArrayList<AppInfo> apps = loadAllApps(context);
         android.content.pm.PackageManager pm = context.getPackageManager();
@@ -383,8 +383,8 @@ public class LauncherModel extends BroadcastReceiver {
                 folder.add(shortcut);
             }
             long id = 1000;
-            for (String entry : android.preference.PreferenceManager.getDefaultSharedPreferences(context)
-                    .getStringSet("pref_app_library_folders", java.util.Collections.emptySet())) {
+            for (String entry : new java.util.TreeSet<>(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                    .getStringSet("pref_app_library_folders", java.util.Collections.emptySet()))) {
                 FolderInfo folder = new FolderInfo();
                 folder.id = id++;
                 folder.title = context.getString(com.model.s10.launcher.R.string.pref_folder_title);

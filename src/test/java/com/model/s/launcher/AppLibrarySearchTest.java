@@ -84,5 +84,21 @@ public class AppLibrarySearchTest {
         FolderInfo made = LauncherModel.sAppLibraryFolders.get(1000L);
         assertEquals(1, made.contents.size());
         assertEquals(zebra, made.contents.get(0).getTargetComponent());
+
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", true).commit();
+        library.showSearch(false);
+        ShadowLooper.idleMainLooper();
+        View menu = ((java.util.HashMap<FolderInfo, Folder>) ReflectionHelpers.getField(library, "mFolderMap")).get(made).findViewById(R.id.folder_menu);
+        menu.performClick();
+        ((ListPopupWindow) ReflectionHelpers.getField(menu, "mPopup")).performItemClick(0);
+        ShadowActivity.IntentForResult add = shadowOf(launcher).getNextStartedActivityForResult();
+        ABCChoseAppsActivity adder = Robolectric.buildActivity(ABCChoseAppsActivity.class, add.intent).setup().get();
+        apps = (ListView) adder.findViewById(R.id.chose_apps_ok).getParent();
+        for (int i = 0; i < apps.getCount() - 1; i++) {
+            if (String.valueOf(apps.getItemAtPosition(i)).contains("apple")) apps.performItemClick(null, i, i);
+        }
+        adder.findViewById(R.id.chose_apps_ok).performClick();
+        shadowOf(launcher).receiveResult(add.intent, shadowOf(adder).getResultCode(), shadowOf(adder).getResultIntent());
+        assertEquals(2, LauncherModel.sAppLibraryFolders.get(1000L).contents.size());
     }
 }
