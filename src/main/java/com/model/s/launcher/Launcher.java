@@ -1561,6 +1561,24 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         widgetconfig.GalleryConfigHost.holders.put(this, galleryConfig);
     }
 
+    /** A newly installed package joins the drawer; while "Add new apps to desktop" is on, its apps also get icons in the first vacant cells. */
+    void bindPackageAdded(String packageName) {
+        refreshAllAppsView();
+        if (!android.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_add_new_apps_icon_to_desktop", true)) return;
+        int[] cell = new int[2];
+        for (com.model.s.launcher.compat.LauncherActivityInfoCompat app : com.model.s.launcher.compat.LauncherAppsCompat.getInstance(this)
+                .getActivityList(packageName, UserHandleCompat.myUserHandle())) {
+            for (int p = 0; p < mWorkspace.getChildCount(); p++) {
+                CellLayout page = (CellLayout) mWorkspace.getChildAt(p);
+                if (!page.getVacantCell(cell)) continue;
+                ShortcutInfo item = new ShortcutInfo(app.getComponentName(), mIconCache);
+                LauncherModel.addItemToDatabase(this, item, LauncherSettings.Favorites.CONTAINER_DESKTOP, mWorkspace.getIdForScreen(page), cell[0], cell[1]);
+                bindItems(new ArrayList<>(java.util.Collections.singletonList(item)));
+                break;
+            }
+        }
+    }
+
     void bindPackageReplaced(String packageName) {
         synchronized (mPackagesUpdated) {
             mPackagesUpdated.add(packageName);

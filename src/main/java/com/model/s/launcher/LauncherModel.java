@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Loads the desktop from the database on a worker thread and hands it to the launcher; as a
- * receiver of package broadcasts it takes the icons of removed apps off the desktop.
+ * receiver of package broadcasts it takes the icons of removed apps off the desktop and hands installed ones on.
  */
 public class LauncherModel extends BroadcastReceiver {
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
@@ -61,6 +61,11 @@ public class LauncherModel extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction()) && intent.getData() != null && mCallbacks instanceof Launcher) {
             ((Launcher) mCallbacks).bindPackageReplaced(intent.getData().getSchemeSpecificPart());
+            return;
+        }
+        if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                && intent.getData() != null && mCallbacks instanceof Launcher) {
+            ((Launcher) mCallbacks).bindPackageAdded(intent.getData().getSchemeSpecificPart());
             return;
         }
         if (!Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())

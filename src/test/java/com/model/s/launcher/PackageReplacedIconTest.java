@@ -1,6 +1,8 @@
 package com.model.s.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.ComponentName;
@@ -39,5 +41,24 @@ public class PackageReplacedIconTest {
         assertNotSame(mailBefore, info.mIcon);
         assertSame(info.mIcon, ((BitmapDrawable) icon(launcher, 0).getCompoundDrawables()[1]).getBitmap());
         assertSame(mapsBefore, ((ShortcutInfo) icon(launcher, 1).getTag()).mIcon);
+    }
+
+    @Test
+    public void anInstalledAppJoinsTheDrawerAndWhileTheSettingIsOnTheDesktop() {
+        TestApps.registerApp("com.example.mail", "Mail");
+        Launcher launcher = TestApps.startLauncher();
+        ComponentName chat = TestApps.registerApp("com.example.chat", "Chat");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat")));
+        TestApps.idle();
+        assertEquals(2, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(chat, ((ShortcutInfo) icon(launcher, 1).getTag()).getTargetComponent());
+
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean("pref_add_new_apps_icon_to_desktop", false).apply();
+        TestApps.registerApp("com.example.notes", "Notes");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
+        TestApps.idle();
+        assertEquals(3, launcher.mAppsCustomizeContent.getApps().size());
+        assertNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 0));
     }
 }
