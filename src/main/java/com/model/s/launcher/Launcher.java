@@ -374,6 +374,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         requestNotificationCount();
         mWorkspace.readGestureSwitches();
         removeHiddenApps();
+        // the settings' dark status-bar icons: the system bar's and the launcher's own
+        boolean darkIcons = com.model.s.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this);
+        util.WindowUtils.applyStatusBarStyle(this, !darkIcons);
+        if (mStatusBar != null) mStatusBar.updateStatusColorMode(darkIcons);
         // a desktop grid or label colour changed in the settings since the pages were built: build them anew
         CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
         if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows
@@ -587,6 +591,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mStatusBar = findViewById(R.id.status_bar);
         if (isShowNotification) {
             layer.setVisibility(View.VISIBLE);
+            mStatusBar.updateStatusColorMode(com.model.s.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this));
             getWindow().getDecorView().post(new Launcher6(this, 0));
             getWindow().getDecorView().post(new LauncherTask18(this, 1));
         } else if (mStatusBar != null) {

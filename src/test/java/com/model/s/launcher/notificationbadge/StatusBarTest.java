@@ -33,7 +33,8 @@ public class StatusBarTest {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("pref_desktop_show_notification", true).commit();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        org.robolectric.android.controller.ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
         ShadowLooper.idleMainLooper();
 
         StatusBarView bar = launcher.findViewById(R.id.status_bar);
@@ -51,5 +52,15 @@ public class StatusBarTest {
         launcher.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, bar.findViewById(R.id.status_bar_ivWifi).getVisibility());
+
+        // Settings → dark status-bar icons: the resumed launcher's system bar and its own bar turn dark
+        com.model.s.launcher.LauncherSetting setting = Robolectric.buildActivity(com.model.s.launcher.LauncherSetting.class).setup().get();
+        android.preference.CheckBoxPreference dark = (android.preference.CheckBoxPreference) setting.findPreference("pref_desktop_status_dark_icon");
+        dark.setChecked(true);
+        dark.getOnPreferenceClickListener().onPreferenceClick(dark);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, new androidx.core.view.WindowInsetsControllerCompat(launcher.getWindow(), launcher.getWindow().getDecorView()).isAppearanceLightStatusBars());
+        assertEquals(0xB3000000, time.getCurrentTextColor());
     }
 }

@@ -151,6 +151,10 @@ public class SettingData {
         put(context, "pref_desktop_status_dark_icon", dark);
     }
 
+    public static boolean getDesktopStatusDarkIcon(Context context) {
+        return prefs(context).getBoolean("pref_desktop_status_dark_icon", false);
+    }
+
     public static boolean getDockEnableVibration(Context context) {
         return prefs(context).getBoolean("pref_dock_enable_vibration", false);
     }
