@@ -128,12 +128,16 @@ public class Folder extends FrameLayout {
         android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(mBackgroundColorListener);
     }
 
-    /** The panel takes the stored folder background colour on opening and whenever it is picked. */
+    /** The panel takes the stored folder background colour on opening and whenever it is picked; the desktop folder icons take the preview colour picked with it. */
     private final android.content.SharedPreferences.OnSharedPreferenceChangeListener mBackgroundColorListener = (prefs, key) -> {
         if (prefs.contains("pref_folder_background_color") && (key == null || key.equals("pref_folder_background_color"))) {
             findViewById(R.id.folder_panel).setBackgroundTintList(android.content.res.ColorStateList.valueOf(
                     com.model.s.launcher.setting.data.SettingData.getFolderBackgroundColor(getContext())));
         }
+        if ("pref_folder_preview_background_color".equals(key)) mLauncher.mWorkspace.mapOverItems(false, (info, v, parent) -> {
+            if (v instanceof FolderIcon) ((FolderIcon) v).update();
+            return false;
+        });
     };
 
     public static class AnonymousClass12 {

@@ -43,7 +43,7 @@ public class FolderIcon extends FrameLayout {
         Bitmap preview = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(preview);
         Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
-        background.setColor(0x66FFFFFF);
+        background.setColor(com.model.s.launcher.setting.data.SettingData.getFolderPreviewBackgroundColor(getContext()));
         canvas.drawRoundRect(0, 0, size, size, size / 4f, size / 4f, background);
         Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         int pad = size / 10;

@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class FolderActionsTest {
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
         icon.performClick();
         TestApps.idle();
+        android.graphics.drawable.Drawable preview = ((android.widget.TextView) icon.findViewById(R.id.folder_icon_name)).getCompoundDrawables()[1];
 
         launcher.getWorkspace().openFolder.findViewById(R.id.folder_bg_color).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -57,6 +59,7 @@ public class FolderActionsTest {
         assertEquals(0x33FFFFFF, SettingData.getFolderBackgroundColor(launcher));
         View panel = launcher.getWorkspace().openFolder.findViewById(R.id.folder_panel);
         assertEquals(0x33FFFFFF, panel.getBackgroundTintList().getDefaultColor());
+        assertNotSame(preview, ((android.widget.TextView) icon.findViewById(R.id.folder_icon_name)).getCompoundDrawables()[1]);
 
         launcher.closeFolder2();
         Launcher restarted = TestApps.startLauncher();

@@ -263,6 +263,10 @@ public class SettingData {
         put(context, "pref_folder_background_color", color);
     }
 
+    public static int getFolderPreviewBackgroundColor(Context context) {
+        return prefs(context).getInt("pref_folder_preview_background_color", 0x66FFFFFF);
+    }
+
     public static void setFolderPreviewBackgroundColor(Context context, int color) {
         put(context, "pref_folder_preview_background_color", color);
     }
