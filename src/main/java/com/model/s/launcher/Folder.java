@@ -79,6 +79,7 @@ public class Folder extends FrameLayout {
             BubbleTextView icon = new BubbleTextView(folder.getContext());
             icon.applyFromShortcutInfo(item, cache, Utilities.getIconSize(folder.getContext(), LauncherSettings.Favorites.CONTAINER_DESKTOP));
             icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, icon.getTextSize() * com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(folder.getContext()));
+            if (!IS_S10_FOLDER && !IS_IOS_FOLDER) icon.setTextColor(com.model.s.launcher.setting.data.SettingData.getFolderIconLabelColor(folder.getContext()));
             icon.setOnClickListener(folder.mLauncher);
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f));
@@ -128,7 +129,7 @@ public class Folder extends FrameLayout {
         android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(mBackgroundColorListener);
     }
 
-    /** The panel takes the stored folder background colour on opening and whenever it is picked; the desktop folder icons take the preview colour picked with it. */
+    /** The panel takes the stored folder background colour on opening and whenever it is picked; the desktop folder icons take the preview colour picked with it, its apps the label colour. */
     private final android.content.SharedPreferences.OnSharedPreferenceChangeListener mBackgroundColorListener = (prefs, key) -> {
         if (prefs.contains("pref_folder_background_color") && (key == null || key.equals("pref_folder_background_color"))) {
             findViewById(R.id.folder_panel).setBackgroundTintList(android.content.res.ColorStateList.valueOf(
@@ -138,6 +139,7 @@ public class Folder extends FrameLayout {
             if (v instanceof FolderIcon) ((FolderIcon) v).update();
             return false;
         });
+        if ("pref_folder_icon_label_color".equals(key)) rearrangeContent(this);
     };
 
     public static class AnonymousClass12 {

@@ -61,12 +61,23 @@ public class FolderActionsTest {
         assertEquals(0x33FFFFFF, panel.getBackgroundTintList().getDefaultColor());
         assertNotSame(preview, ((android.widget.TextView) icon.findViewById(R.id.folder_icon_name)).getCompoundDrawables()[1]);
 
+        View menu = launcher.getWorkspace().openFolder.findViewById(R.id.folder_menu);
+        menu.performClick();
+        ((ListPopupWindow) ReflectionHelpers.getField(menu, "mPopup")).performItemClick(2);
+        picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup layout = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((android.view.ViewGroup) layout.getChildAt(2)).getChildAt(3).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApps.idle();
+        assertEquals(0xFF000000, ((BubbleTextView) launcher.getWorkspace().openFolder.getItemsInReadingOrder().get(0)).getCurrentTextColor());
+
         launcher.closeFolder2();
         Launcher restarted = TestApps.startLauncher();
         ((FolderIcon) restarted.getWorkspace().getScreenWithId(0).getChildAt(1, 0)).performClick();
         TestApps.idle();
         panel = restarted.getWorkspace().openFolder.findViewById(R.id.folder_panel);
-        assertEquals(0x33FFFFFF, panel.getBackgroundTintList().getDefaultColor());
+        assertEquals(0xFFFFEB3B, panel.getBackgroundTintList().getDefaultColor());
+        assertEquals(0xFF000000, ((BubbleTextView) restarted.getWorkspace().openFolder.getItemsInReadingOrder().get(0)).getCurrentTextColor());
     }
 
     @Test

@@ -271,6 +271,10 @@ public class SettingData {
         put(context, "pref_folder_preview_background_color", color);
     }
 
+    public static int getFolderIconLabelColor(Context context) {
+        return prefs(context).getInt("pref_folder_icon_label_color", 0xFFFFFFFF);
+    }
+
     public static void setFolderIconLabelColor(Context context, int color) {
         put(context, "pref_folder_icon_label_color", color);
     }
