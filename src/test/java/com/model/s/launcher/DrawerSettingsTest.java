@@ -104,5 +104,18 @@ public class DrawerSettingsTest {
         assertEquals(launcher.getDragLayer().getHeight(), host.getTranslationY(), 0.01f);
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(0f, host.getTranslationY(), 0.01f);
+
+        launcher.onBackPressed();
+        ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class).setup().get();
+        ((com.model.s.launcher.setting.sub.IconListPreference) drawer.findPreference("pref_drawer_bg_color_style")).showDialog(null);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(5);
+        ShadowLooper.idleMainLooper();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((com.jaredrummler.android.colorpicker.ColorPickerView) layout.getChildAt(0)).setColor(0xFF336699, true);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        launcher.showAllApps(false, false);
+        assertEquals(0xFF336699, ((ColorDrawable) host.getBackground()).getColor());
     }
 }

@@ -164,7 +164,7 @@ public class SettingData {
     }
 
     public static int getDrawerBgColor(Context context) {
-        return prefs(context).getInt("pref_drawer_bg_color", 0xFFFFFFFF);
+        return prefs(context).getInt("pref_drawer_icon_bg_color", 0xFFFFFFFF);
     }
 
     public static int getDrawerCustomBgColor(Context context) {
