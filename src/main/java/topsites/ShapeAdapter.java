@@ -15,6 +15,11 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return textRow(parent);
+    }
+
+    /** A row of one centred text, as the search page's cards show. */
+    public static RecyclerView.ViewHolder textRow(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
         view.setGravity(Gravity.CENTER);
         view.setPadding(8, 24, 8, 24);
