@@ -25,7 +25,8 @@ public class Workspace extends PagedView {
 
     /**
      * The desktop's gestures run the actions stored on the gestures screen: swipe up (while the
-     * drawer's swipe switch is on) and down, pinch in and out, double tap, two-finger up and down.
+     * drawer's swipe switch is on) and down, pinch in and out, double tap, two-finger up and down
+     * and two-finger quarter turns clockwise and counterclockwise.
      */
     @Override
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
@@ -38,15 +39,20 @@ public class Workspace extends PagedView {
             mGesturePointers = 2;
             mPinchStartSpan = (float) Math.hypot(ev.getX(0) - ev.getX(1), ev.getY(0) - ev.getY(1));
             mSwipeDownY = (ev.getY(0) + ev.getY(1)) / 2;
+            mTurnStartAngle = Math.toDegrees(Math.atan2(ev.getY(1) - ev.getY(0), ev.getX(1) - ev.getX(0)));
         } else if (action == android.view.MotionEvent.ACTION_POINTER_UP && mGesturePointers == 2 && mLauncher != null
                 && !mInOverviewMode) {
             mGesturePointers = 0;
             float scale = (float) Math.hypot(ev.getX(0) - ev.getX(1), ev.getY(0) - ev.getY(1)) / Math.max(1f, mPinchStartSpan);
             float dy = mSwipeDownY - (ev.getY(0) + ev.getY(1)) / 2;
+            double turn = Math.IEEEremainder(Math.toDegrees(Math.atan2(ev.getY(1) - ev.getY(0), ev.getX(1) - ev.getX(0))) - mTurnStartAngle, 360);
             if (scale < 0.7f) {
                 runGestureAction(SettingData.getGuesturePinchIn(getContext()), "pref_guesture_pinch_in");
             } else if (scale > 1.4f) {
                 runGestureAction(SettingData.getGuesturePinchOut(getContext()), "pref_guesture_pinch_out");
+            } else if (Math.abs(turn) > 45) {
+                runGestureAction(turn > 0 ? SettingData.getGuestureTwoFingersRotateCW(getContext()) : SettingData.getGuestureTwoFingersRotateCCW(getContext()),
+                        turn > 0 ? "pref_guesture_two_fingers_rotate_cw" : "pref_guesture_two_fingers_rotate_ccw");
             } else if (sTwoFingersUpDownOn && Math.abs(dy) > getHeight() / 6f) {
                 runGestureAction(dy > 0 ? SettingData.getGuestureTwoFingersUp(getContext()) : SettingData.getGuestureTwoFingersDown(getContext()),
                         dy > 0 ? "pref_guesture_two_fingers_up" : "pref_guesture_two_fingers_down");
@@ -71,6 +77,7 @@ public class Workspace extends PagedView {
 
     private int mGesturePointers;
     private float mPinchStartSpan;
+    private double mTurnStartAngle;
     private long mLastTapTime;
 
     /** The gesture switches as stored: swipe down and the two-finger swipes act while an action is set. */

@@ -61,27 +61,64 @@ public class GestureSettingsTest {
         swipe(workspace, 2);
         assertEquals(com.model.s.launcher.hide.HideAppsShowActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+
+        // with prime, the rotate rows store the actions that a two-finger quarter turn runs
+        launcher.getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", true).commit();
+        screen = Robolectric.buildActivity(ABCGestureAndButtonsPrefActivity.class, gestures).setup().get();
+        for (String row : new String[]{"pref_guesture_two_fingers_rotate_cw", "pref_guesture_two_fingers_rotate_ccw"}) {
+            Preference rotate = screen.findPreference(row);
+            rotate.getOnPreferenceClickListener().onPreferenceClick(rotate);
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(row.endsWith("_cw") ? 3 : 11);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, SettingData.getGuestureTwoFingersRotateCW(screen));
+        turn(workspace, 90);
+        assertEquals(LauncherSetting.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        turn(workspace, -90);
+        assertEquals(com.welrovan.theme.store.KKStoreTabHostActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** A two-finger turn about the desktop's centre, clockwise for positive degrees. */
+    private static void turn(android.view.View view, double degrees) {
+        float r = view.getWidth() / 4f, a = (float) Math.toRadians(degrees);
+        touch(view, new float[]{view.getWidth() / 2f - r, view.getHeight() / 2f, view.getWidth() / 2f + r, view.getHeight() / 2f},
+                new float[]{view.getWidth() / 2f - r * (float) Math.cos(a), view.getHeight() / 2f - r * (float) Math.sin(a),
+                        view.getWidth() / 2f + r * (float) Math.cos(a), view.getHeight() / 2f + r * (float) Math.sin(a)});
     }
 
     /** A swipe up the desktop with one or two fingers. */
     private static void swipe(android.view.View view, int fingers) {
+        float[] from = new float[fingers * 2], to = new float[fingers * 2];
+        for (int i = 0; i < fingers; i++) {
+            from[2 * i] = to[2 * i] = view.getWidth() * (i + 1) / 3f;
+            from[2 * i + 1] = view.getHeight() * 0.8f;
+            to[2 * i + 1] = view.getHeight() * 0.2f;
+        }
+        touch(view, from, to);
+    }
+
+    /** One or two fingers down at from (x, y of each) and up at to; the second finger lifts first. */
+    private static void touch(android.view.View view, float[] from, float[] to) {
         long t = android.os.SystemClock.uptimeMillis();
+        int fingers = from.length / 2;
         android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[fingers];
         android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[fingers];
-        for (float y : new float[]{0.8f, 0.2f}) {
+        for (float[] xy : new float[][]{from, to}) {
             for (int i = 0; i < fingers; i++) {
                 ids[i] = new android.view.MotionEvent.PointerProperties();
                 ids[i].id = i;
                 at[i] = new android.view.MotionEvent.PointerCoords();
-                at[i].x = view.getWidth() * (i + 1) / 3f;
-                at[i].y = view.getHeight() * y;
+                at[i].x = xy[2 * i];
+                at[i].y = xy[2 * i + 1];
             }
-            int first = y > 0.5f ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP;
-            int second = y > 0.5f ? android.view.MotionEvent.ACTION_POINTER_DOWN : android.view.MotionEvent.ACTION_POINTER_UP;
-            if (y > 0.5f) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            boolean down = xy == from;
+            int first = down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP;
+            int second = down ? android.view.MotionEvent.ACTION_POINTER_DOWN : android.view.MotionEvent.ACTION_POINTER_UP;
+            if (down) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
             if (fingers == 2) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, second | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                     2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-            if (y < 0.5f) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (!down) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
         }
     }
 }
