@@ -512,10 +512,10 @@ public class Workspace extends PagedView {
 
     public static boolean mSwipeGestureOn;
 
-    /** A swipe left on the last page opens the App Library. */
+    /** A one-finger swipe left on the last page opens the App Library. */
     @Override
     public boolean onTouchEvent(android.view.MotionEvent ev) {
-        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_UP && mLauncher != null && !mInOverviewMode
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_UP && mLauncher != null && !mInOverviewMode && mGesturePointers == 1
                 && mCurrentPage == getChildCount() - 1 && mSwipeDownX - ev.getX() > getWidth() / 4f) {
             mLauncher.showAppLibrary();
         }
