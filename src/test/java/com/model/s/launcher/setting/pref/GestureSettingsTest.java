@@ -52,6 +52,9 @@ public class GestureSettingsTest {
         swipe(workspace, 1);
         assertEquals(com.example.search.SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, launcher.isAllAppsVisible());
+        // the notification bar (swipe down's default) and quick settings actions expand the status bar
+        assertEquals(android.content.pm.PackageManager.PERMISSION_GRANTED,
+                launcher.getPackageManager().checkPermission(android.Manifest.permission.EXPAND_STATUS_BAR, launcher.getPackageName()));
 
         // the hidden apps screen's gesture button sets the two-finger swipe up to open hidden apps
         com.model.s.launcher.hide.HideAppsShowActivity hidden = Robolectric.buildActivity(com.model.s.launcher.hide.HideAppsShowActivity.class).setup().get();
