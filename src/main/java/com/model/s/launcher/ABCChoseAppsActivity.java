@@ -69,6 +69,7 @@ public class ABCChoseAppsActivity extends Activity {
         for (int i = 0; i < mApps.size(); i++) if (mList.isItemChecked(i)) picked.add(mApps.get(i));
         setResult(picked.isEmpty() ? RESULT_CANCELED : RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_selected", picked));
+        if (!picked.isEmpty() && getIntent().hasExtra("extra_selected_json")) returnAppsJsonString();
         super.onBackPressed();
     }
 

@@ -114,9 +114,13 @@ public class HiddenAppsTest {
         assertEquals(info.getLabel().toString(), ((HideAppItemLayout) page.getChildAt(0)).getText().toString());
 
         show.findViewById(R.id.hide_apps_add).performClick();
-        ABCChoseAppsActivity again = Robolectric.buildActivity(ABCChoseAppsActivity.class,
-                shadowOf(show).getNextStartedActivityForResult().intent).setup().get();
+        Intent againIntent = shadowOf(show).getNextStartedActivityForResult().intent;
+        ABCChoseAppsActivity again = Robolectric.buildActivity(ABCChoseAppsActivity.class, againIntent).setup().get();
         assertEquals(1, ((ListView) again.findViewById(R.id.chose_apps_ok).getParent()).getCheckedItemCount());
+        // Back with nothing changed keeps the hidden list
+        again.onBackPressed();
+        shadowOf(show).receiveResult(againIntent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(SettingData.getHideAppsJson(show).contains(notes.flattenToString()));
 
         // back on the running Launcher: the hidden app has left the desktop, its folder and the App Library; the folder keeps its rows
         running.pause().resume();
