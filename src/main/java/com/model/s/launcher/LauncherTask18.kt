@@ -120,10 +120,9 @@ class LauncherTask18(
                     }
                     LauncherModel.deleteItemFromDatabase(owner, folderInfo)
                 }
-                // What remains in workspaceItems plus the new shortcuts join the folder contents,
-                // and all of them are sorted by app name together.
+                // What remains in workspaceItems (the new shortcuts included, added there by
+                // addItemToDatabase) joins the folder contents, and all are sorted by app name together.
                 removeShortcuts.addAll(workspaceItems)
-                removeShortcuts.addAll(toAdds)
                 position = 0
                 var screen: Long = owner.mWorkspace!!.getScreenIdForPageIndex(1)
 

@@ -28,7 +28,8 @@ public class TidyWithRarelyUsedTest {
                 LauncherSettings.Favorites.CONTENT_URI, null, "screen=?", new String[]{String.valueOf(screen)},
                 "cellY, cellX")) {
             while (c.moveToNext()) {
-                rows.add(c.getString(c.getColumnIndexOrThrow("title")));
+                rows.add(c.getString(c.getColumnIndexOrThrow("title")) + " " + c.getInt(c.getColumnIndexOrThrow("cellX"))
+                        + "," + c.getInt(c.getColumnIndexOrThrow("cellY")));
             }
         }
         return rows;
@@ -53,8 +54,11 @@ public class TidyWithRarelyUsedTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         TestApps.idle();
         assertTrue(launcher.mChayeLoadingLayout.isShown());
-        assertEquals("[Zebra, Mail]", rows(0).toString());
-        assertEquals("[com.example.books, com.example.clock]", rows(1).toString());
-        assertEquals(2, TestApps.startLauncher().getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildCount());
+        assertEquals("[Zebra 0,0, Mail 3,2]", rows(0).toString());
+        // each drawer-only app once, in order, from the first cell
+        assertEquals("[com.example.books 0,0, com.example.clock 1,0]", rows(1).toString());
+        CellLayout page = TestApps.startLauncher().getWorkspace().getScreenWithId(1);
+        assertEquals(2, page.getShortcutsAndWidgets().getChildCount());
+        assertEquals("com.example.clock", ((ShortcutInfo) page.getChildAt(1, 0).getTag()).title.toString());
     }
 }
