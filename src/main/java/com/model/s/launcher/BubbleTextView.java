@@ -25,6 +25,8 @@ public class BubbleTextView extends TextView {
         setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         setText(info.title);
         setTag(info);
+        if (info.getTargetComponent() != null) mBadgeCount = getContext().getSharedPreferences(Launcher.PREFS_NAME,
+                Context.MODE_PRIVATE).getInt("unread_" + info.getTargetComponent().flattenToString(), 0);
     }
 
     private int mBadgeCount;

@@ -47,5 +47,10 @@ public class UnreadBadgeTest {
         assertEquals(3, (int) ReflectionHelpers.getField(desktopIcon, "mBadgeCount"));
         View drawerIcon = ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0);
         assertEquals(3, (int) ReflectionHelpers.getField(drawerIcon, "mBadgeCount"));
+
+        // after a restart the icons bound at load show the stored count
+        Launcher restarted = TestApps.startLauncher();
+        assertEquals(3, (int) ReflectionHelpers.getField(restarted.getWorkspace().getScreenWithId(0).getChildAt(0, 0), "mBadgeCount"));
+        assertEquals(3, (int) ReflectionHelpers.getField(((CellLayout) restarted.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0), "mBadgeCount"));
     }
 }
