@@ -70,6 +70,8 @@ public class ABCChoseAppsActivity extends Activity {
         setResult(picked.isEmpty() ? RESULT_CANCELED : RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_selected", picked));
         if (!picked.isEmpty() && getIntent().hasExtra("extra_selected_json")) returnAppsJsonString();
+        else if (!picked.isEmpty() && getMode(this) == 68) returnAppsStr();
+        else if (!picked.isEmpty() && getMode(this) == 34) setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
         super.onBackPressed();
     }
 

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.preference.Preference;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.model.s.launcher.ABCChoseAppsActivity;
 import com.model.s.launcher.AppInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherSettings;
@@ -72,7 +74,13 @@ public class PatternLockTest {
         shadowOf(security).receiveResult(ask.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult pick = shadowOf(security).getNextStartedActivityForResult();
         assertEquals(68, pick.requestCode);
-        shadowOf(security).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_apps", maps.flattenToString() + ";"));
+        // the chooser's Back answers the ticked app in the form the row stores
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        ListView list = (ListView) chooser.findViewById(R.id.chose_apps_ok).getParent();
+        list.performItemClick(null, 0, 0); // Maps, the one app listed
+        chooser.onBackPressed();
+        shadowOf(security).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(maps.flattenToString() + ";", SettingData.getCommonSelectApplication(security));
 
         TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
                 LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
