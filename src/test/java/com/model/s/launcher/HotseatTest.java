@@ -67,7 +67,7 @@ public class HotseatTest {
         Bitmap shown = ((ShortcutInfo) mail.getTag()).mIcon;
         assertEquals(0xFF00FF00, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
-                new String[]{LauncherSettings.Favorites.TITLE}, "_id=" + id, null, null)) {
+                new String[]{LauncherSettings.Favorites.TITLE}, "_id=?", new String[]{String.valueOf(id)}, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("Post", c.getString(0));
         }

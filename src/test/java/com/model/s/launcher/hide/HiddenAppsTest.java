@@ -123,7 +123,7 @@ public class HiddenAppsTest {
         assertNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0));
         assertNotNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0));
         assertEquals(1, ((FolderIcon) launcher.getWorkspace().getViewForId((int) folder)).mFolder.getItemsInReadingOrder().size());
-        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, "container=" + folder, null, null)) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, "container=?", new String[]{String.valueOf(folder)}, null)) {
             assertEquals(2, c.getCount());
         }
         launcher.showAllApps(false, false);
