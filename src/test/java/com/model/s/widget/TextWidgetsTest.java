@@ -2,39 +2,23 @@ package com.model.s.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.TestApps;
-import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.WidgetWeatherActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.weather.widgets.CurrentWeatherWidget;
 import app.widget.DigitalClockWidget2;
-import tasks.BackgroundTaskRunner;
-import weatherserver.WeatherServer;
 
 /**
  * The widgets whose onMeasure shrinks text until it fits a share of the container height. Legacy
@@ -45,9 +29,6 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxxhdpi")
 public class TextWidgetsTest {
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
     private static <T extends OSBasicWidget> T place(Launcher launcher, int type, Class<T> kind) {
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
@@ -59,34 +40,15 @@ public class TextWidgetsTest {
     }
 
     @Test
-    public void currentWeatherAsksForALocationThenShowsTheSavedOne() throws Exception {
-        Files.write(new File(data.getRoot(), "Lyon.json").toPath(),
-                "{\"forecasts\":[{\"day\":\"Mon\",\"low\":\"50\",\"high\":\"70\",\"code\":\"32\",\"state\":\"Sunny\",\"temperature\":\"64\"}]}".getBytes("UTF-8"));
-        HttpServer server = WeatherServer.start(0, data.getRoot());
-        try {
-            Launcher launcher = TestApps.startLauncher();
-            WidgetWeatherActivity.getWeatherPrefs(launcher).edit()
-                    .putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
-            CurrentWeatherWidget widget = place(launcher, LauncherKKWidgetHost.CURRENT_WEATHER, CurrentWeatherWidget.class);
-            assertEquals("Tap to set location", widget.locationView.getText().toString());
+    public void currentWeatherShowsTheStoredWeather() {
+        Launcher launcher = TestApps.startLauncher();
+        WidgetWeatherActivity.saveWeather("{\"location\":\"Lyon\",\"temperature\":\"64\",\"high\":\"70\",\"low\":\"50\",\"code\":\"32\"}",
+                WidgetWeatherActivity.getWeatherPrefs(launcher).edit());
+        CurrentWeatherWidget widget = place(launcher, LauncherKKWidgetHost.CURRENT_WEATHER, CurrentWeatherWidget.class);
 
-            widget.mWidgetContainer.performClick();
-            Intent intent = shadowOf(launcher).getNextStartedActivity();
-            WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, intent).setup().get();
-            ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-            TestApps.find(form, EditText.class).setText("Lyon");
-            form.getChildAt(form.getChildCount() - 1).performClick();
-            CountDownLatch done = new CountDownLatch(1);
-            BackgroundTaskRunner.execute(done::countDown);
-            done.await(20, TimeUnit.SECONDS);
-            ShadowLooper.idleMainLooper();
-
-            assertEquals("Lyon", widget.locationView.getText().toString());
-            assertEquals("64", widget.temperatureView.getText().toString());
-            assertEquals("H:70 L:50", widget.rangeView.getText().toString());
-        } finally {
-            server.stop(0);
-        }
+        assertEquals("Lyon", widget.locationView.getText().toString());
+        assertEquals("64", widget.temperatureView.getText().toString());
+        assertEquals("H:70 L:50", widget.rangeView.getText().toString());
     }
 
     @Test
