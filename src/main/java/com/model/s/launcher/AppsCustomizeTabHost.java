@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.model.s.launcher.widget.RulerView;
 import com.model.s10.launcher.R;
 
 /** The app drawer over the desktop: its pages and their indicator. */
-public class AppsCustomizeTabHost extends FrameLayout {
+public class AppsCustomizeTabHost extends FrameLayout implements RulerView.OnRulerChangeListener {
     AppsCustomizePagedView mContent;
 
     public AppsCustomizeTabHost(Context context, AttributeSet attrs) {
@@ -24,6 +25,17 @@ public class AppsCustomizeTabHost extends FrameLayout {
         getSearchView(this).setContent(mContent);
         ImageView arrow = findViewById(R.id.quick_drawer_arrow);
         arrow.setOnClickListener(new LauncherSetting$71(1, this, arrow));
+        ((RulerView) findViewById(R.id.drawer_az_bar)).setOnRulerChangeListener(this);
+    }
+
+    @Override
+    public void onRulerChange(String value) {
+        mContent.snapToPage(mContent.getPageOfLetter(value.charAt(0)));
+    }
+
+    @Override
+    public void removeRulerChange() {
+        ((RulerView) findViewById(R.id.drawer_az_bar)).lightRuler(null, null, false);
     }
 
     public ImageView mColorSortView;
@@ -81,19 +93,13 @@ public class AppsCustomizeTabHost extends FrameLayout {
         }
         mContent.mVertical = com.model.s.launcher.setting.data.SettingData.getIsVerticalOrientation(context);
         mContent.refreshAppsViewAfterChangeSort();
-        android.widget.LinearLayout bar = findViewById(R.id.drawer_az_bar);
-        bar.removeAllViews();
-        boolean shown = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_quick_A_Z_bar", true);
-        bar.setVisibility(shown ? VISIBLE : GONE);
-        for (char letter = 'A'; shown && letter <= 'Z'; letter++) {
-            if (mContent.getPageOfLetter(letter) < 0) continue;
-            android.widget.TextView item = new android.widget.TextView(context);
-            item.setText(String.valueOf(letter));
-            item.setTextColor("Light".equals(style) ? 0xFF000000 : 0xFFFFFFFF);
-            final char tapped = letter;
-            item.setOnClickListener(v -> mContent.snapToPage(mContent.getPageOfLetter(tapped)));
-            bar.addView(item);
+        RulerView bar = findViewById(R.id.drawer_az_bar);
+        bar.setVisibility(android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_quick_A_Z_bar", true) ? VISIBLE : GONE);
+        StringBuilder letters = new StringBuilder();
+        for (char letter = 'A'; letter <= 'Z'; letter++) {
+            if (mContent.getPageOfLetter(letter) >= 0) letters.append(letter);
         }
+        bar.changeValue(letters.toString());
     }
 
     public static Context getHostLauncher(AppsCustomizeTabHost host) {

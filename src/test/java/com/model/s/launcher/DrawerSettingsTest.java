@@ -11,7 +11,6 @@ import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -92,9 +91,10 @@ public class DrawerSettingsTest {
         launcher.onBackPressed();
         prefs.edit().putString("pref_drawer_slide_orientation", "Horizontal").commit();
         launcher.showAllApps(false, false);
-        ViewGroup bar = host.findViewById(R.id.drawer_az_bar);
-        assertEquals("A", ((TextView) bar.getChildAt(0)).getText().toString());
-        bar.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        View bar = host.findViewById(R.id.drawer_az_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 1, 0));
         assertEquals(1, launcher.mAppsCustomizeContent.mCurrentPage);
         assertEquals(90f, launcher.mAppsCustomizeContent.getChildAt(1).getRotationY(), 0.01f);
 
