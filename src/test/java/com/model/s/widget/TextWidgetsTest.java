@@ -2,6 +2,7 @@ package com.model.s.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
@@ -40,7 +41,7 @@ public class TextWidgetsTest {
     }
 
     @Test
-    public void currentWeatherShowsTheStoredWeather() {
+    public void currentWeatherShowsTheStoredWeatherAndATapOpensTheWeatherScreen() {
         Launcher launcher = TestApps.startLauncher();
         WidgetWeatherActivity.saveWeather("{\"location\":\"Lyon\",\"temperature\":\"64\",\"high\":\"70\",\"low\":\"50\",\"code\":\"32\"}",
                 WidgetWeatherActivity.getWeatherPrefs(launcher).edit());
@@ -49,6 +50,8 @@ public class TextWidgetsTest {
         assertEquals("Lyon", widget.locationView.getText().toString());
         assertEquals("64", widget.temperatureView.getText().toString());
         assertEquals("H:70 L:50", widget.rangeView.getText().toString());
+        widget.mWidgetContainer.performClick();
+        assertEquals(WidgetWeatherActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
