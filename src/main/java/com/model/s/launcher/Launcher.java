@@ -357,6 +357,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     intent.getComponent().getClassName(), -1);
             return;
         }
+        if (intent.getComponent() != null) {
+            ArrayList<String> used = getStats().getSortFavoriteList();
+            used.remove(intent.getComponent().flattenToString());
+            used.add(0, intent.getComponent().flattenToString());
+            getStats().setSortFavoriteList(used);
+        }
         Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int[] pos = new int[2];
         v.getLocationInWindow(pos);

@@ -25,8 +25,13 @@ public class RecentAppsCardTest {
     public void theToolboxSearchPageListsTheRecentAppsAndATapStartsOne() {
         ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
         ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 1,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = TestApps.startLauncher();
-        DrawerSortByFavoriteManager.getInstance(launcher).setSortFavoriteList(Arrays.asList(maps.flattenToString(), notes.flattenToString()));
+        DrawerSortByFavoriteManager.getInstance(launcher).setSortFavoriteList(Arrays.asList(notes.flattenToString(), maps.flattenToString()));
+        launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 1).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(maps, shadowOf(launcher).getNextStartedActivity().getComponent());
         ToolboxFolderToolsTest.openToolboxAndFind(launcher, "t9_search").performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
