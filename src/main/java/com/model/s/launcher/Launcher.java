@@ -527,6 +527,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             superFolder.expandFolder(size[0], size[1]);
             for (int i = superFolder.getChildCount() - 1; i >= 0; i--) if (superFolder.getChildAt(i) instanceof FolderSuperLayout) superFolder.removeViewAt(i);
             showSuperLayout(superFolder);
+            ((FolderSuperLayout) superFolder.getChildAt(superFolder.getChildCount() - 1)).updateGridLayout(superFolder.mInfo.spanX, superFolder.mInfo.spanY);
         }
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
             String themeName = data.getStringExtra("theme_item"), wallpaperUrl = data.getStringExtra("wallpaper_item");

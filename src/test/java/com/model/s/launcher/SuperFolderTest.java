@@ -48,6 +48,8 @@ public class SuperFolderTest {
         ArrayList<ComponentName> picked = new ArrayList<>();
         picked.add(TestApps.registerApp("com.example.music", "Music"));
         picked.add(TestApps.registerApp("com.example.radio", "Radio"));
+        TestApps.addFavorite("Clock", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.clock", "Clock")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 2, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("KEY_EVER_INTRO_SUPER_FOLDER", true).apply();
         Launcher launcher = TestApps.startLauncher();
@@ -79,19 +81,25 @@ public class SuperFolderTest {
 
         launcher.onBackPressed();
         launcher.onBackPressed();
-        assertTrue(list.getChildAt(1).performLongClick());
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(108).performClick();
-        ShadowActivity.IntentForResult configure = shadowOf(launcher).getNextStartedActivityForResult();
-        assertEquals(FolderSuperConfigActivity.class.getName(), configure.intent.getComponent().getClassName());
-        assertSame(info, FolderSuperConfigActivity.sFolderInfo);
+        for (int pick = 2; pick > 0; pick--) { // 3 x 3 finds Clock in its way, 3 x 2 fits
+            assertTrue(list.getChildAt(1).performLongClick());
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            menu.getContentView().findViewById(108).performClick();
+            ShadowActivity.IntentForResult configure = shadowOf(launcher).getNextStartedActivityForResult();
+            assertEquals(FolderSuperConfigActivity.class.getName(), configure.intent.getComponent().getClassName());
+            assertSame(info, FolderSuperConfigActivity.sFolderInfo);
 
-        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class, configure.intent).setup().get();
-        ((ViewGroup) config.findViewById(R.id.folder_super_grid)).getChildAt(1).performClick();
-        shadowOf(launcher).receiveResult(configure.intent, Activity.RESULT_CANCELED, null);
-        FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForTag(info);
-        superLayout = (FolderSuperLayout) icon.getChildAt(icon.getChildCount() - 1);
-        assertEquals(3, ((GridLayoutManager) ((RecyclerView) superLayout.getChildAt(0)).getLayoutManager()).getSpanCount());
+            FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class, configure.intent).setup().get();
+            ((ViewGroup) config.findViewById(R.id.folder_super_grid)).getChildAt(pick).performClick();
+            shadowOf(launcher).receiveResult(configure.intent, Activity.RESULT_CANCELED, null);
+            FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForTag(info);
+            superLayout = (FolderSuperLayout) icon.getChildAt(icon.getChildCount() - 1);
+            list = (RecyclerView) superLayout.getChildAt(0);
+            TestApps.idle();
+            assertEquals(pick == 2 ? 2 : 3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+            assertEquals(pick == 2 ? 2 : 3, FolderSuperLayout.getGridSize(launcher, info)[0]);
+        }
+        assertEquals("No room on this page.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
