@@ -13,7 +13,7 @@ import com.model.s.launcher.FolderIcon;
 
 import java.util.List;
 
-/** The folder backgrounds by name; the one tapped is kept for the folder and the picker closes. */
+/** The folder backgrounds by name; the one tapped is kept for the folder, which shows it, and the picker closes. */
 public class BackgroundPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context mContext;
     private final FolderIcon mFolderIcon;
@@ -44,6 +44,7 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.itemView.setOnClickListener(v -> {
             PreferenceManager.getDefaultSharedPreferences(mContext).edit()
                     .putString("pref_folder_expand_bg_" + mFolderIcon.mInfo.id, bean.url).apply();
+            mFolderIcon.update();
             mDialog.dismiss();
         });
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.model.s10.launcher.R;
 
-/** A folder on the desktop: a preview of its first icons above its name; its Folder opens on tap. */
+/** A folder on the desktop: a preview of its first icons above its name, on the background picked for it (quick action 125); its Folder opens on tap. */
 public class FolderIcon extends FrameLayout {
     public Folder mFolder;
     public FolderInfo mInfo;
@@ -37,7 +37,10 @@ public class FolderIcon extends FrameLayout {
         return icon;
     }
 
-    void update() {
+    public void update() {
+        String picked = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_folder_expand_bg_" + mInfo.id, null);
+        if (picked != null) com.lib.request.Request.Companion.download(getContext(), picked, new java.io.File(getContext().getCacheDir(),
+                "folder_expand_bg/" + picked.hashCode()), file -> setBackground(file == null ? null : new BitmapDrawable(getResources(), file.getPath())));
         IconCache cache = LauncherAppState.getInstance(getContext()).getIconCache();
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         Bitmap preview = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -472,6 +472,7 @@ public class Workspace extends PagedView {
                 qa.addItem(120, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_expand_folder, false);
             } else {
                 qa.addItem(123, com.model.s10.launcher.R.drawable.qm_expand_folder_2x2, com.model.s10.launcher.R.string.quickmenu_collapse_folder, false);
+                qa.addItem(125, com.model.s10.launcher.R.drawable.quick_item_ic_edit, com.model.s10.launcher.R.string.quickmenu_folder_background, false);
             }
         } else if (info instanceof LauncherAppWidgetInfo) {
             int type = ((LauncherAppWidgetInfo) info).appWidgetId;

@@ -133,4 +133,45 @@ public class FolderActionsTest {
         assertEquals(mail, folder.mInfo.contents.get(1).getTargetComponent());
         assertEquals(desktopItems, launcher.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getChildCount());
     }
+
+    @Test
+    public void expandedFolderMenuPicksABackgroundThatTheFolderShows() throws Exception {
+        long folderId = insert("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        insert("Chat", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.chat", "Chat")),
+                folderId, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        java.io.File served = java.nio.file.Files.createTempDirectory("res").toFile();
+        new java.io.File(served, "folder-expand-bg").mkdirs();
+        java.nio.file.Files.write(new java.io.File(served, "folder-expand-bg/index.json").toPath(), ("{\"xmode\":[{\"name\":\"Sea\","
+                + "\"url\":\"https://res.launcher.example/folder-expand-bg/sea.png\"}]}").getBytes());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(served, "folder-expand-bg/sea.png"))) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.sun.net.httpserver.HttpServer server = hotdataserver.HotDataServer.start(0, served);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        Launcher launcher = TestApps.startLauncher();
+        FolderIcon icon = (FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        assertTrue(icon.performLongClick());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(125));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(120).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(121).performClick();
+        assertTrue(icon.performLongClick());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(125).performClick();
+        TestApps.idle();
+        androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+        assertEquals("Sea", ((android.widget.TextView) list.getChildAt(0)).getText().toString());
+        list.getChildAt(0).performClick();
+        TestApps.idle();
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) icon.getBackground()).getBitmap().getWidth());
+
+        Launcher restarted = TestApps.startLauncher();
+        TestApps.idle();
+        server.stop(0);
+        icon = (FolderIcon) restarted.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
+        assertEquals(2, icon.mInfo.spanX);
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) icon.getBackground()).getBitmap().getWidth());
+    }
 }
