@@ -357,6 +357,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     intent.getComponent().getClassName(), -1);
             return;
         }
+        if (intent.getComponent() != null) {
+            ArrayList<String> used = getStats().getSortFavoriteList();
+            used.remove(intent.getComponent().flattenToString());
+            used.add(0, intent.getComponent().flattenToString());
+            getStats().setSortFavoriteList(used);
+        }
         Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int[] pos = new int[2];
         v.getLocationInWindow(pos);
@@ -521,6 +527,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             superFolder.expandFolder(size[0], size[1]);
             for (int i = superFolder.getChildCount() - 1; i >= 0; i--) if (superFolder.getChildAt(i) instanceof FolderSuperLayout) superFolder.removeViewAt(i);
             showSuperLayout(superFolder);
+            ((FolderSuperLayout) superFolder.getChildAt(superFolder.getChildCount() - 1)).updateGridLayout(superFolder.mInfo.spanX, superFolder.mInfo.spanY);
         }
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
             String themeName = data.getStringExtra("theme_item"), wallpaperUrl = data.getStringExtra("wallpaper_item");
