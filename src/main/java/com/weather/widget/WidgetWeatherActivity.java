@@ -76,12 +76,9 @@ public class WidgetWeatherActivity extends Activity {
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> {
             try {
-                String data = getWeatherData(this);
-                JSONObject o = data == null ? new JSONObject() : new JSONObject(data);
+                // The name is stored with its forecast (onForecast); a failed lookup leaves the stored weather.
                 this.location = location.getText().toString().trim();
-                o.put("location", this.location);
-                prefs.edit().putString("weather_data", o.toString())
-                        .putString("unit", celsius.isChecked() ? "C" : "F").apply();
+                prefs.edit().putString("unit", celsius.isChecked() ? "C" : "F").apply();
                 tasks.BackgroundTaskRunner.execute(new app.tasks.ViewTaskRunnable(new WeatherUpdateTask(this), 3));
             } catch (Exception ignored) {
             }

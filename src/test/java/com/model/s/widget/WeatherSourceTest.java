@@ -96,19 +96,24 @@ public class WeatherSourceTest {
     }
 
     @Test
-    public void unreachableWeatherServerLeavesTheStoredWeather() throws Exception {
+    public void placeTheWeatherServerDoesNotKnowLeavesTheStoredWeather() throws Exception {
         HttpServer server = WeatherServer.start(0, data.getRoot());
-        server.stop(0);
-        Launcher launcher = TestApps.startLauncher();
-        SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
-        WidgetWeatherActivity.saveWeather("{\"location\":\"Paris\",\"temperature\":\"12\",\"code\":\"28\"}", prefs.edit());
-        long updated = WidgetWeatherActivity.getUpdateTime(prefs);
-        prefs.edit().putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
-        SamsungWeatherClockView widget = placeWeatherClock(launcher);
+        try {
+            Launcher launcher = TestApps.startLauncher();
+            SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
+            WidgetWeatherActivity.saveWeather("{\"location\":\"Paris\",\"temperature\":\"12\",\"code\":\"28\"}", prefs.edit());
+            long updated = WidgetWeatherActivity.getUpdateTime(prefs);
+            prefs.edit().putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
+            SamsungWeatherClockView widget = placeWeatherClock(launcher);
 
-        saveLocationOnWeatherScreen(launcher, widget, "Lyon");
+            saveLocationOnWeatherScreen(launcher, widget, "Lyon");
 
-        assertEquals("12", widget.temperatureView.getText().toString());
-        assertEquals(updated, WidgetWeatherActivity.getUpdateTime(prefs));
+            widget = placeWeatherClock(launcher);
+            assertEquals("Paris", widget.cityView.getText().toString());
+            assertEquals("12", widget.temperatureView.getText().toString());
+            assertEquals(updated, WidgetWeatherActivity.getUpdateTime(prefs));
+        } finally {
+            server.stop(0);
+        }
     }
 }
