@@ -32,7 +32,7 @@ public final class LoadCallback implements Runnable {
         if (kind != 6) return;
         SidebarLayoutCustom layout = (SidebarLayoutCustom) target;
         Context context = layout.getContext();
-        layout.removeView(layout.progressBar);
+        layout.removeAllViews();
         layout.blurLayout = new BlurConstraintLayout(context, null);
         layout.blurLayout.setBackgroundColor(0x66000000);
         layout.addView(layout.blurLayout, -1, -1);

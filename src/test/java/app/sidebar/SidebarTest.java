@@ -1,6 +1,8 @@
 package app.sidebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.TestApps;
 import com.model.s.slidingmenu.custom.SidebarEditActivity;
+import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
 import com.model.s.slidingmenu.lib.SlidingMenu;
 import com.model.s10.launcher.R;
@@ -43,14 +46,7 @@ public class SidebarTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void swipeFromTheLeftEdgeOpensTheSidebarWithSuggestedApps() throws Exception {
-        TestApps.registerApp("com.example.zebra", "Zebra");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("pref_drawer_sort_favorite_list", "com.example.zebra/com.example.zebra.Main").commit();
-        Launcher launcher = TestApps.startLauncher();
-        SlidingMenu menu = launcher.mSlidingMenu;
-
+    private static void swipeOpen(SlidingMenu menu) {
         long t = SystemClock.uptimeMillis();
         float y = menu.getHeight() / 2f;
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
@@ -60,6 +56,16 @@ public class SidebarTest {
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 602, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(menu.isDrawerOpen(menu.menuLayer.view));
+    }
+
+    @Test
+    public void swipeFromTheLeftEdgeOpensTheSidebarWithSuggestedApps() throws Exception {
+        TestApps.registerApp("com.example.zebra", "Zebra");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_drawer_sort_favorite_list", "com.example.zebra/com.example.zebra.Main").commit();
+        Launcher launcher = TestApps.startLauncher();
+        SlidingMenu menu = launcher.mSlidingMenu;
+        swipeOpen(menu);
 
         SidebarLayoutCustom sidebar = launcher.mSidebarFragment.sidebarLayout;
         await(() -> sidebar.contentLoaded);
@@ -79,5 +85,17 @@ public class SidebarTest {
         assertEquals(SidebarEditActivity.class.getName(), started.getComponent().getClassName());
         RecyclerView rows = Robolectric.buildActivity(SidebarEditActivity.class, started).setup().get().findViewById(R.id.sidebar_edit_list);
         assertEquals(SidebarEditActivity.KEYS.length, rows.getAdapter().getItemCount());
+
+        // Adding News and removing Recent shows when the sidebar next opens, in the same Launcher.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2400);
+        rows.findViewWithTag("news").performClick();
+        rows.findViewWithTag("recent").performClick();
+        menu.closeDrawer(menu.menuLayer.view, false);
+        ShadowLooper.idleMainLooper();
+        swipeOpen(menu);
+        await(() -> sidebar.contentLoaded);
+        assertNotNull(TestApps.find(sidebar, SidebarTaboolaNews.class));
+        assertNull(TestApps.find(sidebar, SuggestionsWidget.class));
     }
 }
