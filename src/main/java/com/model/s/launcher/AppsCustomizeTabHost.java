@@ -100,6 +100,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements RulerView.OnRul
             if (mContent.getPageOfLetter(letter) >= 0) letters.append(letter);
         }
         bar.changeValue(letters.toString());
+        bar.setBackgroundColor("Light".equals(style) ? 0x66000000 : 0); // its white letters stay readable on the light drawer
     }
 
     public static Context getHostLauncher(AppsCustomizeTabHost host) {
