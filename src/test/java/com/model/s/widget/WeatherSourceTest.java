@@ -32,7 +32,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import tasks.BackgroundTaskRunner;
-import weatherserver.WeatherServer;
+import hotdataserver.HotDataServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherSourceTest {
@@ -68,7 +68,7 @@ public class WeatherSourceTest {
                     .append("\",\"low\":\"50\",\"high\":\"70\",\"code\":\"32\",\"state\":\"Sunny\",\"temperature\":\"64\"}");
         }
         Files.write(new File(data.getRoot(), "Lyon.json").toPath(), days.append("]}").toString().getBytes("UTF-8"));
-        HttpServer server = WeatherServer.start(0, data.getRoot());
+        HttpServer server = HotDataServer.start(0, data.getRoot());
         try {
             Launcher launcher = TestApps.startLauncher();
             SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
@@ -97,7 +97,7 @@ public class WeatherSourceTest {
 
     @Test
     public void placeTheWeatherServerDoesNotKnowLeavesTheStoredWeather() throws Exception {
-        HttpServer server = WeatherServer.start(0, data.getRoot());
+        HttpServer server = HotDataServer.start(0, data.getRoot());
         try {
             Launcher launcher = TestApps.startLauncher();
             SharedPreferences prefs = WidgetWeatherActivity.getWeatherPrefs(launcher);
