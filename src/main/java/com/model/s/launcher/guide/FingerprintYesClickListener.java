@@ -1,25 +1,7 @@
 package com.model.s.launcher.guide;
 
-import android.content.Intent;
-
-final class FingerprintYesClickListener implements Runnable {
-    private final QuickSettingActivity activity;
-    private final ThemeSelectFragment.ThemeInfo info;
-
+final class FingerprintYesClickListener extends LoveThemeRunnable {
     FingerprintYesClickListener(QuickSettingActivity activity, ThemeSelectFragment.ThemeInfo info) {
-        this.activity = activity;
-        this.info = info;
-    }
-
-    @Override
-    public void run() {
-        boolean builtIn = "com.model.s10.launcher.ios".equals(info.themePkg);
-        Intent intent = new Intent("com.model.s10.launcher.ACTION_APPLY_THEME");
-        intent.putExtra("EXTRA_THEME_PKG", builtIn ? info.themePkg : "com.welrovan.theme." + info.themePkg);
-        intent.putExtra("EXTRA_THEME_FILE_NAME", builtIn ? "" : info.themePkg);
-        intent.putExtra("EXTRA_THEME_NAME", info.name);
-        intent.setPackage(activity.getPackageName());
-        activity.sendBroadcast(intent);
-        activity.finish();
+        super(activity, info, "com.model.s10.launcher.ios");
     }
 }
