@@ -116,21 +116,4 @@ public class AppsCustomizePagedView extends PagedView {
     public void setInsert(int bottom) {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottom);
     }
-
-    /** Hands each item of the pages (with recurse, also each app inside a folder) to the operator until it answers true. */
-    public void mapOverItems(boolean recurse, Workspace.ItemOperator op) {
-        for (int p = 0; p < getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
-            for (int i = 0; i < container.getChildCount(); i++) {
-                android.view.View child = container.getChildAt(i);
-                if (recurse && child instanceof FolderIcon) {
-                    for (ShortcutInfo item : ((FolderIcon) child).mInfo.contents) {
-                        if (op.evaluate(item, child, child)) return;
-                    }
-                } else if (child.getTag() instanceof ItemInfo && op.evaluate((ItemInfo) child.getTag(), child, null)) {
-                    return;
-                }
-            }
-        }
-    }
 }

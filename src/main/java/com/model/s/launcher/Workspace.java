@@ -349,22 +349,6 @@ public class Workspace extends PagedView {
         boolean evaluate(ItemInfo info, View view, View parent);
     }
 
-    /** Hands each item of the pages (with recurse, also each app inside a folder) to the operator until it answers true. */
-    public void mapOverItems(boolean recurse, Workspace.ItemOperator op) {
-        for (int p = 0; p < getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
-            for (int i = 0; i < container.getChildCount(); i++) {
-                android.view.View child = container.getChildAt(i);
-                if (recurse && child instanceof FolderIcon) {
-                    for (ShortcutInfo item : ((FolderIcon) child).mInfo.contents) {
-                        if (op.evaluate(item, child, child)) return;
-                    }
-                } else if (child.getTag() instanceof ItemInfo && op.evaluate((ItemInfo) child.getTag(), child, null)) {
-                    return;
-                }
-            }
-        }
-    }
     public com.model.s.launcher.widget.QuickAction mQuickAction;
     private final android.graphics.Rect mQuickActionRect = new android.graphics.Rect();
     private final DragController mDragController = new DragController();
