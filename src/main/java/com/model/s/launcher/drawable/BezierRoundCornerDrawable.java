@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 public class BezierRoundCornerDrawable extends Drawable {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
-    private float mRadius;
+    protected float mRadius;
 
     public void setRadius(float radius) {
         mRadius = radius;
