@@ -8,23 +8,30 @@ import android.widget.SeekBar;
 
 import app.callback.SettingsObserver;
 
-public final class MediaSeekBar implements SeekBar.OnSeekBarChangeListener {
+public class MediaSeekBar implements SeekBar.OnSeekBarChangeListener {
     public final SeekBar seekBar;
     public final AudioManager audioManager;
+    private final int stream;
 
     public MediaSeekBar(Context context, SeekBar seekBar) {
-        this.seekBar = seekBar;
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        seekBar.setOnSeekBarChangeListener(this);
+        this(context, seekBar, AudioManager.STREAM_MUSIC);
         context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
                 new SettingsObserver(this, new Handler()));
     }
 
+    /** Keeps the bar and the volume of the stream in step; the caller registers the observer. */
+    MediaSeekBar(Context context, SeekBar seekBar, int stream) {
+        this.seekBar = seekBar;
+        this.stream = stream;
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        seekBar.setMax(audioManager.getStreamMaxVolume(stream));
+        seekBar.setProgress(audioManager.getStreamVolume(stream));
+        seekBar.setOnSeekBarChangeListener(this);
+    }
+
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+        if (fromUser) audioManager.setStreamVolume(stream, progress, 0);
     }
 
     @Override

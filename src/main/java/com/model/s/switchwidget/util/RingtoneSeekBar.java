@@ -8,30 +8,10 @@ import android.widget.SeekBar;
 
 import app.switches.SwitchObserver;
 
-public final class RingtoneSeekBar implements SeekBar.OnSeekBarChangeListener {
-    public final SeekBar seekBar;
-    public final AudioManager audioManager;
-
+public final class RingtoneSeekBar extends MediaSeekBar {
     public RingtoneSeekBar(Context context, SeekBar seekBar) {
-        this.seekBar = seekBar;
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
-        seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_RING));
-        seekBar.setOnSeekBarChangeListener(this);
+        super(context, seekBar, AudioManager.STREAM_RING);
         context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
                 new SwitchObserver(this, new Handler(), 2));
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser) audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }
