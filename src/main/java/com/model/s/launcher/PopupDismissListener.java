@@ -22,13 +22,6 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         if (!mRemove[0]) return;
         mRemove[0] = false;
-        Launcher launcher = Launcher.getLauncher(mItemView.getContext());
-        Workspace workspace = launcher.getWorkspace();
-        CellLayout parent = workspace.getParentCellLayoutForView(mItemView);
-        if (parent != null) {
-            parent.removeView(mItemView);
-            workspace.removeTimeTickObserver(workspace.getIdForScreen(parent), mItemView);
-        }
-        LauncherUtils.removeItem(launcher, mDragObject, (ItemInfo) mItemView.getTag());
+        RemoveAllAppsConfirmListener.removeItem(mItemView, mDragObject);
     }
 }

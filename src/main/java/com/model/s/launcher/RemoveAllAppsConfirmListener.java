@@ -21,13 +21,18 @@ public class RemoveAllAppsConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         mDialog.dismiss();
-        Launcher launcher = Launcher.getLauncher(mItemView.getContext());
+        removeItem(mItemView, mDragObject);
+    }
+
+    /** Takes the item's view off its page and the item out of the database. */
+    static void removeItem(View itemView, DropTarget.DragObject dragObject) {
+        Launcher launcher = Launcher.getLauncher(itemView.getContext());
         Workspace workspace = launcher.getWorkspace();
-        CellLayout parent = workspace.getParentCellLayoutForView(mItemView);
+        CellLayout parent = workspace.getParentCellLayoutForView(itemView);
         if (parent != null) {
-            parent.removeView(mItemView);
-            workspace.removeTimeTickObserver(workspace.getIdForScreen(parent), mItemView);
+            parent.removeView(itemView);
+            workspace.removeTimeTickObserver(workspace.getIdForScreen(parent), itemView);
         }
-        LauncherUtils.removeItem(launcher, mDragObject, (ItemInfo) mItemView.getTag());
+        LauncherUtils.removeItem(launcher, dragObject, (ItemInfo) itemView.getTag());
     }
 }
