@@ -3,11 +3,14 @@ package refresh;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import com.example.search.SearchActivity;
+import com.model.s.widget.clock.ClockView;
 
 import search.widget.SearchBarWidget;
 
-public final class RefreshTask implements Runnable {
+public class RefreshTask implements Runnable {
     public final Object target;
     public final int kind;
 
@@ -18,7 +21,15 @@ public final class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 13) {
+        if (kind == 9) {
+            ClockView view = (ClockView) target;
+            if (view.animating) {
+                return;
+            }
+            view.secondHand.setRotation(Calendar.getInstance().get(Calendar.SECOND) * 6f);
+            view.removeCallbacks(this);
+            view.postDelayed(this, 1000 - System.currentTimeMillis() % 1000);
+        } else if (kind == 13) {
             SearchBarWidget widget = (SearchBarWidget) target;
             widget.updateDateText();
             widget.handler.removeCallbacks(this);
