@@ -14,10 +14,11 @@ import com.model.s10.launcher.R;
 import app.theme.DeferredActionRunnable;
 import app.widget.DigitalClock4x2Widget;
 import app.widget.DigitalClockWidget;
+import com.example.search.SearchActivity;
 import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.s.widget.clock.ClockView;
 
-public final class ClockTickRunnable implements Runnable {
+public class ClockTickRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
@@ -66,6 +67,8 @@ public final class ClockTickRunnable implements Runnable {
             activity.mBinding.selectImgLabel.setText(activity.getString(R.string.wallpaper_select_img_label, activity.selectedImages.size()));
             activity.mAdapter.notifyDataSetChanged();
             activity.binding.wallView.start(activity);
+        } else if (kind == 19) {
+            ((SearchActivity) target).hotWordCard.container.setVisibility(View.GONE);
         }
     }
 
