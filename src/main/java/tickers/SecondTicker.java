@@ -1,8 +1,9 @@
 package tickers;
 
 import com.model.s.widget.SamsungWeatherClockView;
+import com.model.s10.launcher.R;
 
-public final class SecondTicker implements Runnable {
+public class SecondTicker implements Runnable {
     public final Object target;
     public final int kind;
 
@@ -20,19 +21,17 @@ public final class SecondTicker implements Runnable {
                 view.refreshAnimator = null;
             }
         } else if (kind == 11) {
-            app.clock.widget.ClockWidgetIos4x4 widget = (app.clock.widget.ClockWidgetIos4x4) target;
+            android.view.View widget = (android.view.View) target;
             java.util.Calendar now = java.util.Calendar.getInstance();
             int minute = now.get(java.util.Calendar.MINUTE);
             float hour = now.get(java.util.Calendar.HOUR) * 30f + minute / 2f;
             float minutes = minute * 6f + now.get(java.util.Calendar.SECOND) / 10f;
-            widget.binding.clockHour1.setRotation(hour);
-            widget.binding.clockHour2.setRotation(hour);
-            widget.binding.clockHour3.setRotation(hour);
-            widget.binding.clockHour4.setRotation(hour);
-            widget.binding.clockMinute1.setRotation(minutes);
-            widget.binding.clockMinute2.setRotation(minutes);
-            widget.binding.clockMinute3.setRotation(minutes);
-            widget.binding.clockMinute4.setRotation(minutes);
+            for (int id : new int[]{R.id.clock_hour_1, R.id.clock_hour_2, R.id.clock_hour_3, R.id.clock_hour_4}) {
+                widget.findViewById(id).setRotation(hour);
+            }
+            for (int id : new int[]{R.id.clock_minute_1, R.id.clock_minute_2, R.id.clock_minute_3, R.id.clock_minute_4}) {
+                widget.findViewById(id).setRotation(minutes);
+            }
         } else if (kind == 18) {
             ((android.view.View) target).setVisibility(android.view.View.VISIBLE);
         }
