@@ -1,28 +1,16 @@
 package app.theme.wallpaper;
 
-import android.graphics.Rect;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-public final class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
+/** GridSpacingDecoration whose column count follows the adapter's current span count. */
+public final class GridSpacingDecoration2 extends GridSpacingDecoration {
     public final WallpaperCategoryAdapter adapter;
-    public final int spacing;
-    public final int innerSpacing;
 
     public GridSpacingDecoration2(WallpaperCategoryAdapter adapter, int spacing, int innerSpacing) {
+        super(0, spacing, innerSpacing);
         this.adapter = adapter;
-        this.spacing = spacing;
-        this.innerSpacing = innerSpacing;
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        int column = position % adapter.spanCount;
-        outRect.left = column == 0 ? spacing : innerSpacing;
-        outRect.right = column == adapter.spanCount - 1 ? spacing : innerSpacing;
-        outRect.top = position < adapter.spanCount ? spacing : innerSpacing;
-        outRect.bottom = innerSpacing;
+    int spanCount() {
+        return adapter.spanCount;
     }
 }
