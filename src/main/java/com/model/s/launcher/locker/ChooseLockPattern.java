@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import com.model.s10.launcher.R;
 
 import java.util.List;
 
-public class ChooseLockPattern extends Activity implements LockPatternView.OnPatternListener {
-    private TextView mHeader;
-    private LockPatternView mPatternView;
+public class ChooseLockPattern extends UnlockPatternActivity {
     private String mFirstHash;
 
     public static void startChooseLockActivity(Activity activity, int requestCode) {
@@ -22,11 +19,7 @@ public class ChooseLockPattern extends Activity implements LockPatternView.OnPat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.lock_pattern_activity);
-        mHeader = findViewById(R.id.lock_pattern_header);
-        mPatternView = findViewById(R.id.lock_pattern_view);
         mHeader.setText(R.string.lock_pattern_draw_new);
-        mPatternView.setOnPatternListener(this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.model.s10.launcher.R;
 import java.util.List;
 
 public class UnlockPatternActivity extends Activity implements LockPatternView.OnPatternListener {
-    private TextView mHeader;
-    private LockPatternView mPatternView;
+    TextView mHeader;
+    LockPatternView mPatternView;
 
     /** Asks for the unlock pattern; with a package and class, that app starts once the pattern matches. */
     public static void startUnlockActivity(Activity activity, String packageName, String className, int requestCode) {
