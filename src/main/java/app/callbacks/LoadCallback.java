@@ -11,6 +11,7 @@ import com.model.s.slidingmenu.custom.SidebarClockWidget;
 import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
 import com.model.s.slidingmenu.lib.BlurConstraintLayout;
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
+import com.welrovan.theme.store.MineTabActivity;
 import com.model.s10.launcher.R;
 
 import app.sidebar2.ColorWidgetContent;
@@ -18,13 +19,20 @@ import app.sidebar2.FlipWidget;
 import app.sidebar2.SuggestionsWidget;
 import app.theme.MoreClickListener;
 
-public final class LoadCallback implements Runnable {
+public class LoadCallback implements Runnable, View.OnClickListener {
     public final Object target;
     public final int kind;
 
     public LoadCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 18) {
+            ((MineTabActivity) target).selectPage(0);
+        }
     }
 
     @Override
