@@ -3,12 +3,9 @@ package app.sidebar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,33 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.sidebar2.SuggestionsWidget;
 
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void swipeOpen(SlidingMenu menu) {
-        long t = SystemClock.uptimeMillis();
-        float y = menu.getHeight() / 2f;
-        menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            menu.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 2 + i * 60, y, 0));
-        }
-        menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 602, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(menu.isDrawerOpen(menu.menuLayer.view));
-    }
-
     @Test
     public void swipeFromTheLeftEdgeOpensTheSidebarWithSuggestedApps() throws Exception {
         TestApps.registerApp("com.example.zebra", "Zebra");
@@ -65,12 +40,12 @@ public class SidebarTest {
                 .putString("pref_drawer_sort_favorite_list", "com.example.zebra/com.example.zebra.Main").commit();
         Launcher launcher = TestApps.startLauncher();
         SlidingMenu menu = launcher.mSlidingMenu;
-        swipeOpen(menu);
+        TestApps.swipeSidebarOpenFromLeftEdge(menu);
 
         SidebarLayoutCustom sidebar = launcher.mSidebarFragment.sidebarLayout;
-        await(() -> sidebar.contentLoaded);
+        TestApps.awaitCondition(() -> sidebar.contentLoaded);
         SuggestionsWidget suggestions = sidebar.suggestionsWidget;
-        await(() -> suggestions.dataLoaded);
+        TestApps.awaitCondition(() -> suggestions.dataLoaded);
         RecyclerView list = suggestions.findViewById(R.id.suggestion_one);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 800);
@@ -93,8 +68,8 @@ public class SidebarTest {
         rows.findViewWithTag("recent").performClick();
         menu.closeDrawer(menu.menuLayer.view, false);
         ShadowLooper.idleMainLooper();
-        swipeOpen(menu);
-        await(() -> sidebar.contentLoaded);
+        TestApps.swipeSidebarOpenFromLeftEdge(menu);
+        TestApps.awaitCondition(() -> sidebar.contentLoaded);
         assertNotNull(TestApps.find(sidebar, SidebarTaboolaNews.class));
         assertNull(TestApps.find(sidebar, SuggestionsWidget.class));
     }

@@ -1,13 +1,9 @@
 package app.sidebar2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,33 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SidebarFlipWidgetTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static FlipWidget findFlip(View view) {
-        if (view instanceof FlipWidget) return (FlipWidget) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                FlipWidget found = findFlip(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void sidebarShowsStoredWeatherAndTodayOnFlipPages() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -58,22 +32,14 @@ public class SidebarFlipWidgetTest {
                 .putString("weather_data", "{\"location\":\"Oslo\",\"temperature\":\"12\",\"high\":\"14\",\"low\":\"8\",\"state\":\"Cloudy\",\"code\":\"26\"}").commit();
         Launcher launcher = TestApps.startLauncher();
         SlidingMenu menu = launcher.mSlidingMenu;
-
-        long t = SystemClock.uptimeMillis();
-        float y = menu.getHeight() / 2f;
-        menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            menu.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 2 + i * 60, y, 0));
-        }
-        menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 602, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApps.swipeSidebarOpenFromLeftEdge(menu);
 
         SidebarLayoutCustom sidebar = launcher.mSidebarFragment.sidebarLayout;
-        await(() -> sidebar.contentLoaded);
-        FlipWidget flip = findFlip(sidebar);
+        TestApps.awaitCondition(() -> sidebar.contentLoaded);
+        FlipWidget flip = TestApps.find(sidebar, FlipWidget.class);
         assertEquals(2, flip.widgets.size());
         LoadWallpaperBlock weather = flip.findViewById(R.id.weather_content);
-        await(() -> "12°".contentEquals(weather.temperatureView.getText()));
+        TestApps.awaitCondition(() -> "12°".contentEquals(weather.temperatureView.getText()));
         assertEquals("Oslo", weather.cityView.getText().toString());
 
         flip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

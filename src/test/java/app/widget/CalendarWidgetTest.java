@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,38 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarWidgetTest {
-    public static class EventsProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class EventsProvider extends TestApps.QueryOnlyContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             long start = Long.parseLong(args[0]) + 9 * 3600000L;
             cursor.addRow(new Object[]{"Dentist", 0xFF3366CC, start, start + 3600000L});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -73,13 +46,7 @@ public class CalendarWidgetTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(calendarApp, calendarFilter);
         Launcher launcher = TestApps.startLauncher();
         shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.CALENDAR);
-        ShadowLooper.idleMainLooper();
-
-        CalendarWidget widget = (CalendarWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        CalendarWidget widget = (CalendarWidget) TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.CALENDAR);
         launcher.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 50 && widget.scheduleAdapter.getItemCount() == 0; i++) {

@@ -11,7 +11,6 @@ import com.model.s.launcher.TestApps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,11 +20,7 @@ import java.util.Locale;
 public class DigitalClock4x4Test {
     private static View place(int type) {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, type);
-        ShadowLooper.idleMainLooper();
-        return launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        return TestApps.placeWidgetOnEmptyFirstPage(launcher, type);
     }
 
     @Test

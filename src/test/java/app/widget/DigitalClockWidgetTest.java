@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,12 +28,7 @@ public class DigitalClockWidgetTest {
         ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(deskClock);
         info.exported = true;
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.DIGITAL_CLOCK);
-        ShadowLooper.idleMainLooper();
-
-        DigitalClockWidget clock = (DigitalClockWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        DigitalClockWidget clock = (DigitalClockWidget) TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.DIGITAL_CLOCK);
         Date now = new Date();
         assertEquals(new SimpleDateFormat("mm", Locale.getDefault()).format(now), clock.minuteText.getText().toString());
         assertEquals(new SimpleDateFormat("EEEE", Locale.getDefault()).format(now), clock.weekText.getText().toString());

@@ -29,11 +29,7 @@ public class NotifyControlWidgetTest {
         Launcher launcher = TestApps.startLauncher();
         Intent service = shadowOf(launcher).getNextStartedService();
         OverlayService overlay = Robolectric.buildService(OverlayService.class, service).create().get();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.NOTIFY_CONTROL);
-        ShadowLooper.idleMainLooper();
-        NotifyControlWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), NotifyControlWidget.class);
+        NotifyControlWidget widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.NOTIFY_CONTROL), NotifyControlWidget.class);
 
         widget.controlIcon.performClick();
         assertEquals(LauncherSetting.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());

@@ -41,11 +41,7 @@ public class FreeStyleShapeWidgetTest {
     public void appPickedForASlotIsShownOnTheWidgetAndLaunches() {
         ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.FREE_STYLE);
-        TestApps.idle();
-        FreeStyleWrapView widget = TestApps.find(launcher.getWorkspace(), FreeStyleWrapView.class);
+        FreeStyleWrapView widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.FREE_STYLE), FreeStyleWrapView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
 

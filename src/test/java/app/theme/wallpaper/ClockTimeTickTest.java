@@ -28,11 +28,7 @@ public class ClockTimeTickTest {
         receiver.setAccessible(true);
         receiver.set(null, null);
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.DIGITAL_CLOCK);
-        ShadowLooper.idleMainLooper();
-        DigitalClockWidget clock = (DigitalClockWidget) launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        DigitalClockWidget clock = (DigitalClockWidget) TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.DIGITAL_CLOCK);
 
         clock.minuteText.setText("--");
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));

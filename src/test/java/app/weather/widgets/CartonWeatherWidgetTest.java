@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +24,7 @@ public class CartonWeatherWidgetTest {
         WidgetWeatherActivity.saveWeather("{\"location\":\"Lyon\",\"temperature\":\"21\",\"code\":\"32\"}",
                 WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit());
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.CARTON_WEATHER);
-        ShadowLooper.idleMainLooper();
-
-        CartonWeatherWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), CartonWeatherWidget.class);
+        CartonWeatherWidget widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.CARTON_WEATHER), CartonWeatherWidget.class);
         View card = widget.weatherView;
         assertEquals("Lyon", ((TextView) card.findViewById(R.id.weather_city)).getText().toString());
         assertEquals("21\u00b0", ((TextView) card.findViewById(R.id.temperature)).getText().toString());

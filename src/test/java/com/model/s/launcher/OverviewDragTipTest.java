@@ -3,34 +3,18 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
-import android.database.Cursor;
 
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverviewDragTipTest {
     private static void addToDesktop(String title, int cellX, int cellY) {
         ComponentName cn = new ComponentName("com.example." + title.toLowerCase(), "Main");
         TestApps.addFavorite(title, AppInfo.makeLaunchIntent(cn), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, cellX, cellY, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-    }
-
-    private static String rows() {
-        ArrayList<String> rows = new ArrayList<>();
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                LauncherSettings.Favorites.CONTENT_URI, null, "screen=0", null, "cellY, cellX")) {
-            while (c.moveToNext()) {
-                rows.add(c.getString(c.getColumnIndexOrThrow("title")) + "@" + c.getInt(c.getColumnIndexOrThrow("cellX"))
-                        + "," + c.getInt(c.getColumnIndexOrThrow("cellY")));
-            }
-        }
-        return rows.toString();
     }
 
     @Test
@@ -43,9 +27,9 @@ public class OverviewDragTipTest {
         launcher.getWorkspace().performLongClick();
 
         launcher.findViewById(R.id.overview_drag_page_tip).performClick();
-        assertEquals("[Mail@" + (right - 1) + "," + bottom + ", Maps@" + right + "," + bottom + "]", rows());
+        assertEquals("[Mail@" + (right - 1) + "," + bottom + ", Maps@" + right + "," + bottom + "]", TestApps.desktopRowsOfScreen(0).toString());
 
         launcher.findViewById(R.id.overview_drag_page_tip).performClick();
-        assertEquals("[Mail@0,0, Maps@1,0]", rows());
+        assertEquals("[Mail@0,0, Maps@1,0]", TestApps.desktopRowsOfScreen(0).toString());
     }
 }

@@ -69,14 +69,87 @@ public final class TestApps {
         }
     }
 
-    /** Picks the widget of the given type in the overview's widget picker, as a user does. */
-    public static void placeWidget(Launcher launcher, int type) {
+    /** Picks the widget of the given type in the overview's widget picker, as a user does; returns the picked row's name. */
+    public static Object placeWidget(Launcher launcher, int type) {
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(com.model.s10.launcher.R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.widget.ListView list = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
         int row = launcher.getKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(type));
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return list.getAdapter().getItem(row);
+    }
+
+    /** Leaves the desktop one empty page, places the widget of the given type on it from the picker; returns the view at its first cell. */
+    public static android.view.View placeWidgetOnEmptyFirstPage(Launcher launcher, int type) {
+        launcher.getWorkspace().removeAllWorkspaceScreens();
+        launcher.getWorkspace().insertNewWorkspaceScreen(0);
+        placeWidget(launcher, type);
+        idle();
+        return launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+    }
+
+    /** Idles the main looper until done holds (at most about two seconds), then asserts it. */
+    public static void awaitCondition(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    /** Drags a finger from the left edge of the sliding menu to the right, as a user opens the sidebar, and asserts it is open. */
+    public static void swipeSidebarOpenFromLeftEdge(com.model.s.slidingmenu.lib.SlidingMenu menu) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = menu.getHeight() / 2f;
+        menu.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            menu.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 2 + i * 60, y, 0));
+        }
+        menu.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 602, y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        org.junit.Assert.assertTrue(menu.isDrawerOpen(menu.menuLayer.view));
+    }
+
+    /** The favorites rows of the given desktop page, as "title@cellX,cellY" in reading order. */
+    public static java.util.ArrayList<String> desktopRowsOfScreen(long screen) {
+        java.util.ArrayList<String> rows = new java.util.ArrayList<>();
+        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "screen=?", new String[]{String.valueOf(screen)}, "cellY, cellX")) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(c.getColumnIndexOrThrow("title")) + "@" + c.getInt(c.getColumnIndexOrThrow("cellX"))
+                        + "," + c.getInt(c.getColumnIndexOrThrow("cellY")));
+            }
+        }
+        return rows;
+    }
+
+    /** A content provider that only answers queries, for tests that stand in for another app's provider. */
+    public abstract static class QueryOnlyContentProvider extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The first view of the given type in the tree under view, depth first. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
-import android.database.Cursor;
 import android.os.Process;
 import android.view.View;
 
@@ -15,30 +14,14 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class TidyIconsTest {
     private static void addToDesktop(String title, long screen, int cellX, int cellY) {
         ComponentName cn = new ComponentName("com.example." + title.toLowerCase(), "Main");
         TestApps.addFavorite(title, AppInfo.makeLaunchIntent(cn), LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, cellX, cellY, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-    }
-
-    private static ArrayList<String> rows(long screen) {
-        ArrayList<String> rows = new ArrayList<>();
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                LauncherSettings.Favorites.CONTENT_URI, null, "screen=?", new String[]{String.valueOf(screen)},
-                "cellY, cellX")) {
-            while (c.moveToNext()) {
-                rows.add(c.getString(c.getColumnIndexOrThrow("title")) + "@" + c.getInt(c.getColumnIndexOrThrow("cellX"))
-                        + "," + c.getInt(c.getColumnIndexOrThrow("cellY")));
-            }
-        }
-        return rows;
     }
 
     @Test
@@ -53,8 +36,8 @@ public class TidyIconsTest {
         Launcher.tidyIcons(launcher, false);
         TestApps.idle();
 
-        assertEquals("[Zebra@0,0, Apple@2,1]", rows(0).toString());
-        assertEquals("[Books@0,0, Clock@1,0, Mail@2,0]", rows(1).toString());
+        assertEquals("[Zebra@0,0, Apple@2,1]", TestApps.desktopRowsOfScreen(0).toString());
+        assertEquals("[Books@0,0, Clock@1,0, Mail@2,0]", TestApps.desktopRowsOfScreen(1).toString());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 

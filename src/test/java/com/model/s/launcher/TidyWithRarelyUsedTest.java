@@ -4,35 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
-import android.database.Cursor;
 import android.os.Process;
 import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class TidyWithRarelyUsedTest {
     private static void addToDesktop(ComponentName cn, String title, long screen, int cellX, int cellY) {
         TestApps.addFavorite(title, AppInfo.makeLaunchIntent(cn), LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, cellX, cellY, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-    }
-
-    private static ArrayList<String> rows(long screen) {
-        ArrayList<String> rows = new ArrayList<>();
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                LauncherSettings.Favorites.CONTENT_URI, null, "screen=?", new String[]{String.valueOf(screen)},
-                "cellY, cellX")) {
-            while (c.moveToNext()) {
-                rows.add(c.getString(c.getColumnIndexOrThrow("title")) + " " + c.getInt(c.getColumnIndexOrThrow("cellX"))
-                        + "," + c.getInt(c.getColumnIndexOrThrow("cellY")));
-            }
-        }
-        return rows;
     }
 
     @Test
@@ -54,9 +37,9 @@ public class TidyWithRarelyUsedTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         TestApps.idle();
         assertTrue(launcher.mChayeLoadingLayout.isShown());
-        assertEquals("[Zebra 0,0, Mail 3,2]", rows(0).toString());
+        assertEquals("[Zebra@0,0, Mail@3,2]", TestApps.desktopRowsOfScreen(0).toString());
         // each drawer-only app once, in order, from the first cell
-        assertEquals("[com.example.books 0,0, com.example.clock 1,0]", rows(1).toString());
+        assertEquals("[com.example.books@0,0, com.example.clock@1,0]", TestApps.desktopRowsOfScreen(1).toString());
         CellLayout page = TestApps.startLauncher().getWorkspace().getScreenWithId(1);
         assertEquals(2, page.getShortcutsAndWidgets().getChildCount());
         assertEquals("com.example.clock", ((ShortcutInfo) page.getChildAt(1, 0).getTag()).title.toString());

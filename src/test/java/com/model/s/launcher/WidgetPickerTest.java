@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.model.s.launcher.dialog.MaterialDialog;
@@ -33,17 +32,6 @@ public class WidgetPickerTest {
         return launcher;
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickedWidgetIsPlacedOnTheDesktopAndKept() {
         LauncherModel.addItemToDatabase(org.robolectric.RuntimeEnvironment.getApplication(),
@@ -53,7 +41,7 @@ public class WidgetPickerTest {
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ListView list = findList(picker.getWindow().getDecorView());
+        ListView list = TestApps.find(picker.getWindow().getDecorView(), ListView.class);
         int photo = 3;
         assertEquals(launcher.getString(R.string.widget_photo), list.getAdapter().getItem(photo));
         list.performItemClick(list.getChildAt(photo), photo, photo);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 import app.widget.SwitchIosWidget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,16 +35,7 @@ public class BluetoothSwitchTest {
     private static ViewGroup openSwitchRow(boolean granted, int titleRes) {
         Launcher launcher = TestApps.startLauncher();
         if (granted) shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = TestApps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int row = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.SWITCH));
-        list.performItemClick(list.getChildAt(row), row, row);
-        ShadowLooper.idleMainLooper();
-        TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
+        TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.SWITCH), SwitchIosWidget.class).moreIcon.performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         SettingSwitchActivity screen = Robolectric.buildActivity(SettingSwitchActivity.class, started).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

@@ -35,11 +35,7 @@ public class BrightnessWriteSettingsTest {
         Launcher launcher = TestApps.startLauncher();
         AppOpsManager appOps = (AppOpsManager) launcher.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), launcher.getPackageName(), AppOpsManager.MODE_ERRORED);
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.SWITCH);
-        ShadowLooper.idleMainLooper();
-        TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class).moreIcon.performClick();
+        TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.SWITCH), SwitchIosWidget.class).moreIcon.performClick();
         SettingSwitchActivity screen = Robolectric.buildActivity(SettingSwitchActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

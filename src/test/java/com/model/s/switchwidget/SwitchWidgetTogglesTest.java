@@ -17,7 +17,6 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 
@@ -30,11 +29,7 @@ public class SwitchWidgetTogglesTest {
         ReflectionHelpers.setStaticField(WifiObserved.class, "sInstance", null);
         Launcher launcher = TestApps.startLauncher();
         shadowOf((NotificationManager) launcher.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.SWITCH);
-        ShadowLooper.idleMainLooper();
-        SwitchIosWidget widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), SwitchIosWidget.class);
+        SwitchIosWidget widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.SWITCH), SwitchIosWidget.class);
 
         widget.wifiIcon.performClick();
         assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(launcher.getApplication()).getNextStartedActivity().getAction());

@@ -2,16 +2,12 @@ package com.model.s.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
-import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.TestApps;
 import com.model.s.launcher.databinding.ClockWidgetIos4x4Binding;
 import com.model.s.widget.clock.ClockView;
@@ -21,42 +17,19 @@ import app.clock.widget.ClockWidgetIos4x4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void placedAnalogClockShowsTheCurrentTime() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        ShadowLooper.idleMainLooper();
+        Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
-
-        launcher.getWorkspace().performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        int clockRow = new LauncherKKWidgetHost().getWidgetTypes().indexOf(LauncherKKWidgetHost.findType(LauncherKKWidgetHost.ANALOG_CLOCK));
-        assertEquals(launcher.getString(R.string.widget_analog_clock), list.getAdapter().getItem(clockRow));
-        list.performItemClick(list.getChildAt(clockRow), clockRow, clockRow);
+        assertEquals(launcher.getString(R.string.widget_analog_clock), TestApps.placeWidget(launcher, LauncherKKWidgetHost.ANALOG_CLOCK));
         ShadowLooper.idleMainLooper();
 
         View widget = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
@@ -71,13 +44,7 @@ public class ClockWidgetTest {
 
     @Test
     public void placedIos4x4ClockShowsFourFacesAtTheCurrentTime() {
-        Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.IOS_CLOCK_4X4);
-        ShadowLooper.idleMainLooper();
-
-        ClockWidgetIos4x4 clock = TestApps.find(launcher.getWorkspace().getScreenWithId(0), ClockWidgetIos4x4.class);
+        ClockWidgetIos4x4 clock = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(TestApps.startLauncher(), LauncherKKWidgetHost.IOS_CLOCK_4X4), ClockWidgetIos4x4.class);
         ClockWidgetIos4x4Binding faces = clock.binding;
         float hour = Calendar.getInstance().get(Calendar.HOUR) * 30f + Calendar.getInstance().get(Calendar.MINUTE) / 2f;
         for (ImageView hand : new ImageView[]{faces.clockHour1, faces.clockHour2, faces.clockHour3, faces.clockHour4}) {

@@ -13,20 +13,13 @@ import com.parallax.compat.ParallaxWallpaperActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParallaxDisplayWidgetTest {
     @Test
     public void placedParallaxWidgetOpensTheParallaxWallpapers() {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.PARALLAX_WALLPAPER);
-        ShadowLooper.idleMainLooper();
-
-        ParallaxWallpaperDisplayWidgetView widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), ParallaxWallpaperDisplayWidgetView.class);
+        ParallaxWallpaperDisplayWidgetView widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.PARALLAX_WALLPAPER), ParallaxWallpaperDisplayWidgetView.class);
         widget.performClick();
         Intent started = shadowOf(launcher.getApplication()).getNextStartedActivity();
         assertEquals(ParallaxWallpaperActivity.class.getName(), started.getComponent().getClassName());

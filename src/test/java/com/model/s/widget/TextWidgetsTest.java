@@ -31,11 +31,7 @@ import app.widget.DigitalClockWidget2;
 @Config(qualifiers = "xxxhdpi")
 public class TextWidgetsTest {
     private static <T extends OSBasicWidget> T place(Launcher launcher, int type, Class<T> kind) {
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, type);
-        TestApps.idle();
-        T widget = TestApps.find(launcher.getWorkspace().getScreenWithId(0), kind);
+        T widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, type), kind);
         assertTrue(widget.getMeasuredHeight() > 0);
         return widget;
     }

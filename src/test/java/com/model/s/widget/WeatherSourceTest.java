@@ -40,11 +40,7 @@ public class WeatherSourceTest {
     public TemporaryFolder data = new TemporaryFolder();
 
     private SamsungWeatherClockView placeWeatherClock(Launcher launcher) {
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.SAMSUNG_WEATHER_CLOCK);
-        ShadowLooper.idleMainLooper();
-        return TestApps.find(launcher.getWorkspace().getScreenWithId(0), SamsungWeatherClockView.class);
+        return TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.SAMSUNG_WEATHER_CLOCK), SamsungWeatherClockView.class);
     }
 
     private void saveLocationOnWeatherScreen(Launcher launcher, SamsungWeatherClockView widget, String location) throws Exception {

@@ -42,11 +42,7 @@ public class FlipRahmenTest {
     @Test
     public void frameWidgetAddedInTheFlipSheetGoesThroughTheFrameStyleScreen() throws Exception {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.FLIP);
-        TestApps.idle();
-        FlipWidgetView flip = TestApps.find(launcher.getWorkspace(), FlipWidgetView.class);
+        FlipWidgetView flip = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.FLIP), FlipWidgetView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
         flip.performLongClick();

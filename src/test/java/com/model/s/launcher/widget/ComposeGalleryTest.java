@@ -30,11 +30,7 @@ public class ComposeGalleryTest {
     @Test
     public void tappingAnImageChildShowsThePictureChosenInTheGallery() throws Exception {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.COMPOSE);
-        TestApps.idle();
-        ComposeWidgetView widget = TestApps.find(launcher.getWorkspace(), ComposeWidgetView.class);
+        ComposeWidgetView widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.COMPOSE), ComposeWidgetView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
         widget.performLongClick();

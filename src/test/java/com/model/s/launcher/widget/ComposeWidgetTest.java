@@ -24,11 +24,7 @@ public class ComposeWidgetTest {
     @Test
     public void editAddsTheChosenChildToThePlacedComposeWidget() {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.COMPOSE);
-        TestApps.idle();
-        ComposeWidgetView widget = TestApps.find(launcher.getWorkspace(), ComposeWidgetView.class);
+        ComposeWidgetView widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.COMPOSE), ComposeWidgetView.class);
         assertEquals(0, widget.childBox.getChildCount());
 
         launcher.getWorkspace().exitOverviewMode(false);

@@ -32,11 +32,7 @@ import java.io.FileOutputStream;
 public class RahmenWidgetTest {
     private static RahmenWidgetView placeFrameWidget() {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.RAHMEN);
-        TestApps.idle();
-        return TestApps.find(launcher.getWorkspace(), RahmenWidgetView.class);
+        return TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.RAHMEN), RahmenWidgetView.class);
     }
 
     @Test
