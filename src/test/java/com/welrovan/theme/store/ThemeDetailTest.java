@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import themedata.ThemeConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailTest {
@@ -46,10 +49,20 @@ public class ThemeDetailTest {
         assertEquals(10, ThemeConstants.getLikeCount(detail, 0, name));
         assertEquals("12.5M", detail.binding.themeSize.getText().toString());
 
-        for (int i = 0; i < 100 && detail.binding.themeGrid.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 100 && detail.binding.themeGrid.getChildCount() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, detail.binding.themeGrid.getAdapter().getItemCount());
+
+        // another theme on the detail page opens its own detail; the title bar's back closes this one
+        shadowOf(app).clearNextStartedActivities();
+        detail.binding.themeGrid.getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Aurora", ((ThemeConfig) next.getSerializableExtra("theme_data")).themeName);
+        assertFalse(detail.isFinishing());
+        detail.binding.titleBar.findViewById(R.id.back_button).performClick();
+        assertTrue(detail.isFinishing());
     }
 }
