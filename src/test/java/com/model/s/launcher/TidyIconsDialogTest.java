@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.os.Process;
 import android.view.View;
 import android.preference.PreferenceManager;
@@ -23,7 +22,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class TidyIconsDialogTest {
     @Test
     public void classifyToolTidiesWithTheRarelyUsedAppsOrSaysAtoZWhenCancelled() throws InterruptedException {
-        TestApps.registerApp("com.example.notes", "Notes");
+        TestApps.addFavorite("Zebra", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.zebra", "Zebra")), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Mail", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.mail", "Mail")), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 3, 2, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.registerApp("com.example.clock", "Clock");
+        TestApps.registerApp("com.example.books", "Books");
         Launcher launcher = TestApps.startLauncher();
         View tool = ToolboxFolderToolsTest.openToolboxAndFind(launcher, "classify_folder");
         tool.performClick();
@@ -41,9 +43,14 @@ public class TidyIconsDialogTest {
             Thread.sleep(20);
         }
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
-                "container=-100 and intent like '%com.example.notes%'", null, null)) {
-            assertEquals(1, c.getCount());
-        }
+        TestApps.idle();
+        assertTrue(launcher.mChayeLoadingLayout.isShown());
+        java.util.ArrayList<String> firstPage = TestApps.desktopRowsOfScreen(0);
+        assertTrue(firstPage.containsAll(java.util.Arrays.asList("Zebra@0,0", "Mail@3,2")) && !firstPage.toString().contains("com.example."));
+        // each drawer-only app once, in name order, from the first cell of the second page
+        assertEquals("[com.example.books@0,0, com.example.clock@1,0]", TestApps.desktopRowsOfScreen(1).toString());
+        CellLayout page = TestApps.startLauncher().getWorkspace().getScreenWithId(1);
+        assertEquals(2, page.getShortcutsAndWidgets().getChildCount());
+        assertEquals("com.example.clock", ((ShortcutInfo) page.getChildAt(1, 0).getTag()).title.toString());
     }
 }
