@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperLikeTest {
     @Test
-    public void likingAWallpaperInTheStoreStoresTheLike() throws Exception {
+    public void likingAWallpaperInTheStoreStoresTheLikeWhichShowsAgainAndATapTakesBack() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         String image = new File(cache, "sea.png").getPath();
         Files.write(new File(cache, "wallpaper_config.json").toPath(), ("{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"" + image + "\"}]}").getBytes());
@@ -40,5 +41,17 @@ public class WallpaperLikeTest {
         assertTrue(store.getSharedPreferences("wallpaper_likes", 0).getBoolean("liked_Sea", false));
         assertTrue(store.getSharedPreferences("wallpaper_likes", 0).getStringSet("liked_wallpapers", null).contains("Sea"));
         assertEquals("1", ((TextView) cell.findViewById(R.id.like_num)).getText().toString());
+
+        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
+        store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        cell = ((RecyclerView) store.findViewById(R.id.wallpaper_list)).getChildAt(0);
+        TextView count = cell.findViewById(R.id.like_num);
+        assertEquals("1", count.getText().toString());
+        cell.findViewById(R.id.wallpaper_like).performClick();
+        assertEquals("0", count.getText().toString());
+        assertFalse(store.getSharedPreferences("wallpaper_likes", 0).getBoolean("liked_Sea", true));
+        assertFalse(store.getSharedPreferences("wallpaper_likes", 0).getStringSet("liked_wallpapers", null).contains("Sea"));
     }
 }
