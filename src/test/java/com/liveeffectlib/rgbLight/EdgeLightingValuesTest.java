@@ -1,6 +1,7 @@
 package com.liveeffectlib.rgbLight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -28,11 +29,14 @@ public class EdgeLightingValuesTest {
     }
 
     @Test
-    public void presetBorderTypeRadiusAndSpeedAreStoredAndShownAgain() {
+    public void switchOnShowsTheSettingsAndPresetBorderTypeRadiusAndSpeedAreStoredAndShownAgain() {
         ActivityController<RGBLightSettingActivity> controller =
                 Robolectric.buildActivity(RGBLightSettingActivity.class).setup();
         RGBLightSettingActivity activity = controller.get();
+        assertEquals(View.GONE, activity.settingsLayout.getVisibility());
         activity.findViewById(R.id.rgb_enable_switch).performClick();
+        assertEquals(View.VISIBLE, activity.settingsLayout.getVisibility());
+        assertTrue(activity.previewView.getRenderer().enabled);
 
         row(activity, R.id.rgb_preset_list, 1, R.id.item).performClick();
         assertEquals(40, activity.speedBar.getProgress());
@@ -43,6 +47,7 @@ public class EdgeLightingValuesTest {
         ShadowLooper.idleMainLooper();
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
+        assertTrue(sp.getBoolean("pref_rgb_light_enable", false));
         assertEquals("ocean", sp.getString("pref_rgb_light_preset", null));
         assertEquals(1, sp.getInt("pref_rgb_light_border_type", -1));
         assertEquals(25, sp.getInt("pref_rgb_light_radius", -1));
