@@ -55,7 +55,7 @@ public class EditIconAndLabelTest {
         TestApps.idle();
 
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
-                new String[]{LauncherSettings.Favorites.TITLE}, "_id=" + id, null, null)) {
+                new String[]{LauncherSettings.Favorites.TITLE}, "_id=?", new String[]{String.valueOf(id)}, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("My notes", c.getString(0));
         }

@@ -55,7 +55,7 @@ public class FolderOpenAnimationTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertNull(launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 0));
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                LauncherSettings.Favorites.CONTENT_URI, null, "_id=" + folderId, null, null)) {
+                LauncherSettings.Favorites.CONTENT_URI, null, "_id=?", new String[]{String.valueOf(folderId)}, null)) {
             assertEquals(0, c.getCount());
         }
     }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherEventReceiverTest {
-    private static String queryTitle(Launcher launcher, String selection) {
+    private static String queryTitle(Launcher launcher, String selection, String... args) {
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
-                new String[]{LauncherSettings.Favorites.TITLE}, selection, null, null)) {
+                new String[]{LauncherSettings.Favorites.TITLE}, selection, args, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
@@ -48,9 +48,9 @@ public class LauncherEventReceiverTest {
         }
         assertNotNull(folder);
         assertEquals(2, folder.contents.size());
-        assertEquals("Work", queryTitle(launcher, "_id=" + folder.id + " AND container=-200"));
+        assertEquals("Work", queryTitle(launcher, "_id=? AND container=-200", String.valueOf(folder.id)));
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
-                new String[]{LauncherSettings.Favorites.INTENT}, "container=" + folder.id, null, null)) {
+                new String[]{LauncherSettings.Favorites.INTENT}, "container=?", new String[]{String.valueOf(folder.id)}, null)) {
             assertEquals(2, c.getCount());
         }
     }
@@ -72,7 +72,7 @@ public class LauncherEventReceiverTest {
                 .putExtra("icon_bitmap", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         launcher.sendBroadcast(intent);
         TestApps.idle();
-        assertEquals("My notes", queryTitle(launcher, "_id=" + id));
+        assertEquals("My notes", queryTitle(launcher, "_id=?", String.valueOf(id)));
         assertTrue(id >= 0);
     }
 }

@@ -44,7 +44,7 @@ public class MostUsedFolderCommonAppsTest {
         TestApps.idle();
 
         try (Cursor c = app.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
-                "container=" + id, null, null)) {
+                "container=?", new String[]{String.valueOf(id)}, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertTrue(c.getString(c.getColumnIndexOrThrow("intent")).contains(

@@ -43,7 +43,7 @@ public class OverviewCreateFolderTest {
         assertNull(page.getChildAt(1, 0));
         assertEquals(View.GONE, tip.getVisibility());
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                LauncherSettings.Favorites.CONTENT_URI, null, "container=" + folder.mInfo.id, null, null)) {
+                LauncherSettings.Favorites.CONTENT_URI, null, "container=?", new String[]{String.valueOf(folder.mInfo.id)}, null)) {
             assertEquals(2, c.getCount());
         }
     }
