@@ -10,18 +10,14 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.model.s.launcher.FolderInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
-import com.model.s.launcher.LauncherModel;
-import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,11 +30,7 @@ import java.util.concurrent.TimeUnit;
 public class PhotoRandomWidgetTest {
     @Test
     public void pickedPhotosAreKeptForThePlacedWidget() throws Exception {
-        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
-                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
-        Launcher launcher = TestApps.startLauncher();
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.PHOTO_RANDOM);
-        TestApps.idle();
+        Launcher launcher = TestApps.startLauncherAndPlaceWidgetBesideAFolder(LauncherKKWidgetHost.PHOTO_RANDOM);
 
         PhotoRandomWidget widget = TestApps.find(launcher.getWorkspace(), PhotoRandomWidget.class);
         widget.findViewById(R.id.photo_iv).performClick();

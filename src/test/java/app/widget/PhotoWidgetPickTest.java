@@ -10,17 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.model.s.launcher.FolderInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
-import com.model.s.launcher.LauncherModel;
-import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,11 +25,7 @@ import java.io.FileOutputStream;
 public class PhotoWidgetPickTest {
     @Test
     public void pickedPhotoIsCopiedAndKeptForTheTappedPhotoWidget() throws Exception {
-        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
-                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
-        Launcher launcher = TestApps.startLauncher();
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.PHOTO);
-        TestApps.idle();
+        Launcher launcher = TestApps.startLauncherAndPlaceWidgetBesideAFolder(LauncherKKWidgetHost.PHOTO);
         PhotoWidget widget = TestApps.find(launcher.getWorkspace(), PhotoWidget.class);
 
         widget.photoView.performClick();

@@ -19,11 +19,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.model.s.launcher.FolderInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
-import com.model.s.launcher.LauncherModel;
-import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
 import com.sun.net.httpserver.HttpServer;
@@ -47,11 +44,7 @@ import hotdataserver.HotDataServer;
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditTest {
     private static DalnoRioFrameView placeFrameWidget() {
-        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
-                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
-        Launcher launcher = TestApps.startLauncher();
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.PHOTO_FRAME);
-        TestApps.idle();
+        Launcher launcher = TestApps.startLauncherAndPlaceWidgetBesideAFolder(LauncherKKWidgetHost.PHOTO_FRAME);
         return TestApps.find(launcher.getWorkspace(), DalnoRioFrameView.class);
     }
 

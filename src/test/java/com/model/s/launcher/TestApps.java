@@ -89,6 +89,15 @@ public final class TestApps {
         return launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
     }
 
+    /** Starts the Launcher with a folder in the first cell of the first page and places the widget of the given type beside it from the picker. */
+    public static Launcher startLauncherAndPlaceWidgetBesideAFolder(int type) {
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = startLauncher();
+        placeWidget(launcher, type);
+        idle();
+        return launcher;
+    }
+
     /** Idles the main looper until done holds (at most about two seconds), then asserts it. */
     public static void awaitCondition(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

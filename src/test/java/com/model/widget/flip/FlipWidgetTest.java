@@ -9,10 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.model.s.launcher.FolderInfo;
 import com.model.s.launcher.Launcher;
-import com.model.s.launcher.LauncherModel;
-import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.TestApps;
 import com.model.s.launcher.mode.WidgetItem;
@@ -21,7 +18,6 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.widget.PhotoWidget;
 
@@ -44,11 +40,7 @@ public class FlipWidgetTest {
 
     @Test
     public void widgetsAddedAndDeletedInTheConfigSheetShowInThePlacedFlipWidget() throws Exception {
-        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new FolderInfo(),
-                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
-        Launcher launcher = TestApps.startLauncher();
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.FLIP);
-        TestApps.idle();
+        Launcher launcher = TestApps.startLauncherAndPlaceWidgetBesideAFolder(LauncherKKWidgetHost.FLIP);
 
         FlipWidgetView flip = TestApps.find(launcher.getWorkspace(), FlipWidgetView.class);
         assertEquals(1, flip.childViews.size());
