@@ -10,7 +10,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,11 +28,7 @@ public class FolderTest {
         insert("Blog", AppInfo.makeLaunchIntent(new ComponentName("com.example.blog", "com.example.blog.Main")),
                 folderId, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
 
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher launcher = TestApps.startLauncher();
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0);
         assertEquals(2, icon.mInfo.contents.size());
 

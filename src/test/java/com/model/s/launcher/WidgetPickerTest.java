@@ -2,7 +2,6 @@ package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,20 +21,11 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPickerTest {
-    private static Launcher start() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
-        return launcher;
-    }
-
     @Test
     public void pickedWidgetIsPlacedOnTheDesktopAndKept() {
         LauncherModel.addItemToDatabase(org.robolectric.RuntimeEnvironment.getApplication(),
                 new FolderInfo(), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
-        Launcher launcher = start();
+        Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ShadowLooper.idleMainLooper(Launcher.SCALE_ANIMATION_DELAYED, TimeUnit.MILLISECONDS);
@@ -54,13 +43,13 @@ public class WidgetPickerTest {
             assertEquals(1, c.getCount());
         }
 
-        Launcher again = start();
+        Launcher again = TestApps.startLauncher();
         assertTrue(again.getWorkspace().getScreenWithId(0).getChildAt(1, 0) instanceof PhotoWidget);
     }
 
     @Test
     public void aWidgetThatDoesNotFitIsRefused() {
-        Launcher launcher = start();
+        Launcher launcher = TestApps.startLauncher();
         launcher.getWorkspace().removeAllWorkspaceScreens();
         launcher.getWorkspace().insertNewWorkspaceScreen(0);
         LauncherKKWidgetHost.WidgetType weekly = LauncherKKWidgetHost.findType(LauncherKKWidgetHost.WEEKLY_WEATHER);
