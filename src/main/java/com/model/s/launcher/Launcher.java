@@ -1583,9 +1583,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             for (int p = 0; p < mWorkspace.getChildCount(); p++) {
                 CellLayout page = (CellLayout) mWorkspace.getChildAt(p);
                 if (!page.getVacantCell(cell)) continue;
-                ShortcutInfo item = new ShortcutInfo(app.getComponentName(), mIconCache);
-                LauncherModel.addItemToDatabase(this, item, LauncherSettings.Favorites.CONTAINER_DESKTOP, mWorkspace.getIdForScreen(page), cell[0], cell[1]);
-                bindItems(new ArrayList<>(java.util.Collections.singletonList(item)));
+                mWorkspace.addApplicationShortcut(new ShortcutInfo(app.getComponentName(), mIconCache), page,
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, mWorkspace.getIdForScreen(page), false, cell[0], cell[1]);
                 break;
             }
         }
