@@ -507,11 +507,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_APPWIDGET) completeTwoStageWidgetDrop(resultCode);
         if (requestCode == 1101 && resultCode == RESULT_OK) com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
+        ArrayList<ComponentName> picked = data == null ? null : data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
         if (requestCode == 36 && resultCode == RESULT_OK && data != null) {
-            ArrayList<ComponentName> apps = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
-            if (mAddAppsFolder == null) addSuperFolder(apps);
-            else if (mAddAppsFolder.id >= 1000 && LauncherModel.sAppLibraryFolders.get(mAddAppsFolder.id) == mAddAppsFolder) addAppLibraryFolder(apps, mAddAppsFolder.id);
-            else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, apps);
+            if (mAddAppsFolder == null) addSuperFolder(picked);
+            else if (mAddAppsFolder.id >= 1000 && LauncherModel.sAppLibraryFolders.get(mAddAppsFolder.id) == mAddAppsFolder) addAppLibraryFolder(picked, mAddAppsFolder.id);
+            else if (mWorkspace.openFolder != null && mWorkspace.openFolder.mInfo == mAddAppsFolder) setFolderApps(mWorkspace.openFolder, picked);
         }
         if (requestCode == 36) mAddAppsFolder = null;
         if (requestCode == 4 && resultCode == RESULT_OK && data != null && mDockGestureItem != null) {
@@ -519,7 +519,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             getSharedPrefs().edit().putString("pref_dock_gesture_" + mDockGestureItem.id, app.flattenToString()).apply();
         }
         if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
-            addAppLibraryFolder(data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected"), -1);
+            addAppLibraryFolder(picked, -1);
         }
         if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
             FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
@@ -548,7 +548,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
-        ArrayList<ComponentName> picked = data.getParcelableArrayListExtra(data.hasExtra("intent_key_apps") ? "intent_key_apps" : "extra_selected");
         for (ComponentName cn : picked) items.add(new ShortcutInfo(cn, mIconCache));
         addFolderInVacantCell(getString(R.string.pref_folder_title), items);
     }
