@@ -10,8 +10,8 @@ import android.os.Bundle;
 import com.model.s.launcher.ABCChoseAppsActivity;
 import com.model.s.launcher.AppInfo;
 import com.model.s.launcher.LauncherAppState;
+import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSettings;
-import com.model.s.launcher.ShortcutInfo;
 import com.model.s.launcher.compat.LauncherActivityInfoCompat;
 import com.model.s.launcher.compat.LauncherAppsCompat;
 import com.model.s.launcher.compat.UserHandleCompat;
@@ -21,6 +21,7 @@ import com.model.s10.launcher.R;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 public class HideAppsShowActivity extends Activity {
     SimpleHideAppsView mAppsView;
@@ -64,24 +65,24 @@ public class HideAppsShowActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 33 && resultCode == RESULT_OK && data != null) {
-            ArrayList<App> before = SettingData.getHideApps(this);
+            HashSet<ComponentName> before = LauncherModel.getHiddenComponents(this);
             SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), true);
-            ArrayList<App> after = SettingData.getHideApps(this);
+            HashSet<ComponentName> after = LauncherModel.getHiddenComponents(this);
             // each app taken off the list goes back to the folders that still hold its row: folder ids and apps at the same index
             ArrayList<Integer> folderIds = new ArrayList<>();
             ArrayList<ComponentName> apps = new ArrayList<>();
             try (Cursor c = getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, new String[]{
                     LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.INTENT}, LauncherSettings.Favorites.CONTAINER + ">?", new String[]{"0"}, null)) {
                 while (c != null && c.moveToNext()) {
-                    ShortcutInfo item = new ShortcutInfo();
+                    ComponentName app;
                     try {
-                        item.intent = Intent.parseUri(c.getString(1), 0);
+                        app = Intent.parseUri(c.getString(1), 0).getComponent();
                     } catch (URISyntaxException | NullPointerException e) {
                         continue;
                     }
-                    if (isHidden(before, item) && !isHidden(after, item)) {
+                    if (before.contains(app) && !after.contains(app)) {
                         folderIds.add(c.getInt(0));
-                        apps.add(item.getTargetComponent());
+                        apps.add(app);
                     }
                 }
             }
@@ -90,12 +91,5 @@ public class HideAppsShowActivity extends Activity {
                     .putParcelableArrayListExtra("extra_hide_apps_change_folder_contents", apps));
             resetInitApps();
         }
-    }
-
-    private static boolean isHidden(ArrayList<App> hidden, ShortcutInfo item) {
-        for (App app : hidden) {
-            if (app.equal(item)) return true;
-        }
-        return false;
     }
 }
