@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.model.s10.launcher.R;
 
 /**
- * Updates the percent label while the icon scale bar moves. The label shows progress plus 40.
+ * Updates the percent label while the icon scale bar moves.
  */
 final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener {
     @Override
