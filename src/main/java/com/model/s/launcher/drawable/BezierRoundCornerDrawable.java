@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 public class BezierRoundCornerDrawable extends Drawable {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
-    protected float mRadius;
+    private float mRadius;
 
     public void setRadius(float radius) {
         mRadius = radius;

@@ -13,6 +13,6 @@ public class SearchDrawable extends BezierRoundCornerDrawable {
 
     @Override
     protected void onBoundsChange(Rect bounds) {
-        mRadius = bounds.height() / 2f;
+        setRadius(bounds.height() / 2f);
     }
 }
