@@ -128,7 +128,6 @@ public class Workspace extends PagedView {
     void setup(Launcher launcher) {
         mLauncher = launcher;
         mDefaultPage = SettingData.getDesktopDefaultPage(launcher);
-        readGestureSwitches();
     }
 
     public CellLayout insertNewWorkspaceScreen(long screenId) {
