@@ -75,13 +75,10 @@ public class WidgetWeatherActivity extends Activity {
         Button save = new Button(this);
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> {
-            try {
-                // The name is stored with its forecast (onForecast); a failed lookup leaves the stored weather.
-                this.location = location.getText().toString().trim();
-                prefs.edit().putString("unit", celsius.isChecked() ? "C" : "F").apply();
-                tasks.BackgroundTaskRunner.execute(new app.tasks.ViewTaskRunnable(new WeatherUpdateTask(this), 3));
-            } catch (Exception ignored) {
-            }
+            // The name is stored with its forecast (onForecast); a failed lookup leaves the stored weather.
+            this.location = location.getText().toString().trim();
+            prefs.edit().putString("unit", celsius.isChecked() ? "C" : "F").apply();
+            tasks.BackgroundTaskRunner.execute(new app.tasks.ViewTaskRunnable(new WeatherUpdateTask(this), 3));
             finish();
         });
         root.addView(location);
