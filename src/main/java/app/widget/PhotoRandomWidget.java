@@ -69,7 +69,7 @@ public final class PhotoRandomWidget extends OSBasicWidget {
 
     /**
      * Copies each picked URI into the cache and saves the set of cached paths under this widget's
-     * key. Duplicate paths collapse in the set, and failed copies are left out.
+     * key. Failed copies are left out.
      */
     public void savePhotos(List takePhotos) {
         Set<String> pathsArrays = new HashSet();
