@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListPopupWindow;
@@ -40,21 +38,10 @@ public class DesktopLockUnlockTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putBoolean("prime_user", true).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_desktop_lock_desktop", true).commit();
-        ContentValues folder = new ContentValues();
-        folder.put(LauncherSettings.Favorites.TITLE, "Social");
-        folder.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
-        folder.put(LauncherSettings.Favorites.SCREEN, 0);
-        folder.put(LauncherSettings.Favorites.CELLX, 1);
-        folder.put(LauncherSettings.Favorites.SPANX, 1);
-        folder.put(LauncherSettings.Favorites.SPANY, 1);
-        folder.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        Uri uri = app.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, folder);
-        ContentValues chat = new ContentValues(folder);
-        chat.put(LauncherSettings.Favorites.TITLE, "Chat");
-        chat.put(LauncherSettings.Favorites.CONTAINER, Long.parseLong(uri.getLastPathSegment()));
-        chat.put(LauncherSettings.Favorites.INTENT, AppInfo.makeLaunchIntent(new ComponentName("com.example.chat", "Main")).toUri(0));
-        chat.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        app.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, chat);
+        long folder = TestApps.addFavorite("Social", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        TestApps.addFavorite("Chat", AppInfo.makeLaunchIntent(new ComponentName("com.example.chat", "Main")), folder, 0, 1, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = TestApps.startLauncher();
 
         pickAddApps(launcher);
