@@ -21,10 +21,7 @@ public class HideSystemBarTest {
     @Test
     public void launcherStatusBarHidesTheSystemOne() {
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, fullscreen(true));
-    }
-
-    @Test
-    public void systemBarStaysWithoutTheLauncherStatusBar() {
+        // without the launcher's status bar, the system one stays
         assertEquals(0, fullscreen(false));
     }
 }
