@@ -22,7 +22,7 @@ import mediation.MediationAdManager;
 public class RewardGatedVideoWallpaperTest {
     @Test
     public void theVideoTileOpensTheSelectorOnlyFromTheAdsReward() {
-        KKStoreTabHostActivity store = LiveWallpaperTabMakersTest.openLiveTab();
+        KKStoreTabHostActivity store = com.model.s.launcher.TestApps.openStoreTab("LIVE_WALLPAPER");
         RecyclerView list = LiveWallpaperTabMakersTest.liveTabList(store);
 
         assertEquals(16, list.getAdapter().getItemViewType(1));

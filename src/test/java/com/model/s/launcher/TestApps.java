@@ -133,6 +133,16 @@ public final class TestApps {
         return rows;
     }
 
+    /** Opens the theme store on the given tab ("THEME", "WALLPAPER", "LIVE_WALLPAPER"), as its startTab does. */
+    public static com.welrovan.theme.store.KKStoreTabHostActivity openStoreTab(String tab) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.welrovan.theme.store.KKStoreTabHostActivity.startTab(app, tab, 0, false);
+        com.welrovan.theme.store.KKStoreTabHostActivity store = Robolectric.buildActivity(
+                com.welrovan.theme.store.KKStoreTabHostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return store;
+    }
+
     /** A content provider that only answers queries, for tests that stand in for another app's provider. */
     public abstract static class QueryOnlyContentProvider extends android.content.ContentProvider {
         @Override

@@ -13,28 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.picmotion.PicMotionActivity;
+import com.model.s.launcher.TestApps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import theme.ui.LiveWallpaperFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTabMakersTest {
-    /** Opens the store on its live-wallpaper tab. */
-    public static KKStoreTabHostActivity openLiveTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        KKStoreTabHostActivity.startTab(app, "LIVE_WALLPAPER", 0, false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        return store;
-    }
-
     /** The live tab's list, laid out on a phone-sized page. */
     public static RecyclerView liveTabList(KKStoreTabHostActivity store) {
         RecyclerView list = null;
@@ -51,7 +40,7 @@ public class LiveWallpaperTabMakersTest {
     public void theLiveTabOpensTheDiyAndPicMotionMakers() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        KKStoreTabHostActivity store = openLiveTab();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("LIVE_WALLPAPER");
         RecyclerView list = liveTabList(store);
 
         list.getChildAt(0).performClick();

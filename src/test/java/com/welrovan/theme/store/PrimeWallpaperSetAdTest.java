@@ -35,10 +35,7 @@ public class PrimeWallpaperSetAdTest {
         }
         java.nio.file.Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "wallpaper_config.json").toPath(),
                 "{\"wallpapers\":[{\"name\":\"gold\",\"prime_tag\":1}]}".getBytes());
-        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = com.model.s.launcher.TestApps.openStoreTab("WALLPAPER");
         ((androidx.recyclerview.widget.RecyclerView) store.findViewById(R.id.wallpaper_list)).getChildAt(0).performClick();
         Intent intent = shadowOf(store).getNextStartedActivityForResult().intent;
         assertTrue(intent.getBooleanExtra("isPrimeWallpaper", false));

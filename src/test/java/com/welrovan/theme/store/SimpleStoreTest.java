@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
+import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleStoreTest {
     @Test
     public void storeMenuOpensTheFragmentStoreOnTheShownTabAndItsTabsSwitch() {
-        Application app = RuntimeEnvironment.getApplication();
-        KKStoreTabHostActivity.startTab(app, "WALLPAPER", 0, false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("WALLPAPER");
         store.onOptionsItemSelected(store.toolbar.getMenu().getItem(0));
 
         SimpleStoreActivity simple = Robolectric.buildActivity(SimpleStoreActivity.class,

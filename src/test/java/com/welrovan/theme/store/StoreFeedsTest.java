@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveeffectlib.preview.PreviewActivity;
+import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
@@ -41,10 +42,7 @@ public class StoreFeedsTest {
                 "{\"wallpapers\":[{\"name\":\"sea\",\"url\":\"sea.png\"}]}".getBytes());
         Files.write(new File(app.getCacheDir(), "live_wallpaper_config.json").toPath(),
                 "{\"wallpapers\":[{\"id\":\"aurora\",\"preview\":\"a.png\"}]}".getBytes());
-        KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("THEME");
         ViewGroup feeds = null;
         for (Fragment f : store.getSupportFragmentManager().getFragments()) {
             if (f instanceof ThemeFragment) feeds = (ViewGroup) f.getView();

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
 import com.welrovan.theme.ThemeConstants;
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -34,10 +35,7 @@ public class ThemeDetailTest {
                 + "{\"theme_name\":\"Neon\",\"theme_like\":9,\"zip_size\":12.5,\"theme_preview\":[\"http://themes.example/neon.png\"]},"
                 + "{\"theme_name\":\"Aurora\",\"theme_preview\":[\"http://themes.example/aurora.png\"]}]}").getBytes());
         ThemeConfigService.loadConfig(app);
-        KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("THEME");
         RecyclerView list = store.findViewById(R.id.recycler_view);
         list.getChildAt(0).findViewById(R.id.image_view).performClick();
         Intent intent = shadowOf(store).getNextStartedActivity();

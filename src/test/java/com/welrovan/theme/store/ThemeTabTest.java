@@ -34,10 +34,7 @@ public class ThemeTabTest {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "theme_config.json").toPath(),
                 ("{\"themes\":[" + themesJson + "],\"tag_groups\":" + tagGroups + "}").getBytes());
-        KKStoreTabHostActivity.startTab(app, "THEME", 0, false);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("THEME");
         TestApps.find(store.getWindow().getDecorView(), ThemeFeedView.class).findViewById(R.id.more_button).performClick();
         ThemeTabActivity tabs = Robolectric.buildActivity(ThemeTabActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();

@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.model.s.launcher.TestApps;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,10 +27,7 @@ public class WallpaperLikeTest {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         String image = new File(cache, "sea.png").getPath();
         Files.write(new File(cache, "wallpaper_config.json").toPath(), ("{\"wallpapers\":[{\"name\":\"Sea\",\"url\":\"" + image + "\"}]}").getBytes());
-        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("WALLPAPER");
 
         RecyclerView list = store.findViewById(R.id.wallpaper_list);
         View cell = list.getChildAt(0);
@@ -42,10 +37,7 @@ public class WallpaperLikeTest {
         assertTrue(store.getSharedPreferences("wallpaper_likes", 0).getStringSet("liked_wallpapers", null).contains("Sea"));
         assertEquals("1", ((TextView) cell.findViewById(R.id.like_num)).getText().toString());
 
-        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
-        store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        store = TestApps.openStoreTab("WALLPAPER");
         cell = ((RecyclerView) store.findViewById(R.id.wallpaper_list)).getChildAt(0);
         TextView count = cell.findViewById(R.id.like_num);
         assertEquals("1", count.getText().toString());

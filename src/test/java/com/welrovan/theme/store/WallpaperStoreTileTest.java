@@ -46,10 +46,7 @@ public class WallpaperStoreTileTest {
         HttpServer server = HotDataServer.start(0, served);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
-        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("WALLPAPER");
 
         RecyclerView list = store.findViewById(R.id.wallpaper_list);
         list.getChildAt(0).performClick();
