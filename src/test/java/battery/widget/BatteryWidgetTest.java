@@ -30,10 +30,9 @@ public class BatteryWidgetTest {
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(),
                 new FolderInfo(), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher launcher = TestApps.startLauncher();
         com.model.s.notificationtoolbar.OverlayService overlay = Robolectric.buildService(
                 com.model.s.notificationtoolbar.OverlayService.class, shadowOf(launcher).getNextStartedService()).create().get();
-        TestApps.idle();
         assertEquals(launcher.getString(R.string.widget_battery), TestApps.placeWidget(launcher, com.model.s.launcher.LauncherKKWidgetHost.BATTERY));
 
         BatteryWidget widget = TestApps.find(launcher.getWorkspace(), BatteryWidget.class);
