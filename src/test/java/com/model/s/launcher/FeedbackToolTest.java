@@ -19,21 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackToolTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void theFeedbackToolSendsToTheServerKeepsAFailedDraftAndListsTheHistory() throws Exception {
         TestApps.registerApp("com.example.notes", "Notes");
@@ -54,7 +45,7 @@ public class FeedbackToolTest {
         feedback.addImageButton.performClick();
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         feedback.findViewById(R.id.feedback_send).performClick();
-        await(() -> feedback.records.size() == 1);
+        TestApps.awaitCondition(() -> feedback.records.size() == 1);
         assertEquals("Bigger icons please", feedback.records.get(0).content);
         assertEquals("", feedback.contentEdit.getText().toString());
         assertTrue(new String(Files.readAllBytes(new File(dir, "1.json").toPath())).contains("\"category\":1"));
@@ -63,7 +54,7 @@ public class FeedbackToolTest {
         server.stop(0);
         feedback.contentEdit.setText("Dock is slow");
         feedback.findViewById(R.id.feedback_send).performClick();
-        await(() -> !feedback.progressDialog.isShowing());
+        TestApps.awaitCondition(() -> !feedback.progressDialog.isShowing());
         assertEquals("Dock is slow", feedback.getSharedPreferences("feedback", 0).getString("content_cache", ""));
 
         server = FeedbackServer.start(0, dir);
@@ -71,7 +62,7 @@ public class FeedbackToolTest {
             PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                     .putString("feedback_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
             MainActivity again = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-            await(() -> again.records.size() == 1);
+            TestApps.awaitCondition(() -> again.records.size() == 1);
             assertEquals("Bigger icons please", again.records.get(0).content);
             assertEquals("Dock is slow", again.contentEdit.getText().toString());
         } finally {
