@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,10 +105,7 @@ public class FrameEditTest {
         slot.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        for (int i = 0; i < 200 && !(slot.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        TestApps.awaitCondition(() -> slot.getDrawable() instanceof BitmapDrawable);
         assertEquals(6, ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth());
 
         editor.findViewById(R.id.btn_save_widget).performClick();

@@ -90,10 +90,7 @@ public class AppLibrarySearchTest {
         chooser.findViewById(R.id.chose_apps_ok).performClick();
         int folders = library.adapter.getItemCount();
         shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        for (int i = 0; i < 100 && library.adapter.getItemCount() == folders; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestApps.awaitCondition(() -> library.adapter.getItemCount() != folders);
         assertEquals(folders + 1, library.adapter.getItemCount());
         FolderInfo made = LauncherModel.sAppLibraryFolders.get(1000L);
         assertEquals(1, made.contents.size());

@@ -70,10 +70,7 @@ public class StoreFeedsTest {
                 "{\"wallpapers\":[{\"name\":\"sea\",\"url\":\"sea.png\"},{\"name\":\"reef\",\"url\":\"reef.png\"}]}".getBytes());
         WallpaperDetailActivity page = Robolectric.buildActivity(WallpaperDetailActivity.class, detail).setup().get();
         theme.ui.WallpaperDetailFragment fragment = (theme.ui.WallpaperDetailFragment) page.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 100 && fragment.getItems().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestApps.awaitCondition(() -> !fragment.getItems().isEmpty());
         assertEquals("sea", fragment.binding.titleText.getText().toString());
         assertEquals("reef", fragment.getItems().get(0).name);
         fragment.binding.likeButton.performClick();

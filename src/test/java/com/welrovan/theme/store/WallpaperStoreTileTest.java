@@ -1,7 +1,6 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,11 +60,7 @@ public class WallpaperStoreTileTest {
         assertEquals(40, ((BitmapDrawable) set.previewImage.getDrawable()).getBitmap().getWidth());
         set.findViewById(R.id.wallpaperset).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(set);
-        for (int i = 0; i < 100 && Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        TestApps.awaitCondition(() -> Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(new File(WallpaperSetActivity.WALLPAPER_DIR, "Hills.png").length() > 0);
     }
 }
