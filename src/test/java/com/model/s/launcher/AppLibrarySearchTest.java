@@ -40,18 +40,8 @@ public class AppLibrarySearchTest {
         long t = SystemClock.uptimeMillis();
         float y = workspace.getHeight() / 2f;
         // a pinch out whose left finger lifts last is no swipe left
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        ids[1].id = 1;
-        for (float spread : new float[]{0.1f, 0.4f}) {
-            at[0].x = workspace.getWidth() * (0.5f - spread);
-            at[1].x = workspace.getWidth() * (0.5f + spread);
-            at[0].y = at[1].y = y;
-            int action = spread < 0.2f ? MotionEvent.ACTION_POINTER_DOWN : MotionEvent.ACTION_POINTER_UP;
-            if (spread < 0.2f) workspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-            workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        }
-        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        TestApps.touch(workspace, new float[]{workspace.getWidth() * 0.4f, y, workspace.getWidth() * 0.6f, y},
+                new float[]{workspace.getWidth() * 0.1f, y, workspace.getWidth() * 0.9f, y});
         assertEquals(null, launcher.mAppLibraryLayout);
         workspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, workspace.getWidth() * 0.9f, y, 0));
         workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, workspace.getWidth() * 0.5f, y, 0));

@@ -120,6 +120,30 @@ public final class TestApps {
         org.junit.Assert.assertTrue(menu.isDrawerOpen(menu.menuLayer.view));
     }
 
+    /** One or two fingers down at from (x, y of each) and up at to; the second finger lifts first. */
+    public static void touch(android.view.View view, float[] from, float[] to) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int fingers = from.length / 2;
+        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[fingers];
+        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[fingers];
+        for (float[] xy : new float[][]{from, to}) {
+            for (int i = 0; i < fingers; i++) {
+                ids[i] = new android.view.MotionEvent.PointerProperties();
+                ids[i].id = i;
+                at[i] = new android.view.MotionEvent.PointerCoords();
+                at[i].x = xy[2 * i];
+                at[i].y = xy[2 * i + 1];
+            }
+            boolean down = xy == from;
+            int first = down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP;
+            int second = down ? android.view.MotionEvent.ACTION_POINTER_DOWN : android.view.MotionEvent.ACTION_POINTER_UP;
+            if (down) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (fingers == 2) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, second | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (!down) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
     /** The favorites rows of the given desktop page, as "title@cellX,cellY" in reading order. */
     public static java.util.ArrayList<String> desktopRowsOfScreen(long screen) {
         java.util.ArrayList<String> rows = new java.util.ArrayList<>();

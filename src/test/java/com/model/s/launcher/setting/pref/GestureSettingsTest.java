@@ -85,7 +85,7 @@ public class GestureSettingsTest {
     /** A two-finger turn about the desktop's centre, clockwise for positive degrees. */
     private static void turn(android.view.View view, double degrees) {
         float r = view.getWidth() / 4f, a = (float) Math.toRadians(degrees);
-        touch(view, new float[]{view.getWidth() / 2f - r, view.getHeight() / 2f, view.getWidth() / 2f + r, view.getHeight() / 2f},
+        com.model.s.launcher.TestApps.touch(view, new float[]{view.getWidth() / 2f - r, view.getHeight() / 2f, view.getWidth() / 2f + r, view.getHeight() / 2f},
                 new float[]{view.getWidth() / 2f - r * (float) Math.cos(a), view.getHeight() / 2f - r * (float) Math.sin(a),
                         view.getWidth() / 2f + r * (float) Math.cos(a), view.getHeight() / 2f + r * (float) Math.sin(a)});
     }
@@ -98,30 +98,6 @@ public class GestureSettingsTest {
             from[2 * i + 1] = view.getHeight() * 0.8f;
             to[2 * i + 1] = view.getHeight() * 0.2f;
         }
-        touch(view, from, to);
-    }
-
-    /** One or two fingers down at from (x, y of each) and up at to; the second finger lifts first. */
-    private static void touch(android.view.View view, float[] from, float[] to) {
-        long t = android.os.SystemClock.uptimeMillis();
-        int fingers = from.length / 2;
-        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[fingers];
-        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[fingers];
-        for (float[] xy : new float[][]{from, to}) {
-            for (int i = 0; i < fingers; i++) {
-                ids[i] = new android.view.MotionEvent.PointerProperties();
-                ids[i].id = i;
-                at[i] = new android.view.MotionEvent.PointerCoords();
-                at[i].x = xy[2 * i];
-                at[i].y = xy[2 * i + 1];
-            }
-            boolean down = xy == from;
-            int first = down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP;
-            int second = down ? android.view.MotionEvent.ACTION_POINTER_DOWN : android.view.MotionEvent.ACTION_POINTER_UP;
-            if (down) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-            if (fingers == 2) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, second | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                    2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-            if (!down) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, first, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        }
+        com.model.s.launcher.TestApps.touch(view, from, to);
     }
 }
