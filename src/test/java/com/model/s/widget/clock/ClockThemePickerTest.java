@@ -26,12 +26,9 @@ public class ClockThemePickerTest {
     @Test
     public void pickedThemeIsSavedAndThePlacedClockRedraws() {
         Launcher launcher = TestApps.startLauncher();
-        launcher.getWorkspace().removeAllWorkspaceScreens();
-        launcher.getWorkspace().insertNewWorkspaceScreen(0);
-        TestApps.placeWidget(launcher, LauncherKKWidgetHost.ANALOG_CLOCK);
+        ClockView clock = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.ANALOG_CLOCK), ClockView.class);
         launcher.getWorkspace().exitOverviewMode(false);
         TestApps.idle();
-        ClockView clock = TestApps.find(launcher.getWorkspace().getScreenWithId(0), ClockView.class);
         clock.performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(109).performClick();
