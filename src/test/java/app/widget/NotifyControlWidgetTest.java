@@ -38,8 +38,7 @@ public class NotifyControlWidgetTest {
         assertTrue(overlay.controlCenterView.isShowing);
         assertEquals(View.VISIBLE, overlay.controlCenterView.getVisibility());
 
-        TestApps.registerApp("com.example.calendar", "Calendar");
-        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.example.calendar", "com.example.calendar.Main"),
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(TestApps.registerApp("com.example.calendar", "Calendar"),
                 new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_APP_CALENDAR); }});
         widget.findViewById(com.model.s10.launcher.R.id.clock).performClick();
         assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
