@@ -1,7 +1,6 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,10 +44,7 @@ public class WallpaperStoreTileTest {
         HttpServer server = HotDataServer.start(0, served);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("res_server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
-        KKStoreTabHostActivity.startTab(RuntimeEnvironment.getApplication(), "WALLPAPER", 0, false);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        KKStoreTabHostActivity store = TestApps.openStoreTab("WALLPAPER");
 
         RecyclerView list = store.findViewById(R.id.wallpaper_list);
         list.getChildAt(0).performClick();
@@ -65,11 +60,7 @@ public class WallpaperStoreTileTest {
         assertEquals(40, ((BitmapDrawable) set.previewImage.getDrawable()).getBitmap().getWidth());
         set.findViewById(R.id.wallpaperset).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(set);
-        for (int i = 0; i < 100 && Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        TestApps.awaitCondition(() -> Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(new File(WallpaperSetActivity.WALLPAPER_DIR, "Hills.png").length() > 0);
     }
 }
