@@ -36,6 +36,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private IconCache mIconCache;
     boolean mWorkspaceLoading = true;
     private int mLabelColor;
+    private java.util.List<Object> mDesktopSettings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
         mLabelColor = com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this);
+        mDesktopSettings = getDesktopSettings();
         mHotseat = findViewById(R.id.hotseat);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mWorkspace.setOnLongClickListener(v -> {
@@ -384,11 +386,23 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         boolean darkIcons = com.model.s.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this);
         util.WindowUtils.applyStatusBarStyle(this, !darkIcons);
         if (mStatusBar != null) mStatusBar.updateStatusColorMode(darkIcons);
-        // a desktop grid or label colour changed in the settings since the pages were built: build them anew
+        // a desktop grid, label colour or other desktop setting changed since the pages were built: build them anew
         CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
         if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows
                 || firstPage.getCountX() != (int) getDeviceProfile().numColumns
-                || mLabelColor != com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this))) recreate();
+                || mLabelColor != com.model.s.launcher.setting.data.SettingData.getDesktopIconLabelColor(this)
+                || mWorkspace.mDefaultPage != com.model.s.launcher.setting.data.SettingData.getDesktopDefaultPage(this)
+                || !mDesktopSettings.equals(getDesktopSettings()))) recreate();
+    }
+
+    /** The stored settings the desktop, dock, folders and labels are built with. */
+    private java.util.List<Object> getDesktopSettings() {
+        SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        return java.util.Arrays.asList(com.model.s.launcher.setting.data.SettingData.getDesktopIconScale(this),
+                com.model.s.launcher.setting.data.SettingData.getDockIconSize(this), com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(this),
+                com.model.s.launcher.setting.data.SettingData.getDesktopHorizontalMargin(this), com.model.s.launcher.setting.data.SettingData.getDesktopVerticalMargin(this),
+                com.model.s.launcher.setting.data.SettingData.getFolderPreviewStyle(this),
+                prefs.getInt("pref_dock_bg", 0));
     }
 
     public void openFolder(FolderIcon folderIcon) {
