@@ -18,6 +18,8 @@ public class BubbleTextView extends TextView {
         setMaxLines(1);
         setTextColor(0xFFFFFFFF);
         setShadowLayer(4, 0, 1, 0xCC000000);
+        android.graphics.Typeface typeface = com.model.s.launcher.data.UserFonts.getTypefaceFromPref(context);
+        if (typeface != null) setTypeface(typeface, com.model.s.launcher.data.UserFonts.getTypefaceStyleFromPref(context));
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {

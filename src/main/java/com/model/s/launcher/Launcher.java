@@ -402,7 +402,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 com.model.s.launcher.setting.data.SettingData.getDockIconSize(this), com.model.s.launcher.setting.data.SettingData.getDesktopTextSize(this),
                 com.model.s.launcher.setting.data.SettingData.getDesktopHorizontalMargin(this), com.model.s.launcher.setting.data.SettingData.getDesktopVerticalMargin(this),
                 com.model.s.launcher.setting.data.SettingData.getFolderPreviewStyle(this),
-                prefs.getInt("pref_dock_bg", 0));
+                prefs.getInt("pref_dock_bg", 0), prefs.getString("pref_user_font_path", null));
     }
 
     public void openFolder(FolderIcon folderIcon) {
