@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -49,12 +48,9 @@ public class FolderIcon extends FrameLayout {
         background.setColor(com.model.s.launcher.setting.data.SettingData.getFolderPreviewBackgroundColor(getContext()));
         canvas.drawRoundRect(0, 0, size, size, size / 4f, size / 4f, background);
         Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        int pad = size / 10;
-        int cell = (size - 3 * pad) / 2;
-        for (int i = 0; i < Math.min(4, mInfo.contents.size()); i++) {
-            int x = pad + (i % 2) * (cell + pad);
-            int y = pad + (i / 2) * (cell + pad);
-            canvas.drawBitmap(mInfo.contents.get(i).getIcon(cache), null, new Rect(x, y, x + cell, y + cell), iconPaint);
+        mPreviewProvider = FolderPreviewStyleProvider.forStyle(this);
+        for (int i = Math.min(mPreviewProvider.getPreviewCount(), mInfo.contents.size()) - 1; i >= 0; i--) {
+            mPreviewProvider.drawPreviewIcon(canvas, mInfo.contents.get(i).getIcon(cache), i, size, iconPaint);
         }
         mFolderName.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), preview), null, null);
         mFolderName.setText(mInfo.title);

@@ -44,6 +44,11 @@ public class FolderGridSettingTest {
         assertEquals(3, SettingData.getMaxFolderGridColumn(setting));
         assertEquals("4 x 3", grid.getSummary().toString());
 
+        Preference style = setting.findPreference("pref_folder_preview_style");
+        style.getOnPreferenceClickListener().onPreferenceClick(style);
+        list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4); // Grid 3 x 3
+
         Preference labelColor = setting.findPreference("pref_desktop_icon_label_color");
         labelColor.getOnPreferenceClickListener().onPreferenceClick(labelColor);
         list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -54,6 +59,9 @@ public class FolderGridSettingTest {
         Launcher launcher = home.get();
         CellLayout page = launcher.getWorkspace().getScreenWithId(0);
         assertEquals(0xFF000000, ((android.widget.TextView) page.getChildAt(0, 0)).getCurrentTextColor());
+        String preview = org.robolectric.Shadows.shadowOf(((android.graphics.drawable.BitmapDrawable) ((android.widget.TextView) page.getChildAt(1, 0)
+                .findViewById(com.model.s10.launcher.R.id.folder_icon_name)).getCompoundDrawables()[1]).getBitmap()).getDescription();
+        assertEquals(9, preview.split(" and width=").length - 1); // Grid 3 x 3: nine of the thirteen apps in the preview
         page.getChildAt(1, 0).performClick();
         Folder folder = launcher.getWorkspace().openFolder;
         assertEquals(2, folder.mFolderPagedView.getChildCount());
