@@ -91,6 +91,9 @@ public class FolderIcon extends FrameLayout {
         lp.cellHSpan = mInfo.spanX = spanX;
         lp.cellVSpan = mInfo.spanY = spanY;
         LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        // a super folder lays its apps out in the grid of the tile it now covers
+        if (getChildAt(getChildCount() - 1) instanceof com.model.s.launcher.folder.FolderSuperLayout)
+            ((com.model.s.launcher.folder.FolderSuperLayout) getChildAt(getChildCount() - 1)).updateGridLayout(spanX, spanY);
         requestLayout();
     }
 

@@ -101,5 +101,10 @@ public class SuperFolderTest {
             assertEquals(pick == 2 ? 2 : 3, FolderSuperLayout.getGridSize(launcher, info)[0]);
         }
         assertEquals("No room on this page.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        assertTrue(list.getChildAt(1).performLongClick()); // collapse (123): the 1x1 tile lays one column, also after a restart
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(123).performClick();
+        assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals("[1, 1]", java.util.Arrays.toString(FolderSuperLayout.getGridSize(launcher, info)));
     }
 }
