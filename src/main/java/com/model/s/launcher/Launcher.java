@@ -135,6 +135,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    /** Home: an open folder or the drawer closes, and the desktop goes back to its home page. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        closeFolder2();
+        if (isAllAppsVisible()) hideAllApps();
+        mWorkspace.snapToPage(mWorkspace.getWorkspaceMDefaultPage(true));
+    }
+
     public DeviceProfile getDeviceProfile() {
         return LauncherAppState.getInstance(this).getDynamicGrid().getDeviceProfile();
     }

@@ -92,12 +92,15 @@ public class LauncherStartTest {
     }
 
     @Test
-    public void overviewSetsTheHomePageThatTheNextStartOpens() {
+    public void overviewSetsTheHomePageThatHomeAndTheNextStartOpen() {
         addAppToDesktop("com.example.mail", "Mail", 0);
         addAppToDesktop("com.example.maps", "Maps", 1);
-        Launcher launcher = startLauncher();
+        addAppToDesktop("com.example.notes", "Notes", 2);
+        org.robolectric.android.controller.ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, homeIntent()).setup();
+        Launcher launcher = controller.get();
+        TestApps.idle();
         Workspace workspace = launcher.getWorkspace();
-        assertEquals(2, workspace.getChildCount());
+        assertEquals(3, workspace.getChildCount());
         assertEquals(0, workspace.mCurrentPage);
 
         workspace.performLongClick();
@@ -114,6 +117,12 @@ public class LauncherStartTest {
         launcher.onBackPressed();
         assertTrue(!workspace.isInOverviewMode());
         assertEquals(View.GONE, panel.getVisibility());
+
+        workspace.snapToPage(2);
+        launcher.showAllApps(false, false);
+        controller.pause().stop().newIntent(homeIntent()).restart().resume();
+        assertTrue(!launcher.isAllAppsVisible());
+        assertEquals(1, workspace.mCurrentPage);
 
         Launcher restarted = startLauncher();
         assertEquals(1, restarted.getWorkspace().mCurrentPage);
