@@ -486,6 +486,9 @@ public class Workspace extends PagedView {
             if (!inDock && getPageIndexForScreenId(info.screenId) > 0) {
                 qa.addItem(115, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_first_page, false);
             }
+            if (!inDock && getPageIndexForScreenId(info.screenId) != 1) qa.addItem(116, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_second_page, false);
+            if (!inDock && getPageIndexForScreenId(info.screenId) != getChildCount() - 1) qa.addItem(117, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_last_page, false);
+            qa.addItem(119, com.model.s10.launcher.R.drawable.quick_item_ic_add_to_desktop, com.model.s10.launcher.R.string.quickmenu_locate_app, false);
         }
         if (inDock) qa.addItem(107, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.dock_gestures_title, false);
         qa.addItem(102, com.model.s10.launcher.R.drawable.quick_item_ic_remove, com.model.s10.launcher.R.string.quickmenu_remove, false);
