@@ -366,12 +366,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     intent.getComponent().getClassName(), -1);
             return;
         }
-        if (intent.getComponent() != null) {
-            ArrayList<String> used = getStats().getSortFavoriteList();
-            used.remove(intent.getComponent().flattenToString());
-            used.add(0, intent.getComponent().flattenToString());
-            getStats().setSortFavoriteList(used);
-        }
         Intent launch = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int[] pos = new int[2];
         v.getLocationInWindow(pos);
@@ -379,6 +373,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         int radius = (int) Math.hypot(mDragLayer.getWidth(), mDragLayer.getHeight());
         ObjectAnimator reveal = ObjectAnimator.ofInt(mRevealView, "circleRadius", 0, radius).setDuration(250);
         reveal.addListener(new Launcher59(this, true, launch, UserHandleCompat.myUserHandle()));
+        // Launcher59 collapses the circle when the start fails: only a started app moves to the head of the most-used list
+        reveal.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                if (intent.getComponent() == null || mRevealView.getCircleRadius() == 0) return;
+                ArrayList<String> used = getStats().getSortFavoriteList();
+                used.remove(intent.getComponent().flattenToString());
+                used.add(0, intent.getComponent().flattenToString());
+                getStats().setSortFavoriteList(used);
+            }
+        });
         reveal.start();
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -27,9 +28,14 @@ public class RecentAppsCardTest {
         ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
         TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 1,
                 LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Gone", AppInfo.makeLaunchIntent(new ComponentName("com.example.gone", "com.example.gone.Main")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 3, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = TestApps.startLauncher();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         DrawerSortByFavoriteManager.getInstance(launcher).setSortFavoriteList(Arrays.asList(notes.flattenToString(), maps.flattenToString()));
         launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 1).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        launcher.getWorkspace().getScreenWithId(0).getChildAt(3, 1).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(maps, shadowOf(launcher).getNextStartedActivity().getComponent());
         ToolboxFolderToolsTest.openToolboxAndFind(launcher, "t9_search").performClick();
