@@ -51,6 +51,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mHotseat = findViewById(R.id.hotseat);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mWorkspace.setOnLongClickListener(v -> {
+            if (mWorkspace.showDesktopLockDialog()) return true;
             if (!mWorkspace.isInOverviewMode()) mWorkspace.enterOverviewMode(true);
             return true;
         });

@@ -437,11 +437,19 @@ public class Workspace extends PagedView {
         return icon;
     }
 
+    /** A locked desktop unlocked more than five minutes ago shows the lock dialog instead of being edited, as a folder's "Add apps" does. */
+    boolean showDesktopLockDialog() {
+        if (!SettingData.getDesktopLockDesktop(getContext()) || !com.model.s.launcher.util.UIUtil.isUnlockOver5Minute()) return false;
+        com.model.s.launcher.util.UIUtil.showDesktopLockDialog(mLauncher, mLauncher.isAlreadyOpenLockDialog);
+        return true;
+    }
+
     /** The quick-action menu of a long-pressed desktop or dock item. */
     public boolean showQuickAction(View v) {
         boolean inDock = v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == LauncherSettings.Favorites.CONTAINER_HOTSEAT;
         if (mInOverviewMode && v.getTag() instanceof ShortcutInfo && !inDock) return Launcher.getFolderCreator(mLauncher).pick(v);
         if (!(v.getTag() instanceof ItemInfo) || mInOverviewMode) return false;
+        if (showDesktopLockDialog()) return true;
         ItemInfo info = (ItemInfo) v.getTag();
         DropTarget.DragObject d = new DropTarget.DragObject();
         d.dragInfo = info;

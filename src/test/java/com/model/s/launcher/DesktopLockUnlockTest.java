@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class DesktopLockUnlockTest {
     }
 
     @Test
-    public void unlockingTheLockedDesktopClosesTheFolderAndLetsAppsBeAdded() {
+    public void theLockedDesktopAsksBeforeEditingAndUnlockingLetsAppsBeAdded() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putBoolean("prime_user", true).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_desktop_lock_desktop", true).commit();
@@ -43,6 +44,12 @@ public class DesktopLockUnlockTest {
         TestApps.addFavorite("Chat", AppInfo.makeLaunchIntent(new ComponentName("com.example.chat", "Main")), folder, 0, 1, 0,
                 LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = TestApps.startLauncher();
+
+        launcher.getWorkspace().performLongClick();
+        launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0).performLongClick();
+        assertFalse(launcher.getWorkspace().isInOverviewMode());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
 
         pickAddApps(launcher);
         AlertDialog lock = (AlertDialog) ShadowDialog.getLatestDialog();
