@@ -437,11 +437,19 @@ public class Workspace extends PagedView {
         return icon;
     }
 
+    /** A locked desktop unlocked more than five minutes ago shows the lock dialog instead of being edited, as a folder's "Add apps" does. */
+    boolean showDesktopLockDialog() {
+        if (!SettingData.getDesktopLockDesktop(getContext()) || !com.model.s.launcher.util.UIUtil.isUnlockOver5Minute()) return false;
+        com.model.s.launcher.util.UIUtil.showDesktopLockDialog(mLauncher, mLauncher.isAlreadyOpenLockDialog);
+        return true;
+    }
+
     /** The quick-action menu of a long-pressed desktop or dock item. */
     public boolean showQuickAction(View v) {
         boolean inDock = v.getTag() instanceof ItemInfo && ((ItemInfo) v.getTag()).container == LauncherSettings.Favorites.CONTAINER_HOTSEAT;
         if (mInOverviewMode && v.getTag() instanceof ShortcutInfo && !inDock) return Launcher.getFolderCreator(mLauncher).pick(v);
         if (!(v.getTag() instanceof ItemInfo) || mInOverviewMode) return false;
+        if (showDesktopLockDialog()) return true;
         ItemInfo info = (ItemInfo) v.getTag();
         DropTarget.DragObject d = new DropTarget.DragObject();
         d.dragInfo = info;
@@ -486,6 +494,9 @@ public class Workspace extends PagedView {
             if (!inDock && getPageIndexForScreenId(info.screenId) > 0) {
                 qa.addItem(115, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_first_page, false);
             }
+            if (!inDock && getPageIndexForScreenId(info.screenId) != 1) qa.addItem(116, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_second_page, false);
+            if (!inDock && getPageIndexForScreenId(info.screenId) != getChildCount() - 1) qa.addItem(117, com.model.s10.launcher.R.drawable.quick_item_ic_move, com.model.s10.launcher.R.string.quickmenu_move_to_last_page, false);
+            qa.addItem(119, com.model.s10.launcher.R.drawable.quick_item_ic_add_to_desktop, com.model.s10.launcher.R.string.quickmenu_locate_app, false);
         }
         if (inDock) qa.addItem(107, com.model.s10.launcher.R.drawable.quick_item_ic_setting, com.model.s10.launcher.R.string.dock_gestures_title, false);
         qa.addItem(102, com.model.s10.launcher.R.drawable.quick_item_ic_remove, com.model.s10.launcher.R.string.quickmenu_remove, false);
