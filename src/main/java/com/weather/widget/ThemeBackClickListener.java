@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.model.s.launcher.setting.data.SettingData;
 import com.welrovan.theme.store.ThemePreviewActivity;
+import com.welrovan.theme.store.util.WallpaperUtils;
 
 import app.tasks.ViewTaskRunnable;
 import themedata.ThemeConfig;
@@ -34,6 +35,14 @@ public final class ThemeBackClickListener implements View.OnClickListener {
                     .putExtra("EXTRA_THEME_PKG", pkg)
                     .putExtra("EXTRA_THEME_NAME", bean.name)
                     .setPackage(activity.getPackageName()));
+            // the theme's own wallpaper, as the Mine screen's file themes set it
+            java.io.File wallpaper = new java.io.File(activity.fileRoot, "wallpaper.jpg");
+            if (wallpaper.exists()) {
+                android.graphics.PointF size = WallpaperUtils.getWallpaperSuggest(activity.getResources(), activity.getWindowManager());
+                WallpaperUtils.realSetWallpaper(activity, WallpaperUtils.cropWallpaperBitmap(
+                        android.graphics.BitmapFactory.decodeFile(wallpaper.getPath()), size, null), size);
+                WallpaperUtils.saveSuggestWallpaperDimension(activity);
+            }
             view.post(new ViewTaskRunnable(activity, 15));
         } else if (kind == 5) {
             theme.ui.ThemeConfigFragment fragment = (theme.ui.ThemeConfigFragment) target;

@@ -34,7 +34,8 @@ public class IconCache {
             } catch (PackageManager.NameNotFoundException e) {
                 drawable = mPackageManager.getDefaultActivityIcon();
             }
-            icon = createIconBitmap(drawable);
+            Bitmap themed = getThemeIconFromIconCache(intent.getComponent());
+            icon = themed != null ? themed : createIconBitmap(drawable);
             mCache.put(key, icon);
         }
         return icon;
@@ -53,11 +54,34 @@ public class IconCache {
         if (intent.getComponent() != null) mCache.remove(intent.getComponent().flattenToString());
     }
 
+    /** The icon at the icon scale of the theme settings, within their icon shape when one is in use. */
     Bitmap createIconBitmap(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, mIconSize, mIconSize);
-        drawable.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        util.ThemeUtil theme = getThemeUtil();
+        int inset = (int) ((1f - theme.scale) * mIconSize / 2);
+        // a shape key of the preview names its drawable ic_adaptive_shape_<key> (squircle: _square_round, shape<N>: _<N>)
+        int shape = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("use_icon_shape", false)
+                ? mContext.getResources().getIdentifier("ic_adaptive_shape_" + theme.shapeName.replace("squircle", "square_round")
+                .replace("shape", ""), "drawable", mContext.getPackageName()) : 0;
+        if (shape != 0) {
+            Drawable mask = mContext.getDrawable(shape);
+            mask.setBounds(inset, inset, mIconSize - inset, mIconSize - inset);
+            mask.draw(canvas);
+            android.graphics.Paint atop = new android.graphics.Paint();
+            atop.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_ATOP));
+            canvas.saveLayer(null, atop);
+        }
+        drawable.setBounds(inset, inset, mIconSize - inset, mIconSize - inset);
+        drawable.draw(canvas);
+        if (shape != 0) canvas.restore();
         return bitmap;
+    }
+
+    /** Forgets the icons drawn so far and the theme settings they were drawn with. */
+    public synchronized void flush() {
+        mCache.clear();
+        mThemeUtil = null;
     }
 
     public CharSequence getTitle(android.content.ComponentName component) {

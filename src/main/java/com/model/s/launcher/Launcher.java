@@ -384,6 +384,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         boolean darkIcons = com.model.s.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this);
         util.WindowUtils.applyStatusBarStyle(this, !darkIcons);
         if (mStatusBar != null) mStatusBar.updateStatusColorMode(darkIcons);
+        // a theme applied since the pages were built: draw its icons, in its icon shape and scale, anew
+        if (com.model.s.launcher.setting.data.SettingData.getPrefHadChangeTheme(this)) {
+            com.model.s.launcher.setting.data.SettingData.setPrefHadChangeTheme(this, false);
+            mIconCache.flush();
+            recreate();
+            return;
+        }
         // a desktop grid or label colour changed in the settings since the pages were built: build them anew
         CellLayout firstPage = (CellLayout) mWorkspace.getChildAt(0);
         if (firstPage != null && (firstPage.getCountY() != (int) getDeviceProfile().numRows

@@ -401,6 +401,10 @@ public class SettingData {
         return getIntString(context, "pref_search_bar_logo", "0");
     }
 
+    public static boolean getPrefHadChangeTheme(Context context) {
+        return prefs(context).getBoolean("pref_had_change_theme", false);
+    }
+
     public static void setPrefHadChangeTheme(Context context, boolean changed) {
         put(context, "pref_had_change_theme", changed);
     }
