@@ -1271,14 +1271,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return android.graphics.Bitmap.createScaledBitmap(icon, 1, 1, true).getPixel(0, 0);
     }
 
-    /** Shows the App Library over the desktop, building it the first time. */
+    /** Shows the App Library over the desktop, building it the first time and refreshing its folders (suggestions from the most-used list) after. */
     public void showAppLibrary() {
         if (mAppLibraryLayout == null) {
             mModel.loadAppLibraryFolders(this);
             mAppLibraryLayout = new OSAppLibraryLayout(this);
             getOverlayLayer(this).addView(mAppLibraryLayout, new FrameLayout.LayoutParams(-1, -1));
             getOnBackPressedDispatcher().addCallback(this, mAppLibraryBack);
-        }
+        } else mAppLibraryLayout.refresh();
         mAppLibraryLayout.setVisibility(View.VISIBLE);
         mAppLibraryBack.setEnabled(true);
     }

@@ -66,6 +66,13 @@ public class AppLibrarySearchTest {
         AppInfo shown = (AppInfo) list.getChildAt(1).getTag();
         assertEquals(zebra, shown.componentName);
         assertEquals(shown.title, ((TextView) list.getChildAt(1)).getText());
+        // the app started from the search list heads the suggestions when the library shows again
+        java.util.ArrayList<FolderInfo> shownFolders = ReflectionHelpers.getField(library, "mFolderInfos");
+        assertTrue(!zebra.equals(shownFolders.get(0).contents.get(0).getTargetComponent()));
+        list.getChildAt(1).performClick();
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        launcher.showAppLibrary();
+        TestApps.awaitCondition(() -> zebra.equals(shownFolders.get(0).contents.get(0).getTargetComponent()));
 
         View more = library.findViewById(R.id.app_library_more);
         more.performClick();
