@@ -282,7 +282,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             for (int i = container.getChildCount() - 1; i >= 0; i--) {
                 View child = container.getChildAt(i);
                 if (child.getTag() instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) child.getTag()).getTargetComponent())) container.removeViewAt(i);
-                if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
+                if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.itemType != -4 && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
             }
         }
         if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
@@ -498,7 +498,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** A toolbox folder holding the given tool shortcuts, in the first free cell of the current page. */
     public void addToolboxFolder(ArrayList<ShortcutInfo> items) {
-        addFolderInVacantCell(getString(R.string.tool_box_widget_title), items);
+        addFolderInVacantCell(getString(R.string.tool_box_widget_title), items, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
     }
 
     /** A new folder from the apps picked in the edit-mode tray's folder tile (request 35). */
@@ -521,6 +521,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
             addAppLibraryFolder(picked, -1);
         }
+        if (requestCode == 69 && resultCode == RESULT_OK && data != null) addPrivateFolder(data.getStringExtra("intent_key_apps"));
         if (requestCode == 24204 && mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo) instanceof FolderIcon) {
             FolderIcon superFolder = (FolderIcon) mWorkspace.getViewForTag(com.model.s.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
             int[] size = FolderSuperLayout.getGridSize(this, superFolder.mInfo);
@@ -549,10 +550,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         for (ComponentName cn : picked) items.add(new ShortcutInfo(cn, mIconCache));
-        addFolderInVacantCell(getString(R.string.pref_folder_title), items);
+        addFolderInVacantCell(getString(R.string.pref_folder_title), items, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
     }
 
-    private void addFolderInVacantCell(String title, ArrayList<ShortcutInfo> items) {
+    /** The apps picked for the private folder (request 69) are stored under its setting, which hides them from the desktop and drawer, and a private folder (item type -4) holding them goes to the current page. */
+    private void addPrivateFolder(String json) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_private_folder_apps_json", json).apply();
+        ArrayList<ShortcutInfo> items = new ArrayList<>();
+        for (com.model.s.launcher.hideapps.App app : com.model.s.launcher.setting.data.SettingData.parseApps(json)) items.add(new ShortcutInfo(app.getComponentName(), mIconCache));
+        addFolderInVacantCell(getString(R.string.editmode_private_folder_title), items, -4);
+    }
+
+    private void addFolderInVacantCell(String title, ArrayList<ShortcutInfo> items, int itemType) {
         CellLayout layout = (CellLayout) mWorkspace.getChildAt(mWorkspace.mCurrentPage);
         int[] cell = new int[2];
         if (layout == null || !layout.getVacantCell(cell)) {
@@ -561,6 +570,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         FolderInfo info = new FolderInfo();
         info.title = title;
+        info.itemType = itemType;
         FolderIcon icon = addFolder(layout, info, LauncherSettings.Favorites.CONTAINER_DESKTOP,
                 mWorkspace.getIdForScreen(layout), cell[0], cell[1]);
         for (ShortcutInfo item : items) icon.addItem(item);

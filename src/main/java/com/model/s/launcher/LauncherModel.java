@@ -128,7 +128,7 @@ public class LauncherModel extends BroadcastReceiver {
             while (c != null && c.moveToNext()) {
                 int type = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE));
                 ItemInfo item;
-                if (type == LauncherSettings.Favorites.ITEM_TYPE_FOLDER) {
+                if (type == LauncherSettings.Favorites.ITEM_TYPE_FOLDER || type == -4) {
                     item = new FolderInfo();
                 } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION
                         || type == LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT) {
@@ -161,10 +161,13 @@ public class LauncherModel extends BroadcastReceiver {
                 if (item instanceof FolderInfo) ((FolderInfo) item).isMostusefolder = item.id == android.preference.PreferenceManager
                         .getDefaultSharedPreferences(context).getLong("pref_most_use_folder_id", -1);
                 if (item instanceof FolderInfo) sBgDataModel.addItem(item);
-                else if (!(item instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) item).getTargetComponent()))) children.add(item);
+                else children.add(item);
             }
         }
-        for (ItemInfo item : children) sBgDataModel.addItem(item);
+        for (ItemInfo item : children) {
+            FolderInfo folder = sBgDataModel.folders.get(item.container);
+            if (folder != null && folder.itemType == -4 || !(item instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) item).getTargetComponent()))) sBgDataModel.addItem(item);
+        }
         for (ItemInfo item : sBgDataModel.workspaceItems) {
             if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
                     && !sBgDataModel.workspaceScreens.contains(item.screenId)) {
@@ -173,10 +176,10 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    /** The apps the user hid (hide-apps list): the drawer, the desktop and the App Library leave them out. */
+    /** The apps the user hid (hide-apps list) and those of the private folder: the drawer, the desktop and the App Library leave them out. */
     public static java.util.HashSet<android.content.ComponentName> getHiddenComponents(Context context) {
         java.util.HashSet<android.content.ComponentName> hidden = new java.util.HashSet<>();
-        for (com.model.s.launcher.hideapps.App app : com.model.s.launcher.setting.data.SettingData.getHideApps(context)) hidden.add(app.getComponentName());
+        for (com.model.s.launcher.hideapps.App app : com.model.s.launcher.setting.data.SettingData.getHideAndPFolderApps(context)) hidden.add(app.getComponentName());
         return hidden;
     }
 

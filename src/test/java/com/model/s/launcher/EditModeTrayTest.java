@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.database.Cursor;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ListView;
 
+import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,7 +27,10 @@ public class EditModeTrayTest {
     @Test
     public void tappingAnAppInTheTrayPutsItOnTheCurrentPage() throws Exception {
         ComponentName notes = TestApps.registerApp("com.example.notes", "Notes");
-        Launcher launcher = TestApps.startLauncher();
+        ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        Launcher launcher = home.get();
         Workspace workspace = launcher.getWorkspace();
         workspace.performLongClick();
         launcher.findViewById(R.id.add_button).performClick();
@@ -50,6 +59,33 @@ public class EditModeTrayTest {
                 new String[]{String.valueOf(workspace.getIdForScreen(page)), String.valueOf(cell[0]),
                         String.valueOf(cell[1]), "%com.example.notes/.Main%"}, null)) {
             assertEquals(1, c.getCount());
+        }
+
+        // private folder on (Security & privacy): tile 258 picks apps (request 69); they go into a private folder and leave the desktop
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_enable_private_folder", true).apply();
+        for (int p = 0; p < tray.getChildCount(); p++) {
+            ShortcutAndWidgetContainer c = ((CellLayout) tray.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < c.getChildCount(); i++) if (((AppInfo) c.getChildAt(i).getTag()).specialTag == 258) c.getChildAt(i).performClick();
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(69, pick.requestCode);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        ListView apps = (ListView) chooser.findViewById(R.id.chose_apps_ok).getParent();
+        for (int i = 0; i < apps.getCount() - 1; i++) {
+            if (String.valueOf(apps.getItemAtPosition(i)).matches("(?i).*(notes|mail)")) apps.performItemClick(null, i, i);
+        }
+        chooser.findViewById(R.id.chose_apps_ok).performClick();
+        home.pause();
+        shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        home.resume();
+        assertTrue(SettingData.getPrivateFolderAppsJson(launcher).contains(mail.flattenToString()));
+        assertEquals(null, page.getChildAt(cell[0], cell[1]));
+        long screen = workspace.getIdForScreen(page);
+        for (Launcher shown : new Launcher[]{launcher, TestApps.startLauncher()}) { // at once and after a restart
+            FolderIcon folder = null;
+            ShortcutAndWidgetContainer c = shown.getWorkspace().getScreenWithId(screen).getShortcutsAndWidgets();
+            for (int i = 0; i < c.getChildCount(); i++) if (c.getChildAt(i).getTag() instanceof FolderInfo && ((FolderInfo) c.getChildAt(i).getTag()).itemType == -4) folder = (FolderIcon) c.getChildAt(i);
+            assertEquals(2, folder.mInfo.contents.size());
         }
     }
 }
