@@ -1,17 +1,19 @@
 package com.model.s.launcher.notificationbadge;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.model.s.launcher.Launcher;
+import com.model.s.launcher.setting.data.SettingData;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Counts each app's posted notifications: the count goes to the launcher's prefs as
- * unread_&lt;component&gt; with ACTION_UNREAD_UPDATE_APP (the icon badges), and the package to the
+ * Counts each app's posted notifications: the count (0 for an app not badged) goes to the launcher's
+ * prefs as unread_&lt;component&gt; with ACTION_UNREAD_UPDATE_APP (the icon badges), and the package to the
  * status bar's clone icons with &lt;pkg&gt;.accessibility.CHANGE_NOTIFICATION.
  */
 public class ShowBadgeListenerService extends NotificationListenerService {
@@ -44,6 +46,13 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         update(sbn, false);
     }
 
+    /** An app ticked in Default badge apps, or one picked for Unread SMS count while that is on. */
+    private boolean isBadged(String pkg) {
+        return SettingData.getNotificationAppsPkg(this, "pref_default_badge_apps_string").contains(pkg + ";")
+                || PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_more_unread_sms_count", false)
+                && SettingData.getNotificationAppsPkg(this, "pref_more_unread_sms_count_string").contains(pkg + ";");
+    }
+
     private void update(StatusBarNotification sbn, boolean posted) {
         String pkg = sbn.getPackageName();
         HashSet<String> keys = mPostedKeys.computeIfAbsent(pkg, p -> new HashSet<>());
@@ -52,7 +61,7 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         Intent launch = getPackageManager().getLaunchIntentForPackage(pkg);
         if (launch != null && launch.getComponent() != null) {
             String component = launch.getComponent().flattenToString();
-            getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE).edit().putInt("unread_" + component, keys.size()).apply();
+            getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE).edit().putInt("unread_" + component, isBadged(pkg) ? keys.size() : 0).apply();
             sendBroadcast(new Intent(getPackageName() + ".ACTION_UNREAD_UPDATE_APP").setPackage(getPackageName())
                     .putExtra("extra_app_componentname", component));
         }
