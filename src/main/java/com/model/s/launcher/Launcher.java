@@ -617,11 +617,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return launcher.mCutoutPaddingView;
     }
 
-    /** Shows the count on the desktop icons of the given package. */
+    /** Shows the count on the desktop and dock icons of the given package. */
     static void updateBadge(Launcher launcher, String pkg, int count) {
         Workspace workspace = launcher.mWorkspace;
-        for (int p = 0; p < workspace.getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) workspace.getChildAt(p)).getShortcutsAndWidgets();
+        for (int p = -1; p < workspace.getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = (p < 0 ? launcher.mHotseat.getLayout() : (CellLayout) workspace.getChildAt(p)).getShortcutsAndWidgets();
             for (int i = 0; i < container.getChildCount(); i++) {
                 View child = container.getChildAt(i);
                 if (child instanceof BubbleTextView && child.getTag() instanceof ShortcutInfo) {

@@ -284,17 +284,23 @@ public class PagedView extends ViewGroup {
     /** Hands each item of the pages (with recurse, also each app inside a folder) to the operator until it answers true. */
     public void mapOverItems(boolean recurse, Workspace.ItemOperator op) {
         for (int p = 0; p < getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
-            for (int i = 0; i < container.getChildCount(); i++) {
-                android.view.View child = container.getChildAt(i);
-                if (recurse && child instanceof FolderIcon) {
-                    for (ShortcutInfo item : ((FolderIcon) child).mInfo.contents) {
-                        if (op.evaluate(item, child, child)) return;
-                    }
-                } else if (child.getTag() instanceof ItemInfo && op.evaluate((ItemInfo) child.getTag(), child, null)) {
-                    return;
+            if (mapOverItems((CellLayout) getChildAt(p), recurse, op)) return;
+        }
+    }
+
+    /** Runs op over the layout's items (with recurse, over its folders' apps); true when op stopped it. */
+    static boolean mapOverItems(CellLayout layout, boolean recurse, Workspace.ItemOperator op) {
+        ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            android.view.View child = container.getChildAt(i);
+            if (recurse && child instanceof FolderIcon) {
+                for (ShortcutInfo item : ((FolderIcon) child).mInfo.contents) {
+                    if (op.evaluate(item, child, child)) return true;
                 }
+            } else if (child.getTag() instanceof ItemInfo && op.evaluate((ItemInfo) child.getTag(), child, null)) {
+                return true;
             }
         }
+        return false;
     }
 }

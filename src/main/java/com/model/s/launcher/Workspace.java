@@ -286,6 +286,14 @@ public class Workspace extends PagedView {
         return null;
     }
 
+    /** The dock's items too, as on the pages. */
+    @Override
+    public void mapOverItems(boolean recurse, ItemOperator op) {
+        for (int p = -1; p < getChildCount(); p++) {
+            if (mapOverItems(pageOrDock(p), recurse, op)) return;
+        }
+    }
+
     /** Page p, or the dock's row for p = -1. */
     private CellLayout pageOrDock(int p) {
         return p < 0 ? ((Hotseat) mLauncher.findViewById(com.model.s10.launcher.R.id.hotseat)).getLayout() : (CellLayout) getChildAt(p);

@@ -44,12 +44,12 @@ public class GmailBadgeTest {
         ComponentName gmail = TestApps.registerApp("com.google.android.gm", "Gmail");
         LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(),
                 new ShortcutInfo(gmail, LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).getIconCache()),
-                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+                LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 0, 0);
         Robolectric.setupContentProvider(GmailLabels.class, "com.google.android.gm");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.google.android.gm.permission.READ_CONTENT_PROVIDER");
         ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
         TestApps.idle();
-        View icon = home.get().getWorkspace().getScreenWithId(0).getChildAt(0, 0);
+        View icon = ((Hotseat) home.get().findViewById(R.id.hotseat)).getLayout().getChildAt(0, 0);
         assertEquals(0, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
 
         home.pause();

@@ -7,9 +7,13 @@ import android.content.ComponentName;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Process;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.ListView;
 
+import com.model.s.launcher.notificationbadge.DefaultBadgeAppsActivity;
 import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 
 import org.junit.Test;
@@ -22,17 +26,37 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class UnreadBadgeTest {
     @Test
-    public void notificationsPostedByAnAppBadgeItOnDesktopAndInTheDrawer() {
+    public void notificationsPostedByAChosenAppBadgeItOnDesktopDockAndInTheDrawer() {
         ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
-        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(),
-                new ShortcutInfo(mail, LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).getIconCache()),
+        ComponentName chat = TestApps.registerApp("com.example.chat", "Chat");
+        ComponentName texts = TestApps.registerApp("com.example.texts", "Texts");
+        IconCache iconCache = LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).getIconCache();
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new ShortcutInfo(mail, iconCache),
                 LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new ShortcutInfo(chat, iconCache),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0);
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), new ShortcutInfo(texts, iconCache),
+                LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 0, 0);
         Launcher launcher = TestApps.startLauncher();
+        // Settings: Mail ticked in Default badge apps, Texts picked for Unread SMS count
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference badgeApps = setting.findPreference("pref_default_badge_apps");
+        badgeApps.getOnPreferenceClickListener().onPreferenceClick(badgeApps);
+        DefaultBadgeAppsActivity chooser = Robolectric.buildActivity(DefaultBadgeAppsActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) list.setItemChecked(i, String.valueOf(list.getItemAtPosition(i)).toLowerCase().contains("mail"));
+        chooser.onBackPressed();
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_more_unread_sms_count", true)
+                .putString("pref_more_unread_sms_count_string", texts.getPackageName() + ";").apply();
+
         ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
         Notification message = new Notification.Builder(launcher, "mail").setSmallIcon(android.R.drawable.star_on).build();
         for (int id = 1; id <= 4; id++) {
-            listener.onNotificationPosted(new StatusBarNotification(mail.getPackageName(), mail.getPackageName(), id, null, 0, 0,
-                    message, Process.myUserHandle(), null, 0));
+            for (ComponentName app : new ComponentName[]{mail, chat, texts}) {
+                if (app != texts || id == 1) listener.onNotificationPosted(new StatusBarNotification(app.getPackageName(),
+                        app.getPackageName(), id, null, 0, 0, message, Process.myUserHandle(), null, 0));
+            }
         }
         listener.onNotificationRemoved(new StatusBarNotification(mail.getPackageName(), mail.getPackageName(), 4, null, 0, 0,
                 message, Process.myUserHandle(), null, 0));
@@ -43,14 +67,16 @@ public class UnreadBadgeTest {
         }
         assertEquals(mail.getPackageName(), statusBar.getStringExtra("extra_notification_package"));
 
-        View desktopIcon = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0);
-        assertEquals(3, (int) ReflectionHelpers.getField(desktopIcon, "mBadgeCount"));
-        View drawerIcon = ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0);
-        assertEquals(3, (int) ReflectionHelpers.getField(drawerIcon, "mBadgeCount"));
+        assertEquals(3, (int) ReflectionHelpers.getField(launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0), "mBadgeCount"));
+        assertEquals(0, (int) ReflectionHelpers.getField(launcher.getWorkspace().getScreenWithId(0).getChildAt(1, 0), "mBadgeCount"));
+        assertEquals(1, (int) ReflectionHelpers.getField(((Hotseat) launcher.findViewById(com.model.s10.launcher.R.id.hotseat)).getLayout().getChildAt(0, 0), "mBadgeCount"));
+        // drawer A-Z: Chat, Mail, Texts
+        View drawerMail = ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(1, 0);
+        assertEquals(3, (int) ReflectionHelpers.getField(drawerMail, "mBadgeCount"));
 
         // after a restart the icons bound at load show the stored count
         Launcher restarted = TestApps.startLauncher();
         assertEquals(3, (int) ReflectionHelpers.getField(restarted.getWorkspace().getScreenWithId(0).getChildAt(0, 0), "mBadgeCount"));
-        assertEquals(3, (int) ReflectionHelpers.getField(((CellLayout) restarted.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0), "mBadgeCount"));
+        assertEquals(3, (int) ReflectionHelpers.getField(((CellLayout) restarted.mAppsCustomizeContent.getChildAt(0)).getChildAt(1, 0), "mBadgeCount"));
     }
 }
