@@ -31,8 +31,16 @@ public class LauncherProvider extends ContentProvider {
 
     private static String where(Uri uri, String selection) {
         if (uri.getPathSegments().size() < 2) return selection;
-        String byId = "_id=" + ContentUris.parseId(uri);
-        return selection == null ? byId : byId + " AND (" + selection + ")";
+        return selection == null ? "_id=?" : "_id=? AND (" + selection + ")";
+    }
+
+    /** The item id of the uri (as the first value), then the selection's values. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (uri.getPathSegments().size() < 2) return selectionArgs;
+        String[] args = new String[selectionArgs == null ? 1 : selectionArgs.length + 1];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs != null) System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        return args;
     }
 
     private void notifyChange(Uri uri) {
@@ -44,7 +52,7 @@ public class LauncherProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return mOpenHelper.getReadableDatabase().query(table(uri), projection, where(uri, selection),
-                selectionArgs, null, null, sortOrder);
+                args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
@@ -58,14 +66,14 @@ public class LauncherProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = mOpenHelper.getWritableDatabase().delete(table(uri), where(uri, selection), selectionArgs);
+        int count = mOpenHelper.getWritableDatabase().delete(table(uri), where(uri, selection), args(uri, selectionArgs));
         if (count > 0) notifyChange(uri);
         return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = mOpenHelper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
+        int count = mOpenHelper.getWritableDatabase().update(table(uri), values, where(uri, selection), args(uri, selectionArgs));
         if (count > 0) notifyChange(uri);
         return count;
     }
