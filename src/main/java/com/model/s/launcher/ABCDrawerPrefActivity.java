@@ -211,7 +211,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             if (requestCode == 33) {
                 String dataStringExtra = data.getStringExtra("intent_key_apps");
                 try {
-                    SettingData.setHideAppsJson(this, dataStringExtra, false);
+                    com.model.s.launcher.hide.HideAppsShowActivity.setHideAppsJson(this, dataStringExtra, false);
                 } catch (Exception ignored) {
                 }
             }

@@ -284,7 +284,7 @@ public class LauncherSetting extends BaseSettingActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         if (requestCode == 33 && data != null) {
-            SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), false);
+            com.model.s.launcher.hide.HideAppsShowActivity.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), false);
         } else if (requestCode == 1101) {
             com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
         } else if (requestCode == 1102) {

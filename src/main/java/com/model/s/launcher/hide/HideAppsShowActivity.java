@@ -65,31 +65,37 @@ public class HideAppsShowActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 33 && resultCode == RESULT_OK && data != null) {
-            HashSet<ComponentName> before = LauncherModel.getHiddenComponents(this);
-            SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), true);
-            HashSet<ComponentName> after = LauncherModel.getHiddenComponents(this);
-            // each app taken off the list goes back to the folders that still hold its row: folder ids and apps at the same index
-            ArrayList<Integer> folderIds = new ArrayList<>();
-            ArrayList<ComponentName> apps = new ArrayList<>();
-            try (Cursor c = getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, new String[]{
-                    LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.INTENT}, LauncherSettings.Favorites.CONTAINER + ">?", new String[]{"0"}, null)) {
-                while (c != null && c.moveToNext()) {
-                    ComponentName app;
-                    try {
-                        app = Intent.parseUri(c.getString(1), 0).getComponent();
-                    } catch (URISyntaxException | NullPointerException e) {
-                        continue;
-                    }
-                    if (before.contains(app) && !after.contains(app)) {
-                        folderIds.add(c.getInt(0));
-                        apps.add(app);
-                    }
-                }
-            }
-            sendBroadcast(new Intent(getPackageName() + ".ACTION_HIDE_APPS_CHANGE").setPackage(getPackageName())
-                    .putIntegerArrayListExtra("extra_hide_apps_change_folder_ids", folderIds)
-                    .putParcelableArrayListExtra("extra_hide_apps_change_folder_contents", apps));
+            setHideAppsJson(this, data.getStringExtra("intent_key_apps"), true);
             resetInitApps();
         }
+    }
+
+    /** Stores the hidden apps (as the hide-apps choosers give them); apps taken off the list return to the drawer and to their folders. */
+    public static void setHideAppsJson(Context context, String json, boolean commit) {
+        HashSet<ComponentName> before = LauncherModel.getHiddenComponents(context);
+        SettingData.setHideAppsJson(context, json, commit);
+        HashSet<ComponentName> after = LauncherModel.getHiddenComponents(context);
+        // each app taken off the list goes back to the folders that still hold its row: folder ids and apps at the same index
+        ArrayList<Integer> folderIds = new ArrayList<>();
+        ArrayList<ComponentName> apps = new ArrayList<>();
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, new String[]{
+                LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.INTENT}, LauncherSettings.Favorites.CONTAINER + ">?", new String[]{"0"}, null)) {
+            while (c != null && c.moveToNext()) {
+                ComponentName app;
+                try {
+                    app = Intent.parseUri(c.getString(1), 0).getComponent();
+                } catch (URISyntaxException | NullPointerException e) {
+                    continue;
+                }
+                if (before.contains(app) && !after.contains(app)) {
+                    folderIds.add(c.getInt(0));
+                    apps.add(app);
+                }
+            }
+        }
+        context.sendBroadcast(new Intent(context.getPackageName() + ".ACTION_HIDE_APPS_CHANGE").setPackage(context.getPackageName())
+                .putIntegerArrayListExtra("extra_hide_apps_change_folder_ids", folderIds)
+                .putParcelableArrayListExtra("extra_hide_apps_change_folder_contents", apps));
+        LauncherAppState.getInstance(context).getModel().reloadAllApps();
     }
 }

@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
+import android.preference.Preference;
 
+import com.model.s.launcher.ABCDrawerPrefActivity;
 import com.model.s.launcher.AppInfo;
 import com.model.s.launcher.FolderIcon;
 import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
 import com.model.s.launcher.setting.data.SettingData;
@@ -34,23 +37,38 @@ public class UnhiddenAppsReturnToFoldersTest {
             TestApps.addFavorite(app.getPackageName(), AppInfo.makeLaunchIntent(app), folder, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         }
         String hidden = "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0},"
-                + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0}]";
+                + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0},"
+                + "{\"componentName\":\"" + clock.flattenToString() + "\",\"userHandle\":0}]";
         SettingData.setHideAppsJson(org.robolectric.RuntimeEnvironment.getApplication(), hidden, true);
         Launcher launcher = TestApps.startLauncher();
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         // the hidden apps stand in the folder's rows but not among what it shows
-        assertEquals(1, icon.mInfo.contents.size());
+        assertEquals(0, icon.mInfo.contents.size());
 
         HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         show.findViewById(R.id.hide_apps_add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(show).getNextStartedActivityForResult();
         shadowOf(show).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_apps",
-                "[{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0}]"));
+                "[{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0},"
+                + "{\"componentName\":\"" + clock.flattenToString() + "\",\"userHandle\":0}]"));
+        // Settings -> Hide apps takes Mail off the list, Drawer settings -> Hide apps takes Clock off
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference settingRow = setting.findPreference("pref_hide_apps");
+        settingRow.getOnPreferenceClickListener().onPreferenceClick(settingRow);
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(
+                "intent_key_apps", "[{\"componentName\":\"" + clock.flattenToString() + "\",\"userHandle\":0}]"));
+        ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class).setup().get();
+        Preference drawerRow = drawer.findPreference("pref_hide_apps");
+        drawerRow.getOnPreferenceClickListener().onPreferenceClick(drawerRow);
+        shadowOf(drawer).receiveResult(shadowOf(drawer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_apps", "[]"));
         TestApps.idle();
 
-        assertEquals(2, icon.mInfo.contents.size());
-        assertEquals(notes, icon.mInfo.contents.get(1).getTargetComponent());
-        assertEquals(2, icon.mFolder.getItemsInReadingOrder().size());
+        assertEquals(3, icon.mInfo.contents.size());
+        assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
+        assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
+        launcher.showAllApps(false, false);
+        assertEquals(3, launcher.mAppsCustomizeContent.getApps().size());
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
                 "container=? AND intent=?", new String[]{String.valueOf(folder), AppInfo.makeLaunchIntent(notes).toUri(0)}, null)) {
             assertEquals(1, c.getCount());
