@@ -70,6 +70,7 @@ public class AppLibrarySearchTest {
         java.util.ArrayList<FolderInfo> shownFolders = ReflectionHelpers.getField(library, "mFolderInfos");
         assertTrue(!zebra.equals(shownFolders.get(0).contents.get(0).getTargetComponent()));
         list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         launcher.getOnBackPressedDispatcher().onBackPressed();
         launcher.showAppLibrary();
         TestApps.awaitCondition(() -> zebra.equals(shownFolders.get(0).contents.get(0).getTargetComponent()));
