@@ -62,14 +62,21 @@ public class AppsCustomizePagedView extends PagedView {
         int labelColor = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_drawer_icon_label_color",
                 !Launcher.DRAWER_NIGHT_MODE && "Light".equals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext())) ? 0xFF000000 : 0xFFFFFFFF);
         CellLayout page = null;
-        for (int i = 0; i < mApps.size(); i++) {
+        int folders = LauncherModel.sAppsFolders.size();
+        for (int i = 0; i < folders + mApps.size(); i++) {
             int cell = i % (columns * rows);
             if (cell == 0) {
                 page = new CellLayout(getContext());
                 page.setGridSize(columns, rows);
                 addView(page);
             }
-            ShortcutInfo shortcut = mApps.get(i).makeShortcut();
+            if (i < folders) { // the drawer folders (container -200) lead the first page
+                FolderIcon folderIcon = FolderIcon.fromXml(mLauncher, page, LauncherModel.sAppsFolders.valueAt(i));
+                folderIcon.setOnClickListener(v -> mLauncher.openFolder(folderIcon));
+                page.addViewToCellLayout(folderIcon, -1, -1, new CellLayout.LayoutParams(cell % columns, cell / columns, 1, 1), true);
+                continue;
+            }
+            ShortcutInfo shortcut = mApps.get(i - folders).makeShortcut();
             BubbleTextView icon = new BubbleTextView(getContext());
             icon.applyFromShortcutInfo(shortcut, iconCache, Utilities.getIconSize(getContext(), 2));
             icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX,
@@ -107,7 +114,7 @@ public class AppsCustomizePagedView extends PagedView {
         for (int i = 0; i < mApps.size(); i++) {
             String title = String.valueOf(mApps.get(i).title);
             if (!title.isEmpty() && Character.toUpperCase(title.charAt(0)) == letter) {
-                return i / (grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows);
+                return (i + LauncherModel.sAppsFolders.size()) / (grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows);
             }
         }
         return -1;

@@ -117,6 +117,7 @@ public class LauncherModel extends BroadcastReceiver {
 
     void loadWorkspace(Context context) {
         sBgDataModel.clear();
+        sAppsFolders.clear();
         ContentResolver resolver = context.getContentResolver();
         try (Cursor c = resolver.query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null,
                 LauncherSettings.WorkspaceScreens.SCREEN_RANK)) {
@@ -160,6 +161,7 @@ public class LauncherModel extends BroadcastReceiver {
                 item.rank = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.RANK));
                 if (item instanceof FolderInfo) ((FolderInfo) item).isMostusefolder = item.id == android.preference.PreferenceManager
                         .getDefaultSharedPreferences(context).getLong("pref_most_use_folder_id", -1);
+                if (item instanceof FolderInfo && item.container == -200) sAppsFolders.put(item.id, (FolderInfo) item); // a drawer folder
                 if (item instanceof FolderInfo) sBgDataModel.addItem(item);
                 else if (!(item instanceof ShortcutInfo && hidden.contains(((ShortcutInfo) item).getTargetComponent()))) children.add(item);
             }

@@ -53,6 +53,18 @@ public class LauncherEventReceiverTest {
                 new String[]{LauncherSettings.Favorites.INTENT}, "container=?", new String[]{String.valueOf(folder.id)}, null)) {
             assertEquals(2, c.getCount());
         }
+        assertDrawerOpensFolderWithBothApps(launcher);
+        LauncherModel.sAppsFolders.clear(); // a restart: the drawer folder comes back from its row
+        assertDrawerOpensFolderWithBothApps(TestApps.startLauncher());
+    }
+
+    private static void assertDrawerOpensFolderWithBothApps(Launcher launcher) {
+        View icon = ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0);
+        assertEquals("Work", ((android.widget.TextView) icon.findViewById(com.model.s10.launcher.R.id.folder_icon_name)).getText().toString());
+        icon.performClick();
+        ArrayList<View> shown = new ArrayList<>();
+        for (String app : new String[]{"Mail", "Maps"}) launcher.mWorkspace.openFolder.findViewsWithText(shown, app, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, shown.size());
     }
 
     @Test
