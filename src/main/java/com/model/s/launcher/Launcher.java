@@ -518,6 +518,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             ComponentName app = data.getParcelableExtra("extra_component");
             getSharedPrefs().edit().putString("pref_dock_gesture_" + mDockGestureItem.id, app.flattenToString()).apply();
         }
+        if (requestCode == 301 && resultCode == RESULT_OK) mAppsCustomizeContent.refreshAppsViewAfterChangeSort(); // the custom sort stored
         if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
             addAppLibraryFolder(picked, -1);
         }

@@ -13,9 +13,10 @@ public class DrawerSortPreference extends PreferenceFragment {
         addPreferencesFromResource(R.xml.drawer_sort_preference);
         ListPreference sort = (ListPreference) findPreference("pref_apps_sort_new_second");
         sort.setSummary(sort.getEntry());
+        android.preference.Preference.OnPreferenceChangeListener drawerSort = com.model.s.launcher.AppsCustomizeTabHost.getSortListener(getActivity());
         sort.setOnPreferenceChangeListener((preference, newValue) -> {
             sort.setSummary(sort.getEntries()[sort.findIndexOfValue((String) newValue)]);
-            return true;
+            return drawerSort.onPreferenceChange(preference, newValue);
         });
     }
 }
