@@ -1616,6 +1616,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 android.widget.Toast.makeText(this, R.string.widget_control_click_tips, android.widget.Toast.LENGTH_LONG).show();
             return true;
         }
+        if ("battery".equals(name)) {
+            Utilities.startBatterySys(this);
+            return true;
+        }
         if ("launcher_edit_mode".equals(name)) {
             closeFolder2();
             mWorkspace.enterOverviewMode(true);

@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,11 +11,7 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxFolderToolsTest {
@@ -50,13 +45,10 @@ public class ToolboxFolderToolsTest {
     }
 
     @Test
-    public void toolWithoutAScreenIsStartedAsAnApp() {
+    public void batteryToolOpensTheBatteryUsageScreen() {
         TestApps.registerApp("com.example.notes", "Notes");
         Launcher launcher = TestApps.startLauncher();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         openToolboxAndFind(launcher, "battery").performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-        assertEquals(launcher.getString(R.string.activity_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 }
