@@ -543,7 +543,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     break;
                 }
             }
-            if (data.hasExtra("toolbox_item"))
+            if ("apps_manager".equals(data.getStringExtra("toolbox_item")))
+                startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+            else if (data.hasExtra("toolbox_item"))
                 startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
         }
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;

@@ -57,6 +57,8 @@ public class ToolboxPageFromFolderTest {
         assertEquals(6, toolbox.binding.appManagerList.getAdapter().getItemCount());
         assertEquals(3, toolbox.binding.phoneManagerList.getAdapter().getItemCount());
 
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS,
+                tapAndReturn(launcher, started, toolbox, toolbox.binding.appManagerList, 0).getAction());
         assertEquals(com.example.search.SearchActivity.class.getName(),
                 tapAndReturn(launcher, started, toolbox, toolbox.binding.appManagerList, 3).getComponent().getClassName());
         assertEquals(null, tapAndReturn(launcher, started, toolbox, toolbox.binding.phoneManagerList, 1));
