@@ -108,6 +108,17 @@ public class ControlCenterPanel extends LinearLayout {
     }
 
     @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        // Shown again: the eye switch shows the filter's state, which the eye protection screen may have changed.
+        if (changedView != this || visibility != VISIBLE) return;
+        quaveTroSwitch.setOnCheckedChangeListener(null);
+        quaveTroSwitch.setChecked(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("pref_eye_protection", false));
+        quaveTroSwitch.setOnCheckedChangeListener(new app.lighteffect.ui.SwitchCheckedHandler(this, 1));
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         for (PermissionHost toggle : toggles) toggle.unbind();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxFolderToolsTest {
-    static View openToolboxAndFind(Launcher launcher, String tool) {
+    public static View openToolboxAndFind(Launcher launcher, String tool) {
         Workspace workspace = launcher.getWorkspace();
         workspace.performLongClick();
         launcher.findViewById(R.id.add_button).performClick();
