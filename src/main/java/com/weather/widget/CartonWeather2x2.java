@@ -12,10 +12,11 @@ import com.model.s10.launcher.R;
 
 import java.util.Date;
 
+import app.clicks.NoBgLogoClickListener;
 import events.TickListenerRegistry;
 import events.TimeChangeListener;
 
-public class CartonWeather2x2 extends FrameLayout implements TimeChangeListener {
+public class CartonWeather2x2 extends FrameLayout implements TimeChangeListener, WeatherUpdateListener {
     private TextView mTime;
     private TextView mDate;
     private TextView mTemperature;
@@ -24,6 +25,7 @@ public class CartonWeather2x2 extends FrameLayout implements TimeChangeListener 
 
     public CartonWeather2x2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new NoBgLogoClickListener(this, 20));
     }
 
     public int getLayoutResourcesID() {
@@ -59,6 +61,11 @@ public class CartonWeather2x2 extends FrameLayout implements TimeChangeListener 
         mIcon.setImageResource(known ? weather.getIconResId() : R.drawable.weather_unknow);
         mTemperature.setText(weather == null || weather.temperature.isEmpty() ? "--" : weather.temperature + "°");
         mCity.setText(weather == null ? getResources().getString(R.string.click_to_set_location) : weather.city);
+    }
+
+    @Override
+    public void onUpdated(WeatherCondition weatherCondition) {
+        onTimeChange();
     }
 
     @Override

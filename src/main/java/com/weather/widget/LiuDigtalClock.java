@@ -12,10 +12,11 @@ import com.model.s10.launcher.R;
 
 import java.util.Date;
 
+import app.theme.ClickDispatcher;
 import events.TickListenerRegistry;
 import events.TimeChangeListener;
 
-public class LiuDigtalClock extends FrameLayout implements TimeChangeListener {
+public class LiuDigtalClock extends FrameLayout implements TimeChangeListener, WeatherUpdateListener {
     public TextView clockTv;
     public TextView calendarTv;
     public TextView temperatureTv;
@@ -37,6 +38,7 @@ public class LiuDigtalClock extends FrameLayout implements TimeChangeListener {
         temperatureTv = findViewById(R.id.digital_clock_temperature);
         onTimeChange();
         onDateChange();
+        setOnClickListener(new ClickDispatcher(this, 2));
     }
 
     public boolean isSupportChangeTextColor() {
@@ -63,6 +65,11 @@ public class LiuDigtalClock extends FrameLayout implements TimeChangeListener {
         clockTv.setText(DateFormat.getTimeFormat(getContext()).format(new Date()));
         WeatherCondition weather = WidgetWeatherActivity.getWeatherCondition(WidgetWeatherActivity.getWeatherData(getContext()), null);
         temperatureTv.setText(weather == null || weather.temperature.isEmpty() ? "--" : weather.temperature + "°");
+    }
+
+    @Override
+    public void onUpdated(WeatherCondition weatherCondition) {
+        onTimeChange();
     }
 
     @Override
