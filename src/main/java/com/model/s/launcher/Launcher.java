@@ -581,7 +581,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     break;
                 }
             }
-            if (data.hasExtra("toolbox_item"))
+            if ("apps_manager".equals(data.getStringExtra("toolbox_item")))
+                startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+            else if (data.hasExtra("toolbox_item"))
                 startToolboxTool(new Intent().setComponent(new ComponentName(this, data.getStringExtra("toolbox_item"))));
         }
         if (requestCode != 35 || resultCode != RESULT_OK || data == null) return;
@@ -1661,6 +1663,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             if (!permission.OverlayPermission.hasPermission(this)) LauncherSetting.showDrawOverPermissionDialogTips(this);
             else if (com.model.s.notificationtoolbar.OverlayService.instance == null || !com.model.s.notificationtoolbar.OverlayService.instance.showControlPanel())
                 android.widget.Toast.makeText(this, R.string.widget_control_click_tips, android.widget.Toast.LENGTH_LONG).show();
+            return true;
+        }
+        if ("battery".equals(name)) {
+            Utilities.startBatterySys(this);
             return true;
         }
         if ("launcher_edit_mode".equals(name)) {
