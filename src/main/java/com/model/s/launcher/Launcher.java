@@ -598,6 +598,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         for (com.model.s.launcher.hideapps.App app : com.model.s.launcher.setting.data.SettingData.parseApps(json)) items.add(new ShortcutInfo(app.getComponentName(), mIconCache));
         addFolderInVacantCell(getString(R.string.editmode_private_folder_title), items, -4);
+        mAppsCustomizeContent.refreshAppsViewAfterChangeSort();
     }
 
     private void addFolderInVacantCell(String title, ArrayList<ShortcutInfo> items, int itemType) {

@@ -80,6 +80,7 @@ public class EditModeTrayTest {
         home.resume();
         assertTrue(SettingData.getPrivateFolderAppsJson(launcher).contains(mail.flattenToString()));
         assertEquals(null, page.getChildAt(cell[0], cell[1]));
+        assertTrue(launcher.getMDrawerShowApps().stream().noneMatch(app -> mail.equals(app.componentName)));
         long screen = workspace.getIdForScreen(page);
         for (Launcher shown : new Launcher[]{launcher, TestApps.startLauncher()}) { // at once and after a restart
             FolderIcon folder = null;
