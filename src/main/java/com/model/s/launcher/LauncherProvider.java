@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -31,16 +32,13 @@ public class LauncherProvider extends ContentProvider {
 
     private static String where(Uri uri, String selection) {
         if (uri.getPathSegments().size() < 2) return selection;
-        return selection == null ? "_id=?" : "_id=? AND (" + selection + ")";
+        return DatabaseUtils.concatenateWhere(selection, "_id=?");
     }
 
-    /** The item id of the uri (as the first value), then the selection's values. */
+    /** The selection's values, then the item id of the uri. */
     private static String[] args(Uri uri, String[] selectionArgs) {
         if (uri.getPathSegments().size() < 2) return selectionArgs;
-        String[] args = new String[selectionArgs == null ? 1 : selectionArgs.length + 1];
-        args[0] = String.valueOf(ContentUris.parseId(uri));
-        if (selectionArgs != null) System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
-        return args;
+        return DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{String.valueOf(ContentUris.parseId(uri))});
     }
 
     private void notifyChange(Uri uri) {
