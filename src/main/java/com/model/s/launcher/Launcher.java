@@ -668,17 +668,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Shows the count on the desktop and dock icons of the given package. */
     static void updateBadge(Launcher launcher, String pkg, int count) {
-        Workspace workspace = launcher.mWorkspace;
-        for (int p = -1; p < workspace.getChildCount(); p++) {
-            ShortcutAndWidgetContainer container = (p < 0 ? launcher.mHotseat.getLayout() : (CellLayout) workspace.getChildAt(p)).getShortcutsAndWidgets();
-            for (int i = 0; i < container.getChildCount(); i++) {
-                View child = container.getChildAt(i);
-                if (child instanceof BubbleTextView && child.getTag() instanceof ShortcutInfo) {
-                    ComponentName cn = ((ShortcutInfo) child.getTag()).getTargetComponent();
-                    if (cn != null && cn.getPackageName().equals(pkg)) ((BubbleTextView) child).setBadgeCount(count);
-                }
+        launcher.mWorkspace.mapOverItems(false, (info, child, parent) -> {
+            if (child instanceof BubbleTextView && info instanceof ShortcutInfo) {
+                ComponentName cn = ((ShortcutInfo) info).getTargetComponent();
+                if (cn != null && cn.getPackageName().equals(pkg)) ((BubbleTextView) child).setBadgeCount(count);
             }
-        }
+            return false;
+        });
     }
 
     public blur.BlurWallpaperProvider mBlurWallpaperProvider = new blur.BlurWallpaperProvider(this);
