@@ -59,7 +59,8 @@ public class IconCache {
         Bitmap bitmap = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         util.ThemeUtil theme = getThemeUtil();
-        int inset = (int) ((1f - theme.scale) * mIconSize / 2);
+        // a scale above 1 keeps the whole icon, as the preview draws it
+        int inset = Math.max(0, (int) ((1f - theme.scale) * mIconSize / 2));
         // a shape key of the preview names its drawable ic_adaptive_shape_<key> (squircle: _square_round, shape<N>: _<N>)
         int shape = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("use_icon_shape", false)
                 ? mContext.getResources().getIdentifier("ic_adaptive_shape_" + theme.shapeName.replace("squircle", "square_round")
