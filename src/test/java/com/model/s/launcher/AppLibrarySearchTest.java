@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.welrovan.select.activities.SelectAppsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,14 +78,8 @@ public class AppLibrarySearchTest {
         ((ListPopupWindow) ReflectionHelpers.getField(more, "mPopup")).performItemClick(0);
         ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(72, pick.requestCode);
-        SelectAppsActivity chooser = Robolectric.buildActivity(SelectAppsActivity.class, pick.intent).setup().get();
-        ListView apps = (ListView) chooser.findViewById(R.id.chose_apps_ok).getParent();
-        for (int i = 0; i < apps.getCount() - 1; i++) {
-            if (String.valueOf(apps.getItemAtPosition(i)).contains("zebra")) apps.performItemClick(null, i, i);
-        }
-        chooser.findViewById(R.id.chose_apps_ok).performClick();
         int folders = library.adapter.getItemCount();
-        shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApps.answerChooser(launcher, pick, SelectAppsActivity.class, ".*zebra.*");
         TestApps.awaitCondition(() -> library.adapter.getItemCount() != folders);
         assertEquals(folders + 1, library.adapter.getItemCount());
         FolderInfo made = LauncherModel.sAppLibraryFolders.get(1000L);
@@ -101,13 +93,7 @@ public class AppLibrarySearchTest {
         menu.performClick();
         ((ListPopupWindow) ReflectionHelpers.getField(menu, "mPopup")).performItemClick(0);
         ShadowActivity.IntentForResult add = shadowOf(launcher).getNextStartedActivityForResult();
-        ABCChoseAppsActivity adder = Robolectric.buildActivity(ABCChoseAppsActivity.class, add.intent).setup().get();
-        apps = (ListView) adder.findViewById(R.id.chose_apps_ok).getParent();
-        for (int i = 0; i < apps.getCount() - 1; i++) {
-            if (String.valueOf(apps.getItemAtPosition(i)).contains("apple")) apps.performItemClick(null, i, i);
-        }
-        adder.findViewById(R.id.chose_apps_ok).performClick();
-        shadowOf(launcher).receiveResult(add.intent, shadowOf(adder).getResultCode(), shadowOf(adder).getResultIntent());
+        TestApps.answerChooser(launcher, add, ABCChoseAppsActivity.class, ".*apple.*");
         assertEquals(2, LauncherModel.sAppLibraryFolders.get(1000L).contents.size());
     }
 }

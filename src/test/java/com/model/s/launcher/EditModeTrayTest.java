@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ListView;
 
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
@@ -69,14 +68,8 @@ public class EditModeTrayTest {
         }
         ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(69, pick.requestCode);
-        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
-        ListView apps = (ListView) chooser.findViewById(R.id.chose_apps_ok).getParent();
-        for (int i = 0; i < apps.getCount() - 1; i++) {
-            if (String.valueOf(apps.getItemAtPosition(i)).matches("(?i).*(notes|mail)")) apps.performItemClick(null, i, i);
-        }
-        chooser.findViewById(R.id.chose_apps_ok).performClick();
         home.pause();
-        shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApps.answerChooser(launcher, pick, ABCChoseAppsActivity.class, "(?i).*(notes|mail)");
         home.resume();
         assertTrue(SettingData.getPrivateFolderAppsJson(launcher).contains(mail.flattenToString()));
         assertEquals(null, page.getChildAt(cell[0], cell[1]));

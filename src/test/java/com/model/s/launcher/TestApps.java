@@ -167,6 +167,18 @@ public final class TestApps {
         return store;
     }
 
+    /** Ticks the apps whose label matches in the chooser the Launcher started for a result, confirms, and hands its answer back to the Launcher. */
+    public static void answerChooser(Launcher launcher, org.robolectric.shadows.ShadowActivity.IntentForResult pick,
+                                     Class<? extends android.app.Activity> type, String labels) {
+        android.app.Activity chooser = Robolectric.buildActivity(type, pick.intent).setup().get();
+        android.widget.ListView apps = (android.widget.ListView) chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_ok).getParent();
+        for (int i = 0; i < apps.getCount() - 1; i++) {
+            if (String.valueOf(apps.getItemAtPosition(i)).matches(labels)) apps.performItemClick(null, i, i);
+        }
+        chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_ok).performClick();
+        shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
     /** A content provider that only answers queries, for tests that stand in for another app's provider. */
     public abstract static class QueryOnlyContentProvider extends android.content.ContentProvider {
         @Override
