@@ -48,7 +48,7 @@ public class LauncherEventReceiverTest {
         }
         assertNotNull(folder);
         assertEquals(2, folder.contents.size());
-        assertEquals("Work", queryTitle(launcher, "_id=? AND container=-200", String.valueOf(folder.id)));
+        assertEquals("Work", queryTitle(launcher, "_id=? AND container=?", String.valueOf(folder.id), "-200"));
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
                 new String[]{LauncherSettings.Favorites.INTENT}, "container=?", new String[]{String.valueOf(folder.id)}, null)) {
             assertEquals(2, c.getCount());

@@ -41,7 +41,8 @@ public class MoveToFirstPageTest {
         assertNull(workspace.getScreenWithId(1).getChildAt(2, 2));
         assertEquals(0, workspace.mCurrentPage);
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
-                LauncherSettings.Favorites.INTENT + "=? AND container=-100", new String[]{AppInfo.makeLaunchIntent(mail).toUri(0)}, null)) {
+                LauncherSettings.Favorites.INTENT + "=? AND container=?",
+                new String[]{AppInfo.makeLaunchIntent(mail).toUri(0), String.valueOf(LauncherSettings.Favorites.CONTAINER_DESKTOP)}, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             long screen = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN));
