@@ -116,12 +116,15 @@ public class IconCache {
         return colorScheme;
     }
 
-    /** The icon the applied theme package draws for the component, or null. */
+    /** The icon the applied theme package or icon pack (its appfilter.xml) draws for the component, or null. */
     public Bitmap getThemeIconFromIconCache(android.content.ComponentName component) {
         String theme = com.model.s.launcher.setting.data.SettingData.getThemePackageName(mContext);
         if (component == null || android.text.TextUtils.isEmpty(theme) || theme.equals(mContext.getPackageName())) {
             return null;
         }
+        java.util.ArrayList<Drawable> packIcons = new java.util.ArrayList<>();
+        d3.IconLoader.loadIcons(mContext, theme, component, packIcons);
+        if (!packIcons.isEmpty()) return createIconBitmap(packIcons.get(0));
         try {
             Resources resources = mPackageManager.getResourcesForApplication(theme);
             int id = resources.getIdentifier(component.getPackageName().replace('.', '_'), "drawable", theme);
