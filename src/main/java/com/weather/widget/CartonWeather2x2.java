@@ -59,7 +59,8 @@ public class CartonWeather2x2 extends FrameLayout implements TimeChangeListener,
         WeatherCondition weather = WidgetWeatherActivity.getWeatherCondition(WidgetWeatherActivity.getWeatherData(getContext()), null);
         boolean known = weather != null && weather.getConditionCode() >= 0;
         mIcon.setImageResource(known ? weather.getIconResId() : R.drawable.weather_unknow);
-        mTemperature.setText(weather == null || weather.temperature.isEmpty() ? "--" : weather.temperature + "°");
+        boolean celsius = "C".equals(WidgetWeatherActivity.getWeatherPrefs(getContext()).getString("unit", "F"));
+        mTemperature.setText(weather == null || weather.temperature.isEmpty() ? "--" : (celsius ? WidgetWeatherActivity.toCelsius(weather.temperature) : weather.temperature) + "°");
         mCity.setText(weather == null ? getResources().getString(R.string.click_to_set_location) : weather.city);
     }
 

@@ -64,7 +64,8 @@ public class LiuDigtalClock extends FrameLayout implements TimeChangeListener, W
     public void onTimeChange() {
         clockTv.setText(DateFormat.getTimeFormat(getContext()).format(new Date()));
         WeatherCondition weather = WidgetWeatherActivity.getWeatherCondition(WidgetWeatherActivity.getWeatherData(getContext()), null);
-        temperatureTv.setText(weather == null || weather.temperature.isEmpty() ? "--" : weather.temperature + "°");
+        boolean celsius = "C".equals(WidgetWeatherActivity.getWeatherPrefs(getContext()).getString("unit", "F"));
+        temperatureTv.setText(weather == null || weather.temperature.isEmpty() ? "--" : (celsius ? WidgetWeatherActivity.toCelsius(weather.temperature) : weather.temperature) + "°");
     }
 
     @Override
