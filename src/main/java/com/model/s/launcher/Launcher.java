@@ -395,6 +395,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         super.onResume();
         mRevealView.setCircleRadius(0);
         requestNotificationCount();
+        if (com.model.s.launcher.notificationbadge.ShowBadgeListenerService.myService != null) com.model.s.launcher.notificationbadge.ShowBadgeListenerService.myService.recount();
         mWorkspace.readGestureSwitches();
         removeHiddenApps();
         // the settings' dark status-bar icons: the system bar's and the launcher's own

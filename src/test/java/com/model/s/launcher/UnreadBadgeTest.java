@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Process;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,27 +41,26 @@ public class UnreadBadgeTest {
                 LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 0, 0);
         Launcher launcher = TestApps.startLauncher();
         // Settings: Mail ticked in Default badge apps, Texts picked for Unread SMS count
-        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
-        Preference badgeApps = setting.findPreference("pref_default_badge_apps");
-        badgeApps.getOnPreferenceClickListener().onPreferenceClick(badgeApps);
-        DefaultBadgeAppsActivity chooser = Robolectric.buildActivity(DefaultBadgeAppsActivity.class,
-                shadowOf(setting).getNextStartedActivity()).setup().get();
-        ListView list = (ListView) ((android.view.ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) list.setItemChecked(i, String.valueOf(list.getItemAtPosition(i)).toLowerCase().contains("mail"));
-        chooser.onBackPressed();
+        tickBadgeApps("mail");
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_more_unread_sms_count", true)
                 .putString("pref_more_unread_sms_count_string", texts.getPackageName() + ";").apply();
 
         ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        listener.onListenerConnected();
         Notification message = new Notification.Builder(launcher, "mail").setSmallIcon(android.R.drawable.star_on).build();
         for (int id = 1; id <= 4; id++) {
             for (ComponentName app : new ComponentName[]{mail, chat, texts}) {
-                if (app != texts || id == 1) listener.onNotificationPosted(new StatusBarNotification(app.getPackageName(),
-                        app.getPackageName(), id, null, 0, 0, message, Process.myUserHandle(), null, 0));
+                if (app == texts && id > 1) continue;
+                StatusBarNotification posted = new StatusBarNotification(app.getPackageName(),
+                        app.getPackageName(), id, null, 0, 0, message, Process.myUserHandle(), null, 0);
+                shadowOf(listener).addActiveNotification(posted);
+                listener.onNotificationPosted(posted);
             }
         }
-        listener.onNotificationRemoved(new StatusBarNotification(mail.getPackageName(), mail.getPackageName(), 4, null, 0, 0,
-                message, Process.myUserHandle(), null, 0));
+        StatusBarNotification read = new StatusBarNotification(mail.getPackageName(), mail.getPackageName(), 4, null, 0, 0,
+                message, Process.myUserHandle(), null, 0);
+        listener.cancelNotification(read.getKey());
+        listener.onNotificationRemoved(read);
         TestApps.idle();
         Intent statusBar = null;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
@@ -75,8 +76,34 @@ public class UnreadBadgeTest {
         assertEquals(3, (int) ReflectionHelpers.getField(drawerMail, "mBadgeCount"));
 
         // after a restart the icons bound at load show the stored count
-        Launcher restarted = TestApps.startLauncher();
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        Launcher restarted = home.get();
         assertEquals(3, (int) ReflectionHelpers.getField(restarted.getWorkspace().getScreenWithId(0).getChildAt(0, 0), "mBadgeCount"));
         assertEquals(3, (int) ReflectionHelpers.getField(((CellLayout) restarted.mAppsCustomizeContent.getChildAt(0)).getChildAt(1, 0), "mBadgeCount"));
+
+        // Chat ticked instead of Mail, Unread SMS count off: back on the desktop the badges follow, from the notifications still posted
+        home.pause();
+        ((CheckBoxPreference) tickBadgeApps("chat").findPreference("pref_more_unread_sms_count")).setChecked(false);
+        home.resume();
+        TestApps.idle();
+        listener.onListenerDisconnected();
+        assertEquals(0, (int) ReflectionHelpers.getField(restarted.getWorkspace().getScreenWithId(0).getChildAt(0, 0), "mBadgeCount"));
+        assertEquals(4, (int) ReflectionHelpers.getField(restarted.getWorkspace().getScreenWithId(0).getChildAt(1, 0), "mBadgeCount"));
+        assertEquals(0, (int) ReflectionHelpers.getField(((Hotseat) restarted.findViewById(com.model.s10.launcher.R.id.hotseat)).getLayout().getChildAt(0, 0), "mBadgeCount"));
+        assertEquals(4, (int) ReflectionHelpers.getField(((CellLayout) restarted.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0), "mBadgeCount"));
+    }
+
+    /** Ticks in Settings → Default badge apps the apps whose label holds the given name; returns the settings screen. */
+    private static LauncherSetting tickBadgeApps(String name) {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference badgeApps = setting.findPreference("pref_default_badge_apps");
+        badgeApps.getOnPreferenceClickListener().onPreferenceClick(badgeApps);
+        DefaultBadgeAppsActivity chooser = Robolectric.buildActivity(DefaultBadgeAppsActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) list.setItemChecked(i, String.valueOf(list.getItemAtPosition(i)).toLowerCase().contains(name));
+        chooser.onBackPressed();
+        return setting;
     }
 }

@@ -24,6 +24,11 @@ public class ShowBadgeListenerService extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         myService = this;
+        recount();
+    }
+
+    /** Counts the notifications still posted anew, under the badge choice of now. */
+    public void recount() {
         StatusBarNotification[] active = getActiveNotifications();
         if (active != null) {
             for (StatusBarNotification sbn : active) update(sbn, true);
