@@ -297,6 +297,32 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.itemType != -4 && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
             }
         }
+        // apps taken off the list whose rows stand on a page or in the dock go back to their cells, as the loader binds them
+        ArrayList<ItemInfo> unhidden = new ArrayList<>();
+        try (android.database.Cursor c = mWorkspaceLoading ? null : getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                LauncherSettings.Favorites.CONTAINER + " IN (?,?) AND " + LauncherSettings.Favorites.ITEM_TYPE + "=?", new String[]{String.valueOf(LauncherSettings.Favorites.CONTAINER_DESKTOP),
+                String.valueOf(LauncherSettings.Favorites.CONTAINER_HOTSEAT), String.valueOf(LauncherSettings.Favorites.ITEM_TYPE_APPLICATION)}, null)) {
+            while (c != null && c.moveToNext()) {
+                ShortcutInfo app = new ShortcutInfo();
+                try {
+                    app.intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.INTENT)), 0);
+                } catch (java.net.URISyntaxException | NullPointerException e) {
+                    continue;
+                }
+                app.id = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID));
+                if (hidden.contains(app.getTargetComponent()) || mWorkspace.getViewForId((int) app.id) != null) continue;
+                app.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+                app.title = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.TITLE));
+                app.container = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER));
+                app.screenId = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN));
+                app.cellX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX));
+                app.cellY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY));
+                ItemInfo known = LauncherModel.sBgDataModel.itemsIdMap.get(app.id);
+                if (known == null) LauncherModel.sBgDataModel.addItem(app);
+                unhidden.add(known != null ? known : app);
+            }
+        }
+        bindItems(unhidden);
         if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
             mModel.loadAppLibraryFolders(this);
             OSAppLibraryLayout.reloadUI(mAppLibraryLayout);

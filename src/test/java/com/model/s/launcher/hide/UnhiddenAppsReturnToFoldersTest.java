@@ -1,6 +1,7 @@
 package com.model.s.launcher.hide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,10 @@ import android.preference.Preference;
 
 import com.model.s.launcher.ABCDrawerPrefActivity;
 import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.BubbleTextView;
 import com.model.s.launcher.FolderIcon;
+import com.model.s.launcher.Hotseat;
+import com.model.s.launcher.ItemInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.LauncherSettings;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +41,17 @@ public class UnhiddenAppsReturnToFoldersTest {
         for (ComponentName app : new ComponentName[]{notes, mail, clock}) {
             TestApps.addFavorite(app.getPackageName(), AppInfo.makeLaunchIntent(app), folder, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         }
+        // Mail also stands on the desktop, Clock in the dock
+        long mailIcon = TestApps.addFavorite("Mail", AppInfo.makeLaunchIntent(mail), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        long clockIcon = TestApps.addFavorite("Clock", AppInfo.makeLaunchIntent(clock), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         String hidden = "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0},"
                 + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0},"
                 + "{\"componentName\":\"" + clock.flattenToString() + "\",\"userHandle\":0}]";
         SettingData.setHideAppsJson(org.robolectric.RuntimeEnvironment.getApplication(), hidden, true);
-        Launcher launcher = TestApps.startLauncher();
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        Launcher launcher = home.get();
+        assertNull(launcher.getWorkspace().getViewForId((int) mailIcon));
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         // the hidden apps stand in the folder's rows but not among what it shows
         assertEquals(0, icon.mInfo.contents.size());
@@ -63,7 +74,13 @@ public class UnhiddenAppsReturnToFoldersTest {
         shadowOf(drawer).receiveResult(shadowOf(drawer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("intent_key_apps", "[]"));
         TestApps.idle();
+        home.pause().resume();
 
+        // back on the desktop, Mail and Clock stand in their cells again
+        assertEquals(mailIcon, ((ItemInfo) launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 1).getTag()).id);
+        BubbleTextView inDock = (BubbleTextView) ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getChildAt(1, 0);
+        assertEquals(clockIcon, ((ItemInfo) inDock.getTag()).id);
+        assertEquals("Clock", inDock.getText().toString());
         assertEquals(3, icon.mInfo.contents.size());
         assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
         assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
