@@ -138,12 +138,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
-    /** Home: an open folder or the drawer closes, and the desktop goes back to its home page. */
+    /** Home: an open folder, the drawer or the overview (with its edit-mode tray) closes, and the desktop goes back to its home page. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         closeFolder2();
         if (isAllAppsVisible()) hideAllApps();
+        closeEditModeTray();
+        if (mWorkspace.isInOverviewMode()) mWorkspace.exitOverviewMode(false);
         mWorkspace.snapToPage(mWorkspace.getWorkspaceMDefaultPage(true));
     }
 

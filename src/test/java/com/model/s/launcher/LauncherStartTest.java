@@ -119,9 +119,14 @@ public class LauncherStartTest {
         assertEquals(View.GONE, panel.getVisibility());
 
         workspace.snapToPage(2);
+        workspace.performLongClick();
+        launcher.findViewById(com.model.s10.launcher.R.id.add_button).performClick();
         launcher.showAllApps(false, false);
         controller.pause().stop().newIntent(homeIntent()).restart().resume();
         assertTrue(!launcher.isAllAppsVisible());
+        assertTrue(!workspace.isInOverviewMode());
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.GONE, TestApps.find(launcher.getWindow().getDecorView(), EditModeTabHost.class).getVisibility());
         assertEquals(1, workspace.mCurrentPage);
 
         Launcher restarted = startLauncher();
