@@ -37,6 +37,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     boolean mWorkspaceLoading = true;
     private int mLabelColor;
     private java.util.List<Object> mDesktopSettings;
+    private java.util.Set<ComponentName> mHiddenShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindScreens(ArrayList<Long> screenIds) {
         mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.getLayout().removeAllViewsInLayout();
         for (long id : screenIds) mWorkspace.insertNewWorkspaceScreen(id);
         mWorkspace.updatePageIndicator();
     }
@@ -288,7 +290,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         removeFolderItemsByPackageName(this, packageNames);
     }
 
-    /** Apps hidden while the Launcher ran leave the desktop, the dock, folders and the App Library; their rows stay for un-hiding. */
+    /** Apps hidden while the Launcher ran leave the desktop, the dock, folders and the App Library; their rows stay, and apps taken off the list come back from them. */
     void removeHiddenApps() {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(this);
         for (int p = -1; p < mWorkspace.getChildCount(); p++) {
@@ -299,32 +301,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.itemType != -4 && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
             }
         }
-        // apps taken off the list whose rows stand on a page or in the dock go back to their cells, as the loader binds them
-        ArrayList<ItemInfo> unhidden = new ArrayList<>();
-        try (android.database.Cursor c = mWorkspaceLoading ? null : getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
-                LauncherSettings.Favorites.CONTAINER + " IN (?,?) AND " + LauncherSettings.Favorites.ITEM_TYPE + "=?", new String[]{String.valueOf(LauncherSettings.Favorites.CONTAINER_DESKTOP),
-                String.valueOf(LauncherSettings.Favorites.CONTAINER_HOTSEAT), String.valueOf(LauncherSettings.Favorites.ITEM_TYPE_APPLICATION)}, null)) {
-            while (c != null && c.moveToNext()) {
-                ShortcutInfo app = new ShortcutInfo();
-                try {
-                    app.intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.INTENT)), 0);
-                } catch (java.net.URISyntaxException | NullPointerException e) {
-                    continue;
-                }
-                app.id = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID));
-                if (hidden.contains(app.getTargetComponent()) || mWorkspace.getViewForId((int) app.id) != null) continue;
-                app.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
-                app.title = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.TITLE));
-                app.container = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER));
-                app.screenId = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN));
-                app.cellX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX));
-                app.cellY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY));
-                ItemInfo known = LauncherModel.sBgDataModel.itemsIdMap.get(app.id);
-                if (known == null) LauncherModel.sBgDataModel.addItem(app);
-                unhidden.add(known != null ? known : app);
-            }
-        }
-        bindItems(unhidden);
+        if (mHiddenShown != null && !hidden.containsAll(mHiddenShown)) mModel.startLoader(); // apps taken off the list go back to their cells, as at start
+        mHiddenShown = hidden;
         if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
             mModel.loadAppLibraryFolders(this);
             OSAppLibraryLayout.reloadUI(mAppLibraryLayout);

@@ -41,9 +41,10 @@ public class UnhiddenAppsReturnToFoldersTest {
         for (ComponentName app : new ComponentName[]{notes, mail, clock}) {
             TestApps.addFavorite(app.getPackageName(), AppInfo.makeLaunchIntent(app), folder, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         }
-        // Mail also stands on the desktop, Clock in the dock
+        // Mail also stands on the desktop, Clock in the dock beside Phone
         long mailIcon = TestApps.addFavorite("Mail", AppInfo.makeLaunchIntent(mail), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         long clockIcon = TestApps.addFavorite("Clock", AppInfo.makeLaunchIntent(clock), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Phone", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.phone", "Phone")), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         String hidden = "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0},"
                 + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0},"
                 + "{\"componentName\":\"" + clock.flattenToString() + "\",\"userHandle\":0}]";
@@ -75,17 +76,19 @@ public class UnhiddenAppsReturnToFoldersTest {
                 new Intent().putExtra("intent_key_apps", "[]"));
         TestApps.idle();
         home.pause().resume();
+        TestApps.idle();
 
         // back on the desktop, Mail and Clock stand in their cells again
         assertEquals(mailIcon, ((ItemInfo) launcher.getWorkspace().getScreenWithId(0).getChildAt(2, 1).getTag()).id);
         BubbleTextView inDock = (BubbleTextView) ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getChildAt(1, 0);
         assertEquals(clockIcon, ((ItemInfo) inDock.getTag()).id);
         assertEquals("Clock", inDock.getText().toString());
-        assertEquals(3, icon.mInfo.contents.size());
+        assertEquals(2, ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getShortcutsAndWidgets().getChildCount());
+        assertEquals(3, ((FolderIcon) launcher.getWorkspace().getViewForId((int) folder)).mInfo.contents.size()); assertEquals(3, icon.mInfo.contents.size());
         assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
         assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
         launcher.showAllApps(false, false);
-        assertEquals(3, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(4, launcher.mAppsCustomizeContent.getApps().size());
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
                 "container=? AND intent=?", new String[]{String.valueOf(folder), AppInfo.makeLaunchIntent(notes).toUri(0)}, null)) {
             assertEquals(1, c.getCount());
