@@ -37,6 +37,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     boolean mWorkspaceLoading = true;
     private int mLabelColor;
     private java.util.List<Object> mDesktopSettings;
+    private java.util.Set<ComponentName> mHiddenShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,12 +139,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
-    /** Home: an open folder or the drawer closes, and the desktop goes back to its home page. */
+    /** Home: an open folder, the drawer or the overview (with its edit-mode tray) closes, and the desktop goes back to its home page. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         closeFolder2();
         if (isAllAppsVisible()) hideAllApps();
+        closeEditModeTray();
+        if (mWorkspace.isInOverviewMode()) mWorkspace.exitOverviewMode(false);
         mWorkspace.snapToPage(mWorkspace.getWorkspaceMDefaultPage(true));
     }
 
@@ -175,6 +178,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindScreens(ArrayList<Long> screenIds) {
         mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.getLayout().removeAllViewsInLayout();
         for (long id : screenIds) mWorkspace.insertNewWorkspaceScreen(id);
         mWorkspace.updatePageIndicator();
     }
@@ -286,7 +290,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         removeFolderItemsByPackageName(this, packageNames);
     }
 
-    /** Apps hidden while the Launcher ran leave the desktop, the dock, folders and the App Library; their rows stay for un-hiding. */
+    /** Apps hidden while the Launcher ran leave the desktop, the dock, folders and the App Library; their rows stay, and apps taken off the list come back from them. */
     void removeHiddenApps() {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(this);
         for (int p = -1; p < mWorkspace.getChildCount(); p++) {
@@ -297,6 +301,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.itemType != -4 && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
             }
         }
+        if (mHiddenShown != null && !hidden.containsAll(mHiddenShown)) mModel.startLoader(); // apps taken off the list go back to their cells, as at start
+        mHiddenShown = hidden;
         if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
             mModel.loadAppLibraryFolders(this);
             OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
