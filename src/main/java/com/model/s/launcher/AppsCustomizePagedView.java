@@ -30,16 +30,17 @@ public class AppsCustomizePagedView extends PagedView {
         refreshAppsViewAfterChangeSort();
     }
 
-    /** Puts the apps (less the hidden ones) in the stored sort order again and lays the pages out anew. */
+    /** Puts the apps (less the hidden ones and those in drawer folders) in the stored sort order again and lays the pages out anew. */
     public void refreshAppsViewAfterChangeSort() {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(getContext());
+        for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) for (ShortcutInfo app : LauncherModel.sAppsFolders.valueAt(i).contents) hidden.add(app.getTargetComponent());
         mApps.removeIf(app -> hidden.contains(app.componentName));
         mApps.sort(LauncherModel.getAppsComparator(getContext()));
         syncAppsPages();
     }
 
     public void refreshAfterChangeFolderItem(ArrayList<ComponentName> added, ArrayList<String> removed) {
-        syncAppsPages();
+        refreshAppsViewAfterChangeSort();
     }
 
     /** Gives the app of this component a new icon and title. */
@@ -72,6 +73,7 @@ public class AppsCustomizePagedView extends PagedView {
             }
             if (i < folders) { // the drawer folders (container -200) lead the first page
                 FolderIcon folderIcon = FolderIcon.fromXml(mLauncher, page, LauncherModel.sAppsFolders.valueAt(i));
+                ((android.widget.TextView) folderIcon.findViewById(com.model.s10.launcher.R.id.folder_icon_name)).setTextColor(labelColor);
                 folderIcon.setOnClickListener(v -> mLauncher.openFolder(folderIcon));
                 page.addViewToCellLayout(folderIcon, -1, -1, new CellLayout.LayoutParams(cell % columns, cell / columns, 1, 1), true);
                 continue;

@@ -3,6 +3,7 @@ package com.model.s.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,7 +31,22 @@ public class LauncherEventReceiverTest {
     public void drawerFolderEventWritesAFolderWithBothApps() {
         ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
         ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        TestApps.registerApp("com.example.notes", "Notes");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putInt("pref_drawer_icon_label_color", 0xFF336699).commit();
         Launcher launcher = TestApps.startLauncher();
+        // Drawer settings -> Drawer folders opens chooser 34 (behind its prime gate): Back with one app makes no folder
+        ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class).setup().get();
+        ABCChoseAppsActivity.startActivityForComponentNameResult(drawer, new ArrayList<>(), "Drawer folders");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(drawer).getNextStartedActivityForResult();
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        android.widget.ListView list = (android.widget.ListView) chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_ok).getParent();
+        for (int i = 0; i < list.getCount() - 1; i++) if ("com.example.mail".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        chooser.onBackPressed();
+        shadowOf(drawer).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApps.idle();
+        assertEquals(0, LauncherModel.sAppsFolders.size());
+
         Intent intent = new Intent("com.model.s10.launcher.ACTION_DRAWER_ADD_FOLDER_EVENT")
                 .setPackage(launcher.getPackageName());
         ArrayList<ComponentName> apps = new ArrayList<>();
@@ -60,7 +77,12 @@ public class LauncherEventReceiverTest {
 
     private static void assertDrawerOpensFolderWithBothApps(Launcher launcher) {
         View icon = ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0);
-        assertEquals("Work", ((android.widget.TextView) icon.findViewById(com.model.s10.launcher.R.id.folder_icon_name)).getText().toString());
+        android.widget.TextView label = icon.findViewById(com.model.s10.launcher.R.id.folder_icon_name);
+        assertEquals("Work", label.getText().toString());
+        assertEquals(0xFF336699, label.getCurrentTextColor()); // the drawer's label colour, not the desktop's
+        ArrayList<View> loose = new ArrayList<>();
+        for (String app : new String[]{"Mail", "Maps", "Notes"}) launcher.mAppsCustomizeContent.findViewsWithText(loose, app, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, loose.size()); // Notes: an app in a drawer folder shows only inside it
         icon.performClick();
         ArrayList<View> shown = new ArrayList<>();
         for (String app : new String[]{"Mail", "Maps"}) launcher.mWorkspace.openFolder.findViewsWithText(shown, app, View.FIND_VIEWS_WITH_TEXT);
