@@ -844,6 +844,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         for (ComponentName cn : picked) folder.mFolderIcon.addItem(new ShortcutInfo(cn, mIconCache));
         Folder.rearrangeContent(folder);
+        if (folder.mInfo.container == -200) refreshAllAppsView(); // a drawer folder's apps leave the drawer's loose icons, unticked ones come back
     }
 
     public static boolean isShowTeachingView;

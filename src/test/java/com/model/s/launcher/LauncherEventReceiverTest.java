@@ -72,7 +72,19 @@ public class LauncherEventReceiverTest {
         }
         assertDrawerOpensFolderWithBothApps(launcher);
         LauncherModel.sAppsFolders.clear(); // a restart: the drawer folder comes back from its row
-        assertDrawerOpensFolderWithBothApps(TestApps.startLauncher());
+        launcher = TestApps.startLauncher();
+        assertDrawerOpensFolderWithBothApps(launcher);
+        // the open drawer folder's Add apps (prime): Maps unticked goes back to the drawer, Notes ticked leaves it
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", true).commit();
+        View menu = launcher.mWorkspace.openFolder.findViewById(com.model.s10.launcher.R.id.folder_menu);
+        menu.performClick();
+        ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(menu, "mPopup")).performItemClick(0);
+        TestApps.answerChooser(launcher, shadowOf(launcher).getNextStartedActivityForResult(), ABCChoseAppsActivity.class, ".*(maps|notes)");
+        TestApps.idle();
+        ArrayList<View> loose = new ArrayList<>();
+        for (String app : new String[]{"Mail", "Maps", "Notes"}) launcher.mAppsCustomizeContent.findViewsWithText(loose, app, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, loose.size());
+        assertEquals(maps, ((ShortcutInfo) loose.get(0).getTag()).getTargetComponent());
     }
 
     private static void assertDrawerOpensFolderWithBothApps(Launcher launcher) {
