@@ -180,6 +180,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.removeAllWorkspaceScreens();
         mHotseat.getLayout().removeAllViewsInLayout();
         for (long id : screenIds) mWorkspace.insertNewWorkspaceScreen(id);
+        if (mWorkspace.isInOverviewMode()) mWorkspace.enterOverviewMode(false); // pages loaded anew in the overview shrink as it shows them
         mWorkspace.updatePageIndicator();
     }
 

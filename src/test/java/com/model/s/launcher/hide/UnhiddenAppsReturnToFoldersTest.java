@@ -2,6 +2,7 @@ package com.model.s.launcher.hide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         // the hidden apps stand in the folder's rows but not among what it shows
         assertEquals(0, icon.mInfo.contents.size());
+        launcher.getWorkspace().performLongClick(); // the user leaves from the overview
 
         HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         show.findViewById(R.id.hide_apps_add).performClick();
@@ -84,6 +86,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         assertEquals(clockIcon, ((ItemInfo) inDock.getTag()).id);
         assertEquals("Clock", inDock.getText().toString());
         assertEquals(2, ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getShortcutsAndWidgets().getChildCount());
+        assertTrue(launcher.getWorkspace().getScreenWithId(0).getScaleX() < 1f); // the pages loaded anew in the overview shrink
         assertEquals(3, ((FolderIcon) launcher.getWorkspace().getViewForId((int) folder)).mInfo.contents.size()); assertEquals(3, icon.mInfo.contents.size());
         assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
         assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
