@@ -302,9 +302,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.itemType != -4 && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
             }
         }
-        if (mHiddenShown != null && !hidden.containsAll(mHiddenShown)) mModel.startLoader(); // apps taken off the list go back to their cells, as at start
+        boolean unhidden = mHiddenShown != null && !hidden.containsAll(mHiddenShown);
+        if (unhidden) mModel.startLoader(); // apps taken off the list go back to their cells, as at start
         mHiddenShown = hidden;
-        if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
+        if (mAppLibraryLayout != null && (unhidden || LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent())))) {
             mModel.loadAppLibraryFolders(this);
             OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
         }

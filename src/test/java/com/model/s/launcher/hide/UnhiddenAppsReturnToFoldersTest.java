@@ -18,6 +18,7 @@ import com.model.s.launcher.FolderIcon;
 import com.model.s.launcher.Hotseat;
 import com.model.s.launcher.ItemInfo;
 import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
@@ -57,6 +58,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         // the hidden apps stand in the folder's rows but not among what it shows
         assertEquals(0, icon.mInfo.contents.size());
+        launcher.showAppLibrary();
         launcher.getWorkspace().performLongClick(); // the user leaves from the overview
 
         HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
@@ -92,6 +94,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
         launcher.showAllApps(false, false);
         assertEquals(4, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(4, LauncherModel.getAppLibraryShortcuts(launcher).size());
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
                 "container=? AND intent=?", new String[]{String.valueOf(folder), AppInfo.makeLaunchIntent(notes).toUri(0)}, null)) {
             assertEquals(1, c.getCount());
