@@ -89,7 +89,8 @@ public class UnhiddenAppsReturnToFoldersTest {
         assertEquals("Clock", inDock.getText().toString());
         assertEquals(2, ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getShortcutsAndWidgets().getChildCount());
         assertTrue(launcher.getWorkspace().getScreenWithId(0).getScaleX() < 1f); // the pages loaded anew in the overview shrink
-        assertEquals(3, ((FolderIcon) launcher.getWorkspace().getViewForId((int) folder)).mInfo.contents.size()); assertEquals(3, icon.mInfo.contents.size());
+        icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
+        assertEquals(3, icon.mInfo.contents.size());
         assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
         assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
         launcher.showAllApps(false, false);
