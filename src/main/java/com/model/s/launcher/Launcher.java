@@ -359,8 +359,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     void onFinishBindingItems() {
+        mWorkspace.snapToPage(mWorkspaceLoading ? mWorkspace.getWorkspaceMDefaultPage(true) : mWorkspace.mCurrentPage); // a reload keeps the user's page
         mWorkspaceLoading = false;
-        mWorkspace.snapToPage(mWorkspace.getWorkspaceMDefaultPage(true));
     }
 
     @Override

@@ -46,6 +46,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         // Mail also stands on the desktop, Clock in the dock beside Phone
         long mailIcon = TestApps.addFavorite("Mail", AppInfo.makeLaunchIntent(mail), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         long clockIcon = TestApps.addFavorite("Clock", AppInfo.makeLaunchIntent(clock), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Games", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         TestApps.addFavorite("Phone", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.phone", "Phone")), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         String hidden = "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0},"
                 + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0},"
@@ -59,7 +60,8 @@ public class UnhiddenAppsReturnToFoldersTest {
         // the hidden apps stand in the folder's rows but not among what it shows
         assertEquals(0, icon.mInfo.contents.size());
         launcher.showAppLibrary();
-        launcher.getWorkspace().performLongClick(); // the user leaves from the overview
+        launcher.getWorkspace().snapToPage(1);
+        launcher.getWorkspace().performLongClick(); // the user leaves from the overview of the second page
 
         HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         show.findViewById(R.id.hide_apps_add).performClick();
@@ -89,6 +91,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         assertEquals("Clock", inDock.getText().toString());
         assertEquals(2, ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getShortcutsAndWidgets().getChildCount());
         assertTrue(launcher.getWorkspace().getScreenWithId(0).getScaleX() < 1f); // the pages loaded anew in the overview shrink
+        assertEquals(1, launcher.getWorkspace().mCurrentPage);
         icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         assertEquals(3, icon.mInfo.contents.size());
         assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
