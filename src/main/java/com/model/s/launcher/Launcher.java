@@ -180,6 +180,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.removeAllWorkspaceScreens();
         mHotseat.getLayout().removeAllViewsInLayout();
         for (long id : screenIds) mWorkspace.insertNewWorkspaceScreen(id);
+        if (mWorkspace.isInOverviewMode()) mWorkspace.enterOverviewMode(false); // pages loaded anew in the overview shrink as it shows them
         mWorkspace.updatePageIndicator();
     }
 
@@ -301,9 +302,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 if (child instanceof FolderIcon && ((FolderIcon) child).mInfo.itemType != -4 && ((FolderIcon) child).mInfo.contents.removeIf(item -> hidden.contains(item.getTargetComponent()))) Folder.rearrangeContent(((FolderIcon) child).mFolder);
             }
         }
-        if (mHiddenShown != null && !hidden.containsAll(mHiddenShown)) mModel.startLoader(); // apps taken off the list go back to their cells, as at start
+        boolean unhidden = mHiddenShown != null && !hidden.containsAll(mHiddenShown);
+        if (unhidden) mModel.startLoader(); // apps taken off the list go back to their cells, as at start
         mHiddenShown = hidden;
-        if (mAppLibraryLayout != null && LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent()))) {
+        if (mAppLibraryLayout != null && (unhidden || LauncherModel.getAppLibraryShortcuts(this).stream().anyMatch(s -> hidden.contains(s.getTargetComponent())))) {
             mModel.loadAppLibraryFolders(this);
             OSAppLibraryLayout.reloadUI(mAppLibraryLayout);
         }
@@ -357,8 +359,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     void onFinishBindingItems() {
+        mWorkspace.snapToPage(mWorkspaceLoading ? mWorkspace.getWorkspaceMDefaultPage(true) : mWorkspace.mCurrentPage); // a reload keeps the user's page
         mWorkspaceLoading = false;
-        mWorkspace.snapToPage(mWorkspace.getWorkspaceMDefaultPage(true));
     }
 
     @Override

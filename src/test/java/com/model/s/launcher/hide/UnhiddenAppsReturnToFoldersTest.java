@@ -2,6 +2,7 @@ package com.model.s.launcher.hide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.model.s.launcher.FolderIcon;
 import com.model.s.launcher.Hotseat;
 import com.model.s.launcher.ItemInfo;
 import com.model.s.launcher.Launcher;
+import com.model.s.launcher.LauncherModel;
 import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.TestApps;
@@ -44,6 +46,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         // Mail also stands on the desktop, Clock in the dock beside Phone
         long mailIcon = TestApps.addFavorite("Mail", AppInfo.makeLaunchIntent(mail), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 1, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         long clockIcon = TestApps.addFavorite("Clock", AppInfo.makeLaunchIntent(clock), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        TestApps.addFavorite("Games", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         TestApps.addFavorite("Phone", AppInfo.makeLaunchIntent(TestApps.registerApp("com.example.phone", "Phone")), LauncherSettings.Favorites.CONTAINER_HOTSEAT, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         String hidden = "[{\"componentName\":\"" + notes.flattenToString() + "\",\"userHandle\":0},"
                 + "{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":0},"
@@ -56,6 +59,9 @@ public class UnhiddenAppsReturnToFoldersTest {
         FolderIcon icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
         // the hidden apps stand in the folder's rows but not among what it shows
         assertEquals(0, icon.mInfo.contents.size());
+        launcher.showAppLibrary();
+        launcher.getWorkspace().snapToPage(1);
+        launcher.getWorkspace().performLongClick(); // the user leaves from the overview of the second page
 
         HideAppsShowActivity show = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         show.findViewById(R.id.hide_apps_add).performClick();
@@ -84,11 +90,15 @@ public class UnhiddenAppsReturnToFoldersTest {
         assertEquals(clockIcon, ((ItemInfo) inDock.getTag()).id);
         assertEquals("Clock", inDock.getText().toString());
         assertEquals(2, ((Hotseat) launcher.findViewById(R.id.hotseat)).getLayout().getShortcutsAndWidgets().getChildCount());
-        assertEquals(3, ((FolderIcon) launcher.getWorkspace().getViewForId((int) folder)).mInfo.contents.size()); assertEquals(3, icon.mInfo.contents.size());
+        assertTrue(launcher.getWorkspace().getScreenWithId(0).getScaleX() < 1f); // the pages loaded anew in the overview shrink
+        assertEquals(1, launcher.getWorkspace().mCurrentPage);
+        icon = (FolderIcon) launcher.getWorkspace().getViewForId((int) folder);
+        assertEquals(3, icon.mInfo.contents.size());
         assertEquals(notes, icon.mInfo.contents.get(0).getTargetComponent());
         assertEquals(3, icon.mFolder.getItemsInReadingOrder().size());
         launcher.showAllApps(false, false);
         assertEquals(4, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(4, LauncherModel.getAppLibraryShortcuts(launcher).size());
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
                 "container=? AND intent=?", new String[]{String.valueOf(folder), AppInfo.makeLaunchIntent(notes).toUri(0)}, null)) {
             assertEquals(1, c.getCount());
