@@ -95,5 +95,6 @@ public class AppLibrarySearchTest {
         ShadowActivity.IntentForResult add = shadowOf(launcher).getNextStartedActivityForResult();
         TestApps.answerChooser(launcher, add, ABCChoseAppsActivity.class, ".*apple.*");
         assertEquals(2, LauncherModel.sAppLibraryFolders.get(1000L).contents.size());
+        TestApps.idle();
     }
 }

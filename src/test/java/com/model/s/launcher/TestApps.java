@@ -65,6 +65,13 @@ public final class TestApps {
     public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            java.util.concurrent.FutureTask<Void> background = new java.util.concurrent.FutureTask<>(() -> { }, null);
+            tasks.BackgroundTaskRunner.execute(background); // the App Library's rebuilds end before the test goes on or ends
+            try {
+                background.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
             ShadowLooper.idleMainLooper();
         }
     }

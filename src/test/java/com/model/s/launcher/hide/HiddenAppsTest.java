@@ -137,5 +137,6 @@ public class HiddenAppsTest {
         show.findViewById(R.id.hide_apps_lock).performClick();
         assertEquals(show.getString(R.string.prime_feature_msg), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
+        TestApps.idle();
     }
 }
