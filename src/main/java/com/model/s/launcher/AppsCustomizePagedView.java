@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class AppsCustomizePagedView extends PagedView {
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
     private Launcher mLauncher;
+    boolean mSearching; // the drawer search lists the matching apps of every folder too, and no folder tiles
 
     public AppsCustomizePagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +34,7 @@ public class AppsCustomizePagedView extends PagedView {
     /** Puts the apps (less the hidden ones and those in drawer folders) in the stored sort order again and lays the pages out anew. */
     public void refreshAppsViewAfterChangeSort() {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(getContext());
-        for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) for (ShortcutInfo app : LauncherModel.sAppsFolders.valueAt(i).contents) hidden.add(app.getTargetComponent());
+        if (!mSearching) for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) for (ShortcutInfo app : LauncherModel.sAppsFolders.valueAt(i).contents) hidden.add(app.getTargetComponent());
         mApps.removeIf(app -> hidden.contains(app.componentName));
         mApps.sort(LauncherModel.getAppsComparator(getContext()));
         syncAppsPages();
@@ -63,7 +64,7 @@ public class AppsCustomizePagedView extends PagedView {
         int labelColor = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_drawer_icon_label_color",
                 !Launcher.DRAWER_NIGHT_MODE && "Light".equals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext())) ? 0xFF000000 : 0xFFFFFFFF);
         CellLayout page = null;
-        int folders = LauncherModel.sAppsFolders.size();
+        int folders = mSearching ? 0 : LauncherModel.sAppsFolders.size();
         for (int i = 0; i < folders + mApps.size(); i++) {
             int cell = i % (columns * rows);
             if (cell == 0) {

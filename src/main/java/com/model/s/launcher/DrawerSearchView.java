@@ -25,7 +25,7 @@ public class DrawerSearchView extends EditText implements TextWatcher {
 
     /** Shows the field and, delay ms later, the keyboard. */
     public void enterSearch(int delay) {
-        if (mAllApps == null) mAllApps = new ArrayList<>(mContent.getApps());
+        if (mAllApps == null) mAllApps = new ArrayList<>(LauncherAppState.getInstance(getContext()).getModel().mBgAllAppsList.data);
         setVisibility(VISIBLE);
         requestFocus();
         postDelayed(() -> getContext().getSystemService(InputMethodManager.class).showSoftInput(this, 0), delay);
@@ -34,6 +34,7 @@ public class DrawerSearchView extends EditText implements TextWatcher {
     public void exitSearch() {
         ArrayList<AppInfo> all = mAllApps;
         mAllApps = null;
+        mContent.mSearching = false;
         setText("");
         setVisibility(GONE);
         getContext().getSystemService(InputMethodManager.class).hideSoftInputFromWindow(getWindowToken(), 0);
@@ -48,6 +49,7 @@ public class DrawerSearchView extends EditText implements TextWatcher {
         for (AppInfo app : mAllApps) {
             if (String.valueOf(app.title).toLowerCase().contains(query)) found.add(app);
         }
+        mContent.mSearching = true;
         mContent.setApps(found);
     }
 

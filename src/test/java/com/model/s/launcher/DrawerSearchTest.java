@@ -1,9 +1,11 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -37,8 +39,12 @@ public class DrawerSearchTest {
     @Test
     public void theArrowOpensASearchThatNarrowsTheDrawer() {
         TestApps.registerApp("com.example.mail", "Mail");
-        TestApps.registerApp("com.example.maps", "Maps");
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        ComponentName bank = TestApps.registerApp("com.example.bank", "Bank");
         TestApps.registerApp("com.example.notes", "Notes");
+        long folder = TestApps.addFavorite("Work", null, -200, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER); // a drawer folder
+        for (ComponentName c : new ComponentName[]{bank, maps}) TestApps.addFavorite(c.getPackageName(), AppInfo.makeLaunchIntent(c), folder, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = TestApps.startLauncher();
         openDrawer(launcher);
         ImageView arrow = launcher.findViewById(R.id.quick_drawer_arrow);
@@ -48,11 +54,15 @@ public class DrawerSearchTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         assertEquals(R.drawable.quick_drawer_down, arrowRes(arrow));
         search.setText("ma");
-        assertEquals(2, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(2, launcher.mAppsCustomizeContent.getApps().size()); // Mail and Maps, out of the folder
+        assertFalse(((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0) instanceof FolderIcon);
+        search.setText("zzz");
+        assertEquals(0, launcher.mAppsCustomizeContent.getChildCount());
 
         launcher.onBackPressed();
         assertEquals(View.GONE, search.getVisibility());
-        assertEquals(3, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(2, launcher.mAppsCustomizeContent.getApps().size()); // Mail and Notes beside the folder again
+        assertTrue(((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0) instanceof FolderIcon);
     }
 
     @Test
