@@ -117,7 +117,7 @@ public class AppsCustomizePagedView extends PagedView {
         for (int i = 0; i < mApps.size(); i++) {
             String title = String.valueOf(mApps.get(i).title);
             if (!title.isEmpty() && Character.toUpperCase(title.charAt(0)) == letter) {
-                return (i + LauncherModel.sAppsFolders.size()) / (grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows);
+                return (i + (mSearching ? 0 : LauncherModel.sAppsFolders.size())) / (grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows);
             }
         }
         return -1;
