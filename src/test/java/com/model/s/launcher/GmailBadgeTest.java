@@ -13,7 +13,11 @@ import android.widget.TextView;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Notification;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 
+import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.s.launcher.setting.fragment.GmailUnreadActivity;
 import com.model.s10.launcher.R;
 
@@ -64,5 +68,20 @@ public class GmailBadgeTest {
         home.resume();
         TestApps.idle();
         assertEquals(7, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
+
+        // Gmail posts a notification (not a ticked badge app): the inbox count stays on return and after a restart
+        ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        listener.onListenerConnected();
+        StatusBarNotification posted = new StatusBarNotification(gmail.getPackageName(), gmail.getPackageName(), 1, null, 0, 0,
+                new Notification.Builder(home.get(), "gm").setSmallIcon(android.R.drawable.star_on).build(), Process.myUserHandle(), null, 0);
+        shadowOf(listener).addActiveNotification(posted);
+        listener.onNotificationPosted(posted);
+        home.pause().resume();
+        TestApps.idle();
+        assertEquals(7, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
+        Launcher restarted = Robolectric.buildActivity(Launcher.class).setup().get();
+        TestApps.idle();
+        listener.onListenerDisconnected();
+        assertEquals(7, (int) ReflectionHelpers.getField(((Hotseat) restarted.findViewById(R.id.hotseat)).getLayout().getChildAt(0, 0), "mBadgeCount"));
     }
 }

@@ -14,7 +14,8 @@ import java.util.HashSet;
 /**
  * Counts each app's posted notifications: the count (0 for an app not badged) goes to the launcher's
  * prefs as unread_&lt;component&gt; with ACTION_UNREAD_UPDATE_APP (the icon badges), and the package to the
- * status bar's clone icons with &lt;pkg&gt;.accessibility.CHANGE_NOTIFICATION.
+ * status bar's clone icons with &lt;pkg&gt;.accessibility.CHANGE_NOTIFICATION. Gmail's badge is left to
+ * its inbox count (Launcher.getNotificationCount) while an account is chosen for it.
  */
 public class ShowBadgeListenerService extends NotificationListenerService {
     public static ShowBadgeListenerService myService;
@@ -64,7 +65,8 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         if (posted) keys.add(sbn.getKey());
         else keys.remove(sbn.getKey());
         Intent launch = getPackageManager().getLaunchIntentForPackage(pkg);
-        if (launch != null && launch.getComponent() != null) {
+        if (launch != null && launch.getComponent() != null && !(pkg.equals("com.google.android.gm")
+                && getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE).contains("pref_gmail_unread_account"))) {
             String component = launch.getComponent().flattenToString();
             getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE).edit().putInt("unread_" + component, isBadged(pkg) ? keys.size() : 0).apply();
             sendBroadcast(new Intent(getPackageName() + ".ACTION_UNREAD_UPDATE_APP").setPackage(getPackageName())
