@@ -55,7 +55,7 @@ public class WidgetWeatherActivity extends Activity {
     }
 
     public static String toCelsius(String fahrenheit) {
-        return String.valueOf(Math.round((Integer.parseInt(fahrenheit.trim()) - 32) * 5 / 9f));
+        return String.valueOf(Math.round((Float.parseFloat(fahrenheit.trim()) - 32) * 5 / 9f));
     }
 
     @Override

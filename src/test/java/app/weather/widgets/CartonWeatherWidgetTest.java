@@ -60,8 +60,8 @@ public class CartonWeatherWidgetTest {
         assertEquals("21\u00b0", ((TextView) widget.weatherView.findViewById(R.id.temperature)).getText().toString());
         assertEquals("21\u00b0", clock.temperatureTv.getText().toString());
 
-        // another place saved on the weather screen with °C ticked: 23 °F from the weather server shows as -5°
-        Files.write(new File(data.getRoot(), "Bergen.json").toPath(), "{\"forecasts\":[{\"temperature\":\"23\",\"code\":\"26\"}]}".getBytes("UTF-8"));
+        // another place saved on the weather screen with °C ticked: 22.8 °F from the weather server shows as -5°
+        Files.write(new File(data.getRoot(), "Bergen.json").toPath(), "{\"forecasts\":[{\"temperature\":\"22.8\",\"code\":\"26\"}]}".getBytes("UTF-8"));
         HttpServer server = HotDataServer.start(0, data.getRoot());
         try {
             WidgetWeatherActivity.getWeatherPrefs(launcher).edit().putString("weather_server", "http://localhost:" + server.getAddress().getPort()).commit();
