@@ -71,7 +71,7 @@ public class ABCChoseAppsActivity extends Activity {
                 new Intent().putParcelableArrayListExtra("extra_selected", picked));
         if (!picked.isEmpty() && getIntent().hasExtra("extra_selected_json")) returnAppsJsonString();
         else if (!picked.isEmpty() && getMode(this) == 68) returnAppsStr();
-        else if (getMode(this) == 34) setResult(picked.size() < 2 ? RESULT_CANCELED : RESULT_OK, new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
+        else if (getMode(this) == 34 || getMode(this) == 36) setResult(picked.size() < 2 ? RESULT_CANCELED : RESULT_OK, new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
         super.onBackPressed();
     }
 

@@ -38,12 +38,7 @@ public class LauncherEventReceiverTest {
         // Drawer settings -> Drawer folders opens chooser 34 (behind its prime gate): Back with one app makes no folder
         ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class).setup().get();
         ABCChoseAppsActivity.startActivityForComponentNameResult(drawer, new ArrayList<>(), "Drawer folders");
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(drawer).getNextStartedActivityForResult();
-        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
-        android.widget.ListView list = (android.widget.ListView) chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_ok).getParent();
-        for (int i = 0; i < list.getCount() - 1; i++) if ("com.example.mail".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
-        chooser.onBackPressed();
-        shadowOf(drawer).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        tickAndPressBack(drawer, "com.example.mail");
         TestApps.idle();
         assertEquals(0, LauncherModel.sAppsFolders.size());
 
@@ -74,9 +69,14 @@ public class LauncherEventReceiverTest {
         LauncherModel.sAppsFolders.clear(); // a restart: the drawer folder comes back from its row
         launcher = TestApps.startLauncher();
         assertDrawerOpensFolderWithBothApps(launcher);
-        // the open drawer folder's Add apps (prime): Maps unticked goes back to the drawer, Notes ticked leaves it
+        // the open drawer folder's Add apps (prime): Back with Maps unticked leaves the folder as it was
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", true).commit();
         View menu = launcher.mWorkspace.openFolder.findViewById(com.model.s10.launcher.R.id.folder_menu);
+        menu.performClick();
+        ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(menu, "mPopup")).performItemClick(0);
+        tickAndPressBack(launcher, "com.example.maps");
+        assertEquals(2, launcher.mWorkspace.openFolder.mInfo.contents.size());
+        // OK with Maps unticked and Notes ticked: Maps goes back to the drawer, Notes leaves it
         menu.performClick();
         ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(menu, "mPopup")).performItemClick(0);
         TestApps.answerChooser(launcher, shadowOf(launcher).getNextStartedActivityForResult(), ABCChoseAppsActivity.class, ".*(maps|notes)");
@@ -85,6 +85,16 @@ public class LauncherEventReceiverTest {
         for (String app : new String[]{"Mail", "Maps", "Notes"}) launcher.mAppsCustomizeContent.findViewsWithText(loose, app, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, loose.size());
         assertEquals(maps, ((ShortcutInfo) loose.get(0).getTag()).getTargetComponent());
+    }
+
+    /** Ticks or unticks the app in the chooser the host started, presses Back and hands the answer back to the host. */
+    private static void tickAndPressBack(android.app.Activity host, String app) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        android.widget.ListView list = (android.widget.ListView) chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_ok).getParent();
+        for (int i = 0; i < list.getCount() - 1; i++) if (app.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        chooser.onBackPressed();
+        shadowOf(host).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     private static void assertDrawerOpensFolderWithBothApps(Launcher launcher) {
