@@ -129,8 +129,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void onBackPressed() {
-        if (closeEditModeTray()) return;
-        if (isAllAppsVisible()) {
+        if (mWorkspace.openFolder != null) closeFolder2(); // an open folder closes first, as a tap outside it does
+        else if (closeEditModeTray()) return;
+        else if (isAllAppsVisible()) {
             hideAllApps();
         } else if (mWorkspace.isInOverviewMode()) {
             mWorkspace.exitOverviewMode(true);

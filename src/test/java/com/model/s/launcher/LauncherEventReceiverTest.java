@@ -2,6 +2,7 @@ package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class LauncherEventReceiverTest {
         assertDrawerOpensFolderWithBothApps(launcher);
         LauncherModel.sAppsFolders.clear(); // a restart: the drawer folder comes back from its row
         launcher = TestApps.startLauncher();
+        launcher.showAllApps(false, false);
         assertDrawerOpensFolderWithBothApps(launcher);
         // the open drawer folder's Add apps (prime): Back with Maps unticked leaves the folder as it was
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", true).commit();
@@ -85,6 +87,9 @@ public class LauncherEventReceiverTest {
         for (String app : new String[]{"Mail", "Maps", "Notes"}) launcher.mAppsCustomizeContent.findViewsWithText(loose, app, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, loose.size());
         assertEquals(maps, ((ShortcutInfo) loose.get(0).getTag()).getTargetComponent());
+        launcher.onBackPressed(); // Back closes the drawer folder first, then the drawer
+        assertNull(launcher.mWorkspace.openFolder);
+        assertTrue(launcher.isAllAppsVisible());
     }
 
     /** Ticks or unticks the app in the chooser the host started, presses Back and hands the answer back to the host. */
