@@ -81,6 +81,7 @@ public class UnhiddenAppsReturnToFoldersTest {
         shadowOf(drawer).receiveResult(shadowOf(drawer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("intent_key_apps", "[]"));
         TestApps.idle();
+        assertEquals(3, icon.mInfo.contents.size()); // the hide screens' folder broadcast puts them back before the desktop reloads
         home.pause().resume();
         TestApps.idle();
 
