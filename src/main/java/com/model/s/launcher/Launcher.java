@@ -314,6 +314,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
+        java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(this); // hidden apps leave the drawer folders too, as they leave desktop folders
+        for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) LauncherModel.sAppsFolders.valueAt(i).contents.removeIf(item -> hidden.contains(item.getTargetComponent()));
         mAppsCustomizeContent.setApps(apps);
     }
 

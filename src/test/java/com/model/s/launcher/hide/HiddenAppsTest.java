@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.model.s.launcher.ABCChoseAppsActivity;
 import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.CellLayout;
 import com.model.s.launcher.FolderIcon;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherModel;
@@ -72,8 +73,9 @@ public class HiddenAppsTest {
         TestApps.addFavorite("Maps", AppInfo.makeLaunchIntent(maps), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 0,
                 LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         long folder = TestApps.addFavorite("Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        for (ComponentName c : new ComponentName[]{notes, maps}) TestApps.addFavorite(c.getPackageName(), AppInfo.makeLaunchIntent(c), folder, 0, 0, 0,
-                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        long drawerFolder = TestApps.addFavorite("Tools", null, -200, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        for (long f : new long[]{folder, drawerFolder}) for (ComponentName c : new ComponentName[]{notes, maps}) TestApps.addFavorite(c.getPackageName(),
+                AppInfo.makeLaunchIntent(c), f, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         ActivityController<Launcher> running = Robolectric.buildActivity(Launcher.class).setup();
         TestApps.idle();
         Launcher launcher = running.get();
@@ -131,7 +133,9 @@ public class HiddenAppsTest {
             assertEquals(2, c.getCount());
         }
         launcher.showAllApps(false, false);
-        assertEquals(1, launcher.mAppsCustomizeContent.getApps().size());
+        assertEquals(0, launcher.mAppsCustomizeContent.getApps().size()); // Maps stands in the drawer folder, which shows it alone
+        ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0).performClick();
+        assertEquals(1, launcher.getWorkspace().openFolder.getItemsInReadingOrder().size());
         for (ShortcutInfo shown : LauncherModel.getAppLibraryShortcuts(launcher)) assertEquals(maps, shown.getTargetComponent());
 
         show.findViewById(R.id.hide_apps_lock).performClick();
