@@ -31,7 +31,7 @@ public class AppsCustomizePagedView extends PagedView {
         refreshAppsViewAfterChangeSort();
     }
 
-    /** Puts the apps (less the hidden ones and those in drawer folders) in the stored sort order again and lays the pages out anew. */
+    /** Puts the apps (less the hidden ones and, unless searching, those in drawer folders) in the stored sort order again and lays the pages out anew. */
     public void refreshAppsViewAfterChangeSort() {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(getContext());
         if (!mSearching) for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) for (ShortcutInfo app : LauncherModel.sAppsFolders.valueAt(i).contents) hidden.add(app.getTargetComponent());
