@@ -644,7 +644,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public android.os.Handler mHandler = new Launcher53(this);
     public boolean isShowNotification;
-    static String gmail_icon_name = "com.google.android.gm";
+    public static String gmail_icon_name = "com.google.android.gm";
     private com.model.s.launcher.notificationbadge.StatusBarView mStatusBar;
     private View mCutoutPaddingView;
 

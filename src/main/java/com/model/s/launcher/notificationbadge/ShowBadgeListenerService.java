@@ -1,6 +1,7 @@
 package com.model.s.launcher.notificationbadge;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -65,10 +66,10 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         if (posted) keys.add(sbn.getKey());
         else keys.remove(sbn.getKey());
         Intent launch = getPackageManager().getLaunchIntentForPackage(pkg);
-        if (launch != null && launch.getComponent() != null && !(pkg.equals("com.google.android.gm")
-                && getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE).contains("pref_gmail_unread_account"))) {
+        SharedPreferences prefs = getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE);
+        if (launch != null && launch.getComponent() != null && !(pkg.equals(Launcher.gmail_icon_name) && prefs.contains("pref_gmail_unread_account"))) {
             String component = launch.getComponent().flattenToString();
-            getSharedPreferences(Launcher.PREFS_NAME, MODE_PRIVATE).edit().putInt("unread_" + component, isBadged(pkg) ? keys.size() : 0).apply();
+            prefs.edit().putInt("unread_" + component, isBadged(pkg) ? keys.size() : 0).apply();
             sendBroadcast(new Intent(getPackageName() + ".ACTION_UNREAD_UPDATE_APP").setPackage(getPackageName())
                     .putExtra("extra_app_componentname", component));
         }
