@@ -31,9 +31,10 @@ public class AppsCustomizePagedView extends PagedView {
         refreshAppsViewAfterChangeSort();
     }
 
-    /** Puts the apps (less the hidden ones and, unless searching, those in drawer folders) in the stored sort order again and lays the pages out anew. */
+    /** Puts the apps (less the hidden ones and, unless searching, those in drawer folders) in the stored sort order again and lays the pages out anew; hidden apps leave the drawer folders too. */
     public void refreshAppsViewAfterChangeSort() {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(getContext());
+        for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) LauncherModel.sAppsFolders.valueAt(i).contents.removeIf(item -> hidden.contains(item.getTargetComponent()));
         if (!mSearching) for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) for (ShortcutInfo app : LauncherModel.sAppsFolders.valueAt(i).contents) hidden.add(app.getTargetComponent());
         mApps.removeIf(app -> hidden.contains(app.componentName));
         mApps.sort(LauncherModel.getAppsComparator(getContext()));

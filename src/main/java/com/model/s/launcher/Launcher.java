@@ -314,8 +314,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
-        java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(this); // hidden apps leave the drawer folders too, as they leave desktop folders
-        for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) LauncherModel.sAppsFolders.valueAt(i).contents.removeIf(item -> hidden.contains(item.getTargetComponent()));
         mAppsCustomizeContent.setApps(apps);
     }
 
@@ -679,8 +677,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return launcher.mCutoutPaddingView;
     }
 
-    /** Shows the count on the desktop and dock icons of the given package. */
+    /** Shows the count of the chosen Gmail account on the desktop and dock icons of the given package, and stores it for the drawer's icons (laid anew each time it shows) and the next start. */
     static void updateBadge(Launcher launcher, String pkg, int count) {
+        if (!launcher.getSharedPrefs().contains("pref_gmail_unread_account")) return; // without one, Gmail's badge follows its notifications
+        Intent launch = launcher.getPackageManager().getLaunchIntentForPackage(pkg);
+        if (launch != null && launch.getComponent() != null) launcher.getSharedPrefs().edit().putInt("unread_" + launch.getComponent().flattenToString(), count).apply();
+        if (launcher.isAllAppsVisible()) launcher.mAppsCustomizeContent.refreshAppsViewAfterChangeSort();
         launcher.mWorkspace.mapOverItems(false, (info, child, parent) -> {
             if (child instanceof BubbleTextView && info instanceof ShortcutInfo) {
                 ComponentName cn = ((ShortcutInfo) info).getTargetComponent();

@@ -56,6 +56,17 @@ public class GmailBadgeTest {
         View icon = ((Hotseat) home.get().findViewById(R.id.hotseat)).getLayout().getChildAt(0, 0);
         assertEquals(0, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
 
+        // no account yet: Gmail ticked as a badge app counts its notifications, also once the Launcher is back in front
+        android.preference.PreferenceManager.getDefaultSharedPreferences(home.get()).edit().putString("pref_default_badge_apps_string", "com.google.android.gm;").apply();
+        ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        listener.onListenerConnected();
+        post(listener, gmail, 1);
+        home.pause().resume();
+        TestApps.idle();
+        assertEquals(1, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
+        assertEquals(1, drawerBadge(home.get(), gmail));
+        home.get().hideAllApps();
+
         home.pause();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class, new Intent(home.get(), LauncherSetting.class)
                 .putExtra(LauncherSetting.EXTRA_PREF_KEY, "pref_gmail_unread").putExtra(LauncherSetting.EXTRA_OPEN_PREF, true)).setup().get();
@@ -65,17 +76,14 @@ public class GmailBadgeTest {
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@example.com"));
         assertEquals("me@example.com", row.getText().toString());
+        home.get().showAllApps(false, false); // the drawer stays open while the count comes
         home.resume();
         TestApps.idle();
         assertEquals(7, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
+        assertEquals(7, drawerBadge(home.get(), gmail));
 
-        // Gmail posts a notification (not a ticked badge app): the inbox count stays on return and after a restart
-        ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
-        listener.onListenerConnected();
-        StatusBarNotification posted = new StatusBarNotification(gmail.getPackageName(), gmail.getPackageName(), 1, null, 0, 0,
-                new Notification.Builder(home.get(), "gm").setSmallIcon(android.R.drawable.star_on).build(), Process.myUserHandle(), null, 0);
-        shadowOf(listener).addActiveNotification(posted);
-        listener.onNotificationPosted(posted);
+        // Gmail posts another notification: the inbox count stays, on the desktop and in the drawer, on return and after a restart
+        post(listener, gmail, 2);
         home.pause().resume();
         TestApps.idle();
         assertEquals(7, (int) ReflectionHelpers.getField(icon, "mBadgeCount"));
@@ -83,5 +91,22 @@ public class GmailBadgeTest {
         TestApps.idle();
         listener.onListenerDisconnected();
         assertEquals(7, (int) ReflectionHelpers.getField(((Hotseat) restarted.findViewById(R.id.hotseat)).getLayout().getChildAt(0, 0), "mBadgeCount"));
+        assertEquals(7, drawerBadge(restarted, gmail));
+    }
+
+    private static void post(ShowBadgeListenerService listener, ComponentName app, int id) {
+        StatusBarNotification posted = new StatusBarNotification(app.getPackageName(), app.getPackageName(), id, null, 0, 0,
+                new Notification.Builder(listener, "gm").setSmallIcon(android.R.drawable.star_on).build(), Process.myUserHandle(), null, 0);
+        shadowOf(listener).addActiveNotification(posted);
+        listener.onNotificationPosted(posted);
+    }
+
+    private static int drawerBadge(Launcher launcher, ComponentName app) {
+        launcher.showAllApps(false, false);
+        ShortcutAndWidgetContainer page = ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getShortcutsAndWidgets();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (app.equals(((ShortcutInfo) page.getChildAt(i).getTag()).getTargetComponent())) return ReflectionHelpers.getField(page.getChildAt(i), "mBadgeCount");
+        }
+        throw new AssertionError("no drawer icon of " + app);
     }
 }

@@ -91,8 +91,14 @@ public class WorkspaceQuickActionTest {
     }
 
     @Test
-    public void hideAppStoresItAndTakesItOffTheDesktop() {
+    public void hideAppStoresItAndTakesItOffTheDesktopAndItsDrawerFolder() {
         ComponentName mail = TestApps.registerApp("com.example.mail", "Mail");
+        ComponentName maps = TestApps.registerApp("com.example.maps", "Maps");
+        TestApps.addFavorite("Mail", AppInfo.makeLaunchIntent(mail), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        long drawerFolder = TestApps.addFavorite("Tools", null, -200, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        for (ComponentName c : new ComponentName[]{mail, maps}) TestApps.addFavorite(c.getPackageName(), AppInfo.makeLaunchIntent(c),
+                drawerFolder, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = TestApps.startLauncher();
         View icon = iconOf(launcher, mail);
         long id = ((ItemInfo) icon.getTag()).id;
@@ -102,5 +108,8 @@ public class WorkspaceQuickActionTest {
         assertTrue(SettingData.getHideAppsJson(launcher).contains(mail.flattenToString()));
         assertNull(iconOf(launcher, mail));
         assertEquals(0, favoritesRows(id));
+        launcher.showAllApps(false, false);
+        ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0).performClick();
+        assertEquals(1, launcher.getWorkspace().openFolder.getItemsInReadingOrder().size());
     }
 }
