@@ -419,8 +419,8 @@ public final class IconTask implements Runnable {
                                     }
 
                                     // Falls back in turn to white, then black, then a random icon
-                                    // back. If all are missing, back stays null and the cast below
-                                    // throws.
+                                    // back. If all are missing, back stays null and no back bitmap
+                                    // is used.
                                     if (back == null) {
                                         back = (Drawable) shapeData.shapeBacks.get("iconback_white_type_var_shape");
                                     }
@@ -434,7 +434,7 @@ public final class IconTask implements Runnable {
                                             back = null;
                                         }
                                     }
-                                    backBitmap = ((BitmapDrawable) back).getBitmap();
+                                    backBitmap = back == null ? null : ((BitmapDrawable) back).getBitmap();
                                 } else {
                                     backBitmap = backDrawable.getBitmap();
                                 }
