@@ -27,8 +27,8 @@ class FrameItemClickListener(
                     // Index 17 is stored when the entry is not a frame bean.
                     selectedIndex = 17
                 }
-                // This cast throws for a non-LandeTiaBean entry, even after the branch above.
-                selectedFrame = frameBeans[position] as LandeTiaBean
+                // Only a LandeTiaBean entry becomes the selected frame.
+                (frameBeans[position] as? LandeTiaBean)?.let { selectedFrame = it }
                 currentFrame().setCopyFiles(copyFiles)
                 framePreview().loadPhoto("")
 
