@@ -49,10 +49,9 @@ class LongPressHelper(private val view: View, private val listener: View.OnLongC
                 if (pendingLongPress == null) {
                     pendingLongPress = androidx.activity.a_2(this, 9)
                 }
-                // The delay is the long-press timeout multiplied by the touch slop in pixels, not
-                // the bare timeout.
+                // The delay is the bare long-press timeout.
                 view.postDelayed(pendingLongPress,
-                    (ViewConfiguration.getLongPressTimeout() * touchSlop).toLong()
+                    ViewConfiguration.getLongPressTimeout().toLong()
                 )
                 // Stylus input may trigger the long press right away.
                 if (Utilities.STYLUS_SUPPORTED && ev.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS &&
