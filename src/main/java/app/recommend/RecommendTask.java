@@ -72,7 +72,7 @@ public final class RecommendTask implements RewardCallback, TaskCallback {
     }
 
     public boolean hasActivity() {
-        return ((Boolean)target) == null? false: true;
+        return target == null? false: true;
     }
 
     @Override
