@@ -69,6 +69,9 @@ public final class AirplaneRotationSwitch extends PermissionHost {
                 this.icon = icon;
                 int rotationState = getState();
                 icon.setImageResource(iconResIds[rotationState]);
+                if (observer == null) {
+                    observer = new RotationObserver(this, new Handler());
+                }
                 ((Activity) host).getContentResolver().registerContentObserver(
                         Settings.System.getUriFor("accelerometer_rotation"), 
                         true, 
@@ -85,8 +88,8 @@ public final class AirplaneRotationSwitch extends PermissionHost {
                 ((Activity) host).unregisterReceiver((ClockActionReceiver) observer);
                 break;
             default:
-                // Nulling the observer makes a second unbind do nothing. Note that bind does not
-                // create a new observer.
+                // Nulling the observer makes a second unbind do nothing. Note that bind creates
+                // a new observer when none is present.
                 if (observer != null) {
                     ((Activity) host).getContentResolver().unregisterContentObserver((RotationObserver) observer);
                     observer = null;
