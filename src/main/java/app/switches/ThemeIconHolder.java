@@ -81,8 +81,10 @@ public final class ThemeIconHolder extends PermissionHost {
                 break;
             default:
                 this.icon = icon;
-                // The location icon always starts at off, whatever the actual location state.
-                icon.setImageResource(iconResIds[0]);
+                // The location icon starts from the current GPS provider state.
+                LocationManager locationManager = (LocationManager) ((Activity) host).getSystemService("location");
+                int locationState = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0;
+                icon.setImageResource(iconResIds[locationState]);
                 ((Activity) host).getContentResolver().registerContentObserver(
                         Settings.Secure.getUriFor("location_providers_allowed"), 
                         false, 
