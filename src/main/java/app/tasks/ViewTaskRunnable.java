@@ -578,7 +578,7 @@ public final class ViewTaskRunnable implements Runnable {
                                 clockView.setAnimating(secondListId == 0);
                                 // The second-hand array is not loaded while the screen is off, and
                                 // the hand is then made invisible.
-                                TypedArray secondArray = !ClockView.screenOff ? resources.obtainTypedArray(secondListId) : null;
+                                TypedArray secondArray = !ClockView.screenOff && secondListId != 0 ? resources.obtainTypedArray(secondListId) : null;
                                 // The key, dial, hour and minute arrays must all have the same
                                 // length. Otherwise nothing is drawn and the typed arrays are not
                                 // recycled.
