@@ -40,7 +40,7 @@ public final class ThemeLikeListener implements View.OnClickListener {
             item.likeCount = likeCount;
             holder.likeCount.setText(String.valueOf(likeCount));
             ThemeConstants.addFavorite(feedView.getContext(), item);
-            // Only a like saves the count; an unlike updates it in memory without saving.
+            // A like and an unlike both save the updated count.
             ThemeConstants.saveLikeCount(feedView.getContext(), item.likeCount, item.id);
             holder.likeIcon.setImageResource(R.drawable.ic_love_selected);
             item.favorite = true;
@@ -51,6 +51,7 @@ public final class ThemeLikeListener implements View.OnClickListener {
             int likeCount = item.likeCount - 1;
             item.likeCount = likeCount;
             holder.likeCount.setText(String.valueOf(likeCount));
+            ThemeConstants.saveLikeCount(feedView.getContext(), item.likeCount, item.id);
             item.favorite = false;
             holder.likeIcon.setImageResource(R.drawable.ic_love);
             ThemeConstants.setLiked(feedView.getContext(), item.id, false);
