@@ -55,14 +55,14 @@ public final class WallpaperSearchBinding extends ViewPagerTabBinding {
 
     // Takes the views mapped once by the public constructor.
     private WallpaperSearchBinding(final View root, final DataBindingComponent bindingComponent, final Object[] res) {
-		// The sort slot of the base gets the image at 5, and the search slot the image at 2.
-		super(root, (ImageView) res[5],
+		// The sort slot of the base gets the image at 3, and the search slot the image at 2.
+		super(root, (ImageView) res[3],
 				(ImageView) res[2],
 				(ViewPager) res[4],
 				(ThemeTab) res[1],
 				bindingComponent);
-        // Slot 3 is cast to check its type but is not kept.
-        ImageView wallpaperSort = (ImageView) res[3];
+        // Slot 5, the 3D wallpaper button, is cast to check its type but is not kept.
+        ImageView wallpaper3dButton = (ImageView) res[5];
         // The root frame is kept here because the base does not take it.
         this.indicatorLayout = (FrameLayout) res[0];
         // Clearing the tag keeps the root from being read as a binding tag.
