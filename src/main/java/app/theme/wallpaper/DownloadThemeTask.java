@@ -37,6 +37,7 @@ public class DownloadThemeTask extends AsyncTask<Void, Void, File> {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 if (entry.isDirectory()) continue;
                 File file = new File(root, entry.getName());
+                if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) continue;
                 file.getParentFile().mkdirs();
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
