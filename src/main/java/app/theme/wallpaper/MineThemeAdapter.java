@@ -6,6 +6,7 @@ import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -142,9 +143,8 @@ public final class MineThemeAdapter extends BaseAdapter implements View.OnClickL
             } else if (str.endsWith(".ios")) {
                 identifier = resources2.getIdentifier("theme_preview_ios", "drawable", this.context.getPackageName());
             } else {
-                // Only this app's own resources are searched here, even though the decode below
-                // uses the theme package's resources.
-                Context context2 = this.context;
+                // The theme package's own resources are searched here, matching the decode below.
+                Context context2 = context;
                 resources2 = context2.getResources();
                 identifier = resources2.getIdentifier("theme_preview1", "string", context2.getPackageName());
                 // The theme_preview1 string holds the name of a drawable. It is resolved in a
@@ -162,6 +162,19 @@ public final class MineThemeAdapter extends BaseAdapter implements View.OnClickL
             bitmapArr[0] = BitmapLoader.decodeResource(resources, identifier, this.itemWidth, this.itemHeight);
         }
         return bitmapArr[0];
+    }
+
+    private static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     /**
@@ -242,7 +255,7 @@ public final class MineThemeAdapter extends BaseAdapter implements View.OnClickL
                             if (applicationInfo != null) {
                                 Drawable loadIcon = applicationInfo.loadIcon(this.packageManager);
                                 if (loadIcon != null) {
-                                    loadPreviewBitmap = ((BitmapDrawable) loadIcon).getBitmap();
+                                    loadPreviewBitmap = drawableToBitmap(loadIcon);
                                 }
                             }
                         } catch (Exception e) {
