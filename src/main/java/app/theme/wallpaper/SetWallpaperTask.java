@@ -103,22 +103,32 @@ public final class SetWallpaperTask extends AsyncTask<Void, Void, Boolean>
         }
         catch (OutOfMemoryError error)
         {
-            // Out-of-memory and IO failures return false without sending 1001, so the waiting view
-            // stays visible.
+            // Out-of-memory and IO failures return false and send 1001.
             System.gc();
             error.printStackTrace();
+            if (activity.handler != null)
+            {
+                activity.handler.sendEmptyMessage(1001);
+            }
             return false;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            if (activity.handler != null)
+            {
+                activity.handler.sendEmptyMessage(1001);
+            }
             return false;
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            // Unlike line 305, this does not check the handler for null.
-            activity.handler.sendEmptyMessage(1001);
+            // The handler is checked for null before sending.
+            if (activity.handler != null)
+            {
+                activity.handler.sendEmptyMessage(1001);
+            }
             return false;
         }
     }
