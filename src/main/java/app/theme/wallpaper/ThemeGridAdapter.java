@@ -138,7 +138,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
 					new WallpaperClickListener2(4, this, themeInfo));
 
 			try {
-				// A null preview URL loads nothing, so a recycled view keeps its old image.
+				// A null preview URL loads nothing, so a recycled view is reset to the placeholder.
 				if (null != themeInfo.previewUrl) {
 					RequestBuilder<Drawable> drawableTypeRequest = Glide.with(this.activity)
 							.load(themeInfo.previewUrl);
@@ -148,6 +148,9 @@ public final class ThemeGridAdapter extends BaseAdapter {
 							this.lowPriority ? Priority.LOW
 									: Priority.HIGH).into(
 							imageView);
+				} else {
+					Glide.with(this.activity).clear(imageView);
+					imageView.setImageDrawable(new ThemePreviewDrawable(this.activity));
 				}
 			} catch (OutOfMemoryError e) {
 				System.gc();
