@@ -97,7 +97,7 @@ public final class DigitalClockWidget2 extends OSBasicWidget implements TimeChan
         // subtracts the container's horizontal inset.
         if (mCellHSpan > 0 && mCellVSpan > 0) {
             widgetSize = Math.min(innderParams.height / mCellVSpan * 2, MeasureSpec.getSize(widthMeasureSpec) / mCellHSpan * 2 - (MeasureSpec.getSize(widthMeasureSpec) - innderParams.width));
-        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (layoutParams instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) layoutParams;
             widgetSize = Math.min(innderParams.height / lp.cellVSpan * 2, innderParams.width / lp.cellHSpan * 2);
         }
@@ -121,9 +121,8 @@ public final class DigitalClockWidget2 extends OSBasicWidget implements TimeChan
         while (true) {
             timeView.measure(0, 0);
             final int timeViewContentHeight = timeView.getMeasuredHeight();
-            // No lower bound on size; the loop relies on measured height falling as the text size
-            // drops.
-            if (0.28d * innderParams.height < timeViewContentHeight) {
+            // Stops once the text size can no longer drop, even if the height still does not fit.
+            if (0.28d * innderParams.height < timeViewContentHeight && timeView.getTextSize() > 2) {
                 timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (timeView.getTextSize() - 2));
             } else {
                 break;
@@ -138,7 +137,7 @@ public final class DigitalClockWidget2 extends OSBasicWidget implements TimeChan
             dateView.measure(0, 0);
             final int dateViewContentHeight = dateView.getMeasuredHeight();
 
-            if (0.13d * innderParams.height < dateViewContentHeight) {
+            if (0.13d * innderParams.height < dateViewContentHeight && dateView.getTextSize() > 2) {
                 dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (dateView.getTextSize() - 2));
             } else {
                 break;
