@@ -13,6 +13,7 @@ import com.model.s10.launcher.R;
  */
 public final class ScheduleListAdapter extends RecyclerView.Adapter {
     public final CalendarWidget widget;
+    private int containerLeftMargin;
 
     public ScheduleListAdapter(final CalendarWidget widget) {
         this.widget = widget;
@@ -55,11 +56,18 @@ public final class ScheduleListAdapter extends RecyclerView.Adapter {
         else {
             scheduleViewHolder.colorView.setColorFilter(scheduleItem.color);
             scheduleViewHolder.colorView.setVisibility(0);
+            if (scheduleViewHolder.container != null) {
+                ((ViewGroup.MarginLayoutParams)scheduleViewHolder.container.getLayoutParams()).leftMargin = this.containerLeftMargin;
+            }
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        return new ScheduleViewHolder(LayoutInflater.from(this.widget.getContext()).inflate(R.layout.widget_ios_calendar_schedule_item, viewGroup, false));
+        final ScheduleViewHolder scheduleViewHolder = new ScheduleViewHolder(LayoutInflater.from(this.widget.getContext()).inflate(R.layout.widget_ios_calendar_schedule_item, viewGroup, false));
+        if (scheduleViewHolder.container != null) {
+            this.containerLeftMargin = ((ViewGroup.MarginLayoutParams)scheduleViewHolder.container.getLayoutParams()).leftMargin;
+        }
+        return scheduleViewHolder;
     }
 }
