@@ -42,7 +42,7 @@ abstract class ShortcutStyleWidgetView(context: Context, attrs: AttributeSet?)
         // The placeholder lives in the companion object and is shared by every instance, so only
         // the first construction creates it.
         if (placeholderBitmap == null) {
-            placeholderBitmap = Bitmap.createBitmap(-1, -1, Bitmap.Config.ALPHA_8)
+            placeholderBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
         }
         val d: Drawable = BitmapDrawable(context.resources, placeholderBitmap)
         d.bounds.set(0, 0, -1, -1)
