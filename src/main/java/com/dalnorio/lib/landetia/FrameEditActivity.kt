@@ -133,6 +133,7 @@ class FrameEditActivity : ToolbarActivity() {
         binding.actionButton.setOnClickListener(clicker)
         pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
             if (uri == null) {
+                landeTiaBean.frame_item_crop.values.removeAll { it === Uri.EMPTY }
                 return@registerForActivityResult
             }
             // The coroutine runs in lifecycleScope, so it is cancelled when the activity is
