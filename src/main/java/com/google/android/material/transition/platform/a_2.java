@@ -4,7 +4,7 @@ import android.webkit.WebSettings;
 
 public final class a_2 {
     public static void s(WebSettings webSettings) {
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     public static boolean x(android.view.MotionEvent event) {
