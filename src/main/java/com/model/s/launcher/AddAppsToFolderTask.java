@@ -27,7 +27,10 @@ public final class AddAppsToFolderTask implements Runnable {
         HandlerThread bgThread = LauncherModel.sWorkerThread;
         LauncherAppState state = LauncherAppState.getInstanceNoCreate();
         LauncherModel model = state != null ? state.getModel() : null;
-        // info is null when no model exists or the id has no folder, and that null is still passed
+        if (model == null) {
+            return;
+        }
+        // info is null when the id has no folder, and that null is still passed
         // on.
         FolderInfo info = model != null ? LauncherModel.sBgDataModel.folders.get(folderId) : null;
         List<ShortcutInfo> showList = java.util.Collections.singletonList(new ShortcutInfo((android.content.ComponentName) lists.get(index), state.getIconCache()));
