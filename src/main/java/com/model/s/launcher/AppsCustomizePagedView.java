@@ -10,6 +10,7 @@ import java.util.ArrayList;
 /** The app drawer's pages: every app, in the stored sort order, in the drawer's grid. */
 public class AppsCustomizePagedView extends PagedView {
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
+    private final ArrayList<AppInfo> mShownApps = new ArrayList<>();
     private Launcher mLauncher;
     boolean mSearching; // the drawer search lists the matching apps of every folder too, and no folder tiles
 
@@ -22,7 +23,7 @@ public class AppsCustomizePagedView extends PagedView {
     }
 
     public ArrayList<AppInfo> getApps() {
-        return mApps;
+        return mShownApps;
     }
 
     public void setApps(ArrayList<AppInfo> apps) {
@@ -36,8 +37,10 @@ public class AppsCustomizePagedView extends PagedView {
         java.util.HashSet<ComponentName> hidden = LauncherModel.getHiddenComponents(getContext());
         for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) LauncherModel.sAppsFolders.valueAt(i).contents.removeIf(item -> hidden.contains(item.getTargetComponent()));
         if (!mSearching) for (int i = 0; i < LauncherModel.sAppsFolders.size(); i++) for (ShortcutInfo app : LauncherModel.sAppsFolders.valueAt(i).contents) hidden.add(app.getTargetComponent());
-        mApps.removeIf(app -> hidden.contains(app.componentName));
         mApps.sort(LauncherModel.getAppsComparator(getContext()));
+        mShownApps.clear();
+        mShownApps.addAll(mApps);
+        mShownApps.removeIf(app -> hidden.contains(app.componentName));
         syncAppsPages();
     }
 
@@ -66,7 +69,7 @@ public class AppsCustomizePagedView extends PagedView {
                 !Launcher.DRAWER_NIGHT_MODE && "Light".equals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext())) ? 0xFF000000 : 0xFFFFFFFF);
         CellLayout page = null;
         int folders = mSearching ? 0 : LauncherModel.sAppsFolders.size();
-        for (int i = 0; i < folders + mApps.size(); i++) {
+        for (int i = 0; i < folders + mShownApps.size(); i++) {
             int cell = i % (columns * rows);
             if (cell == 0) {
                 page = new CellLayout(getContext());
@@ -80,7 +83,7 @@ public class AppsCustomizePagedView extends PagedView {
                 page.addViewToCellLayout(folderIcon, -1, -1, new CellLayout.LayoutParams(cell % columns, cell / columns, 1, 1), true);
                 continue;
             }
-            ShortcutInfo shortcut = mApps.get(i - folders).makeShortcut();
+            ShortcutInfo shortcut = mShownApps.get(i - folders).makeShortcut();
             BubbleTextView icon = new BubbleTextView(getContext());
             icon.applyFromShortcutInfo(shortcut, iconCache, Utilities.getIconSize(getContext(), 2));
             icon.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX,
@@ -115,8 +118,8 @@ public class AppsCustomizePagedView extends PagedView {
     /** The page holding the first app whose label starts with the letter, or -1. */
     public int getPageOfLetter(char letter) {
         DeviceProfile grid = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
-        for (int i = 0; i < mApps.size(); i++) {
-            String title = String.valueOf(mApps.get(i).title);
+        for (int i = 0; i < mShownApps.size(); i++) {
+            String title = String.valueOf(mShownApps.get(i).title);
             if (!title.isEmpty() && Character.toUpperCase(title.charAt(0)) == letter) {
                 return (i + (mSearching ? 0 : LauncherModel.sAppsFolders.size())) / (grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows);
             }
