@@ -61,11 +61,11 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 if (TextUtils.equals("Default", (CharSequence) obj)) {
                     i = 1610612736;
                 } else if (TextUtils.equals("Light", (CharSequence) obj)) {
-                    // Light and Dark also reset the label color to black.
+                    // Light also resets the label color to black, and Dark resets it to white.
                     ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).c(-16777216);
                     i = -855310;
                 } else if (TextUtils.equals("Dark", (CharSequence) obj)) {
-                    ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).c(-16777216);
+                    ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).c(-1);
                     i = 1610612736;
                 } else if (TextUtils.equals("Transparent", (CharSequence) obj)) {
                     // 16777215 is 0x00FFFFFF, white with zero alpha, so fully transparent.
