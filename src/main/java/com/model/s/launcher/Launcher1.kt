@@ -80,8 +80,8 @@ internal class Launcher1 : Runnable {
                     cellX = cellIndex % columns
                     cellY = cellIndex / columns
                     cursor = contentResolver.query(
-                        uri, null, "screen= ? and cellX = ? and cellY = ?",
-                        arrayOf<String>(screenId.toString(), cellX.toString(), cellY.toString()), null
+                        uri, null, "screen= ? and cellX <= ? and cellX > ? - spanX and cellY <= ? and cellY > ? - spanY",
+                        arrayOf<String>(screenId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString()), null
                     )!!
                     // Only an occupant of itemType 5 makes the loop skip ahead; an empty cell or
                     // any other type is taken as the target.
@@ -133,8 +133,8 @@ internal class Launcher1 : Runnable {
                         cellX = cellIndex % columns
                         cellY = cellIndex / columns
                         cursor = contentResolver.query(
-                            uri, null, "screen= ? and cellX = ? and cellY = ?",
-                            arrayOf<String>(targetScreenId.toString(), cellX.toString(), cellY.toString()), null
+                            uri, null, "screen= ? and cellX <= ? and cellX > ? - spanX and cellY <= ? and cellY > ? - spanY",
+                            arrayOf<String>(targetScreenId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString()), null
                         )!!
                         // Occupants of itemType 5, 2, -4 or -2 are skipped; the && binds tighter
                         // than ||, so the chain is one test on a present row.
