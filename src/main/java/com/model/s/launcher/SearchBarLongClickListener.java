@@ -39,6 +39,6 @@ public final class SearchBarLongClickListener implements View.OnLongClickListene
         // dismisses.
         dialogBuilder.setPositiveButton(R.string.search_bar_close_notice_remove, new LauncherDialogClickListener(launcher,0));
         dialogBuilder.setNegativeButton(R.string.cancel, new ActivityDialogClickListener(launcher,0)).show();
-        return false;
+        return true;
     }
 }
