@@ -54,7 +54,7 @@ public class AppListItemHelper {
     }
 
     private static String sectionOf(CharSequence title) {
-        if (TextUtils.isEmpty(title)) return "#";
+        if (TextUtils.isEmpty(title) || title.toString().trim().isEmpty()) return "#";
         String first = title.toString().trim().substring(0, 1);
         char c = Character.toUpperCase(first.charAt(0));
         if (c >= 'A' && c <= 'Z') return String.valueOf(c);
