@@ -26,6 +26,10 @@ public class ColorIconEditBottomDialogFragment extends BottomSheetDialogFragment
     private ColorIconEditBottomLayoutBinding binding;
     private boolean pickerShown;
 
+    public ColorIconEditBottomDialogFragment() {
+        this(null);
+    }
+
     public ColorIconEditBottomDialogFragment(ColorPickerHubCallback callback) {
         this.callback = callback;
     }
@@ -48,6 +52,7 @@ public class ColorIconEditBottomDialogFragment extends BottomSheetDialogFragment
         SeekBar.OnSeekBarChangeListener pick = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (callback == null) return;
                 callback.onColorSelected(Color.HSVToColor(binding.alphaSeekbar.getProgress(),
                         new float[]{binding.hueSeekbar.getProgress(), 1f, 1f}));
             }
