@@ -45,9 +45,11 @@ public class ABCDrawerSortingPrefActivity extends ToolbarActivity {
         }
 
         setContentView(R.layout.drawer_sort_setting);
-        DrawerSortPreference drawerSortPreference = new DrawerSortPreference();
-        // The tag lets this fragment instance be found through the fragment manager later.
-        getFragmentManager().beginTransaction().add(R.id.fragment_container, drawerSortPreference, "DRAWER_SORT_PREF_ACTIVITY").commit();
+        if (savedInstanceState == null) {
+            DrawerSortPreference drawerSortPreference = new DrawerSortPreference();
+            // The tag lets this fragment instance be found through the fragment manager later.
+            getFragmentManager().beginTransaction().add(R.id.fragment_container, drawerSortPreference, "DRAWER_SORT_PREF_ACTIVITY").commit();
+        }
     }
 
     @Override
