@@ -125,6 +125,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         // fragment is started.
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new ActivityResultHandler(this));
 
+        if(context==null&&getContext()!=null) {
+            context=getContext().getApplicationContext();
+        }
         frameReceiver = new WidgetActionReceiver(this);
         try {
             // The receivers are not exported, so only broadcasts from inside this app reach them.
