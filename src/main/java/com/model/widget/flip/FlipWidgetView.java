@@ -138,6 +138,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
      */
     public final synchronized void reloadViews() {
         childViews.clear();
+        cachedHeight = 0;
         ArrayList widgetTypeList = new ArrayList();
         ArrayList widgetIdList = new ArrayList();
         // Dots and childViews are rebuilt together, so there is one dot per page.
@@ -273,8 +274,8 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = MeasureSpec.getSize(widthMeasureSpec);
-        // Height is the tallest child's measured height, cached until updateAppWidgetSize resets
-        // it to 0. This avoids re-measuring every hosted widget on each pass.
+        // Height is the tallest child's measured height, cached until reloadViews or
+        // updateAppWidgetSize resets it to 0. This avoids re-measuring every hosted widget on each pass.
         int h = cachedHeight;
         if (h <= 0) {
             // 测量每个小组件的实际高度
