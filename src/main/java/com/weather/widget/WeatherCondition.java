@@ -1,5 +1,7 @@
 package com.weather.widget;
 
+import com.model.s10.launcher.R;
+
 public class WeatherCondition {
     public String locationName;
     public String city;
@@ -10,7 +12,9 @@ public class WeatherCondition {
     public String code;
 
     public int getIconResId() {
-        return WeatherForecast.getIconResIds()[Integer.parseInt(code)];
+        int[] ids = WeatherForecast.getIconResIds();
+        int conditionCode = getConditionCode();
+        return conditionCode >= 0 && conditionCode < ids.length ? ids[conditionCode] : R.drawable.weather_unknow;
     }
 
     public int getConditionCode() {
