@@ -97,9 +97,12 @@ public class ChangeIconSelectActivity extends ToolbarActivity implements View.On
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.change_icon_jump) {
-            // getLaunchIntentForPackage returns null when the package has no launcher entry; the
-            // action is then swapped to SET_WALLPAPER on that intent.
+            // getLaunchIntentForPackage returns null when the package has no launcher entry, and the
+            // tap then does nothing; otherwise the action is swapped to SET_WALLPAPER on that intent.
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(this.packageName);
+            if (launchIntentForPackage == null) {
+                return;
+            }
             launchIntentForPackage.setAction("android.intent.action.SET_WALLPAPER");
             startActivity(launchIntentForPackage);
             return;
