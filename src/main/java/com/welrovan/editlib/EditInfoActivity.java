@@ -314,7 +314,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                     Bitmap photo = null;
                     try {
                         Bundle extras = data.getExtras();
-                        Object data2 = extras.get("data");
+                        Object data2 = extras != null ? extras.get("data") : null;
                         if (data2 instanceof Bitmap) {
                             photo = (Bitmap) data2;
                         }
