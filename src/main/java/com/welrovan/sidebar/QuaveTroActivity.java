@@ -194,13 +194,13 @@ public class QuaveTroActivity extends ToolbarActivity implements SwitchCallback,
         // Load protection color transparency
         int progress = PreferenceManager.getDefaultSharedPreferences(this).getInt(
                 "pref_eye_protection_color", 64);
-        colorSeekBar.setProgress(progress * 100 / 255);
+        colorSeekBar.setProgress(Math.round(progress * 100 / 255f));
 
         // Load brightness progress
         float brightness = PreferenceManager.getDefaultSharedPreferences(this).getFloat(
                 "pref_eye_protection_brightness", 0);
         // Inverse of the brightness save: a dim of 0.45 maps to a progress of 50.
-        brightnessSeekBar.setProgress((int) (brightness / 0.009F));
+        brightnessSeekBar.setProgress(Math.round(brightness / 0.009F));
 
         // Set the switch
         boolean protectionMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
@@ -223,7 +223,7 @@ public class QuaveTroActivity extends ToolbarActivity implements SwitchCallback,
         // preference back and touch the overlay.
         if (seekBar == colorSeekBar) {
             // Save the color transparency
-            int transparency = (int) (progress / 100f * 255);
+            int transparency = Math.round(progress / 100f * 255);
             PreferenceHelper.getInstance(this).putInt(transparency,
                     PreferenceHelper.getPrefsName(this), "pref_eye_protection_color");
             if (xiaomiMode) {
