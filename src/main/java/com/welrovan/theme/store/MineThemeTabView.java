@@ -175,7 +175,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             this.progressDialog.show();
 
             if (config.isFileTheme) {
-                int appliedIndex = indexByPackage.get(this.appliedPackage) == null ? 1 : (int) indexByPackage.get(this.appliedPackage);
+                int appliedIndex = indexByPackage.get(this.appliedPackage) == null ? 1 : this.themes.size() - 1 - (int) indexByPackage.get(this.appliedPackage);
                 ((ThemeConfig) this.themes.get(appliedIndex)).applied = false;
                 this.appliedPackage = config.packageName;
                 config.applied = true;
