@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
@@ -179,6 +180,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         loadedPreviews.clear()
     }
