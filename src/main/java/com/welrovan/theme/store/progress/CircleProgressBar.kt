@@ -59,10 +59,10 @@ class CircleProgressBar : ProgressBar {
         if (textView != null) {
             textView.text = "$progress%"
         }
-        // Hides the parent of the percent text at completion; if percentText is null at that
-        // point, the cast to View throws.
+        // Hides the parent of the percent text at completion; nothing is hidden if percentText
+        // is null at that point.
         if (progress == max) {
-            (percentText?.parent as View).visibility = GONE
+            (percentText?.parent as? View)?.visibility = GONE
         }
     }
 }
