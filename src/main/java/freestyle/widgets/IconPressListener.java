@@ -38,7 +38,7 @@ public final class IconPressListener implements View.OnTouchListener {
             downAnimation.setFillAfter(true);
             iconView.startAnimation(downAnimation);
             this.readyForPress = false;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             Animation loadAnimation = AnimationUtils.loadAnimation(baseAppAdapter.context, R.anim.menu_customize_icon_up);
             loadAnimation.setFillAfter(true);
             iconView.startAnimation(loadAnimation);
