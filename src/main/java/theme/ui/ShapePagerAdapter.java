@@ -32,7 +32,7 @@ public final class ShapePagerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GridLayout grid = new GridLayout(parent.getContext());
-        grid.setColumnCount(fragment.getRows());
+        grid.setColumnCount(fragment.getColumns());
         grid.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new RecyclerView.ViewHolder(grid) {
         };
