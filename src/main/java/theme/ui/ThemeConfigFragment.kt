@@ -112,8 +112,9 @@ class ThemeConfigFragment : Fragment(), CoroutineScope by MainScope(), RadioGrou
 
         binding = DataBindingUtil.inflate(inflater, R.layout.theme_preview_config_layout, container, false)
         binding.contentContainer.setPadding(binding.contentContainer.left, DisplayUtils.getStatusBarHeight(activity), binding.contentContainer.right, binding.contentContainer.bottom)
-        // Previews already loaded by the activity are appended. Recreating the view adds them
-        // again, because themes is never cleared.
+        // Previews already loaded by the activity are shown; a recreated view starts from them
+        // again rather than appending to the old list.
+        themes.clear()
         if (ThemePreviewActivity.loadedPreviews.size > 0){
             themes.addAll(ThemePreviewActivity.loadedPreviews)
         }
@@ -137,6 +138,7 @@ class ThemeConfigFragment : Fragment(), CoroutineScope by MainScope(), RadioGrou
         // flag-based check further down then overrides it.
         binding.radioCover.isChecked = true
 
+        shapeItems.clear()
         val themeImages = config!!.themeImages!!
         if (themeImages.isNotEmpty()) {
             // Each theme image becomes a labelled entry, "Theme1", "Theme2" and so on. These
