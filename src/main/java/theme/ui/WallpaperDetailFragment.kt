@@ -25,7 +25,7 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope by MainScope() {
     lateinit var binding: LayoutWpDetailFragmentBinding
 
     private val spacingDecoration = SpacingDecoration()
-    private val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    private var layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
     /**
      * The adapter reads items from this fragment directly, so changes to items need an adapter
@@ -50,6 +50,7 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope by MainScope() {
         // items before the load refills it.
         items.clear()
         binding.list.adapter = adapter
+        layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.list.layoutManager = layoutManager
         binding.list.addItemDecoration(spacingDecoration)
 
