@@ -37,6 +37,9 @@ class WallpaperFeedAdapter(val wallpaperFeed: WallpaperDetailFragment) : Recycle
             val context = wallpaperFeed.context!!
             Glide.with(context).load(itemRecyc.WallpaperThumbUri)
                 .placeholder(ThemePreviewDrawable(imageView)).into(imageView)
+        } else {
+            Glide.with(imageView.context).clear(imageView)
+            imageView.setImageDrawable(null)
         }
 
         var lp: StaggeredGridLayoutManager.LayoutParams
