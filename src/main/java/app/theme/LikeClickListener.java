@@ -51,8 +51,7 @@ public final class LikeClickListener implements View.OnClickListener {
                     theme.likeCount = likeCount;
                     holder.likeCount.setText(String.valueOf(likeCount));
                     ThemeConstants.addFavorite(activity, theme);
-                    // The count is saved after the increment. The unlike path never saves it, so a
-                    // decremented count is not persisted here.
+                    // The count is saved after the increment, and after the decrement on unlike.
                     ThemeConstants.saveLikeCount(activity, theme.likeCount, theme.id);
                     holder.likeIcon.setImageResource(R.drawable.ic_love_selected);
                     theme.favorite = true;
@@ -63,6 +62,7 @@ public final class LikeClickListener implements View.OnClickListener {
                     int likeCount = theme.likeCount - 1;
                     theme.likeCount = likeCount;
                     holder.likeCount.setText(String.valueOf(likeCount));
+                    ThemeConstants.saveLikeCount(activity, theme.likeCount, theme.id);
                     theme.favorite = false;
                     holder.likeIcon.setImageResource(R.drawable.ic_love);
                     ThemeConstants.setLiked(activity, theme.id, false);
