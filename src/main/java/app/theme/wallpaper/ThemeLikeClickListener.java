@@ -35,8 +35,7 @@ public final class ThemeLikeClickListener implements View.OnClickListener {
             theme.likeCount = theme.likeCount + 1;
             holder.likeCountView.setText(String.valueOf(theme.likeCount));
             ThemeConstants.addFavorite(ownerObj.context, theme);
-            // The count is saved only when liking. Unliking leaves the stored count at its old
-            // value.
+            // The count is saved when liking, and again when unliking.
             ThemeConstants.saveLikeCount(ownerObj.context, theme.likeCount, theme.name);
             holder.likeIcon.setImageResource(R.drawable.ic_love_selected);
             theme.isLiked = true;
@@ -47,6 +46,7 @@ public final class ThemeLikeClickListener implements View.OnClickListener {
             // This can go negative if the stored favorite existed while likeCount was 0.
             theme.likeCount = theme.likeCount - 1;
             holder.likeCountView.setText(String.valueOf(theme.likeCount));
+            ThemeConstants.saveLikeCount(ownerObj.context, theme.likeCount, theme.name);
             theme.isLiked = false;
             holder.likeIcon.setImageResource(R.drawable.ic_love);
             ThemeConstants.setLiked(ownerObj.context, theme.name, false);
