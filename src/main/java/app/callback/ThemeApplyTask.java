@@ -183,7 +183,7 @@ public final class ThemeApplyTask implements Runnable {
                         }
                         // If the applied package has no index, entry 1 is unmarked, so the themes
                         // list needs at least two entries.
-                        int prevIndex = themeTabView.indexByPackage.get(themeTabView.appliedPackage) == null ? 1 : (Integer) themeTabView.indexByPackage.get(themeTabView.appliedPackage);
+                        int prevIndex = themeTabView.indexByPackage.get(themeTabView.appliedPackage) == null ? 1 : themeTabView.themes.size() - 1 - (Integer) themeTabView.indexByPackage.get(themeTabView.appliedPackage);
                         ((ThemeConfig) themeTabView.themes.get(prevIndex)).applied = false;
                         themeTabView.appliedPackage = item.packageName;
                         ThemeConstants.saveThemePackage(themeTabView.context, themeTabView.appliedPackage);
