@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,5 +42,18 @@ public class ThemeLikeTest {
         assertTrue(ThemeConstants.isLiked(store, "Neon"));
         assertEquals(8, ThemeConstants.getLikeCount(store, 0, "Neon"));
         assertEquals("8", ((TextView) row.findViewById(R.id.theme_like_num)).getText().toString());
+    }
+
+    @Test
+    public void unlikingAThemeStoresTheLoweredCount() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "theme_config.json").toPath(),
+                "{\"themes\":[{\"theme_name\":\"Neon\",\"theme_like\":7}]}".getBytes());
+        KKStoreTabHostActivity store = com.model.s.launcher.TestApps.openStoreTab("THEME");
+        View like = ((RecyclerView) store.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.theme_like);
+        like.performClick();
+        like.performClick();
+
+        assertFalse(ThemeConstants.isLiked(store, "Neon"));
+        assertEquals(7, ThemeConstants.getLikeCount(store, 0, "Neon"));
     }
 }
