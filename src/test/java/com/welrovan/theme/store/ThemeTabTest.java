@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -100,5 +101,16 @@ public class ThemeTabTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Neon", ((themedata.ThemeConfig) list.getAdapter().getItem(0)).themeName);
         assertEquals("Dark", ((TextView) filter.findViewById(R.id.selected_categories)).getText().toString());
+    }
+
+    @Test
+    public void aThemeWithoutPreviewBoundToTheMoreCellShowsThePlaceholder() throws Exception {
+        ThemeTabActivity tabs = openFromStore("{\"theme_name\":\"Neon\"}");
+        GridView popular = (GridView) tabs.binding.viewpage.getChildAt(0);
+        TestApps.idle();
+        android.view.View cell = popular.getAdapter().getView(0, popular.getChildAt(1), popular);
+        TestApps.idle();
+        assertTrue(((android.widget.ImageView) cell.findViewById(R.id.image_view)).getDrawable()
+                instanceof themepreview.ThemePreviewDrawable);
     }
 }
