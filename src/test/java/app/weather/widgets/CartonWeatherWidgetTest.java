@@ -8,6 +8,7 @@ import android.provider.AlarmClock;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.model.s.launcher.Launcher;
@@ -75,5 +76,17 @@ public class CartonWeatherWidgetTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aPlaceWithTheNotAvailableWeatherCodeShowsTheUnknownIcon() {
+        Launcher launcher = TestApps.startLauncher();
+        CartonWeatherWidget widget = TestApps.find(TestApps.placeWidgetOnEmptyFirstPage(launcher, LauncherKKWidgetHost.CARTON_WEATHER), CartonWeatherWidget.class);
+        WidgetWeatherActivity.saveWeather("{\"location\":\"Lyon\",\"temperature\":\"21\",\"code\":\"3200\"}", WidgetWeatherActivity.getWeatherPrefs(launcher).edit());
+        launcher.sendBroadcast(new Intent(WidgetWeatherActivity.ACTION_WEATHER_UPDATE).setPackage(launcher.getPackageName()));
+        TestApps.idle();
+        assertEquals("Lyon", ((TextView) widget.weatherView.findViewById(R.id.weather_city)).getText().toString());
+        ImageView icon = widget.weatherView.findViewById(R.id.weather_icon);
+        assertEquals(R.drawable.weather_unknow, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
