@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -77,6 +80,7 @@ public class BluetoothSwitchTest {
         ViewGroup row = openSwitchRow(false, R.string.switch_gpsswitch);
         ImageView icon = (ImageView) row.getChildAt(0);
         icon.setImageDrawable(null);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         row.getContext().getContentResolver().notifyChange(Settings.Secure.getUriFor("location_providers_allowed"), null);
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.switch_gps_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -85,4 +89,5 @@ public class BluetoothSwitchTest {
         Intent started = shadowOf((android.app.Activity) row.getContext()).getNextStartedActivity();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", started.getAction());
     }
+
 }
