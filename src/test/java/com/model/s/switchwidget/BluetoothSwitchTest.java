@@ -90,4 +90,16 @@ public class BluetoothSwitchTest {
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", started.getAction());
     }
 
+    @Test
+    public void locationIconShowsOnWhenLocationIsAlreadyOnAndFollowsItsChanges() {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ViewGroup row = openSwitchRow(false, R.string.switch_gpsswitch);
+        ImageView icon = (ImageView) row.getChildAt(0);
+        assertEquals(R.drawable.switch_gps_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        row.getContext().getContentResolver().notifyChange(Settings.Secure.getUriFor("location_providers_allowed"), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.switch_gps_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
 }
