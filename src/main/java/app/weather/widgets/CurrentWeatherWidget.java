@@ -88,7 +88,7 @@ public final class CurrentWeatherWidget extends OSBasicWidget implements Weather
             int minHSize = containerLayoutParams.height / mCellVSpan * 2;
             int minVSize = MeasureSpec.getSize(widthSpec) / mCellHSpan * 2;
             minSize = Math.min(minHSize, minVSize - (MeasureSpec.getSize(widthSpec) - containerLayoutParams.width));
-        }else if(getLayoutParams() instanceof CellLayout.LayoutParams){
+        }else if(lp instanceof CellLayout.LayoutParams){
             CellLayout.LayoutParams clp = (CellLayout.LayoutParams)lp;
             int minHSize = containerLayoutParams.height / clp.cellVSpan * 2;
             int minVSize = containerLayoutParams.width / clp.cellHSpan * 2;
@@ -112,7 +112,7 @@ public final class CurrentWeatherWidget extends OSBasicWidget implements Weather
             maxTextHeight = locationView.getMeasuredHeight();
 
             double textHeight = maxTextHeight;
-            if(height * 0.12 < textHeight){
+            if(height * 0.12 < textHeight && locationView.getTextSize() > 2){
                 locationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (locationView.getTextSize() - 2));
             }else {
                 break;
@@ -136,7 +136,7 @@ public final class CurrentWeatherWidget extends OSBasicWidget implements Weather
             temperatureHeight = temperatureView.getMeasuredHeight();
 
             double textHeight = temperatureHeight;
-            if(height * 0.288 < textHeight){
+            if(height * 0.288 < textHeight && temperatureView.getTextSize() > 2){
                 temperatureView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (temperatureView.getTextSize() - 2));
             }else {
                 break;
@@ -157,7 +157,7 @@ public final class CurrentWeatherWidget extends OSBasicWidget implements Weather
             rangeTextHeight = rangeView.getMeasuredHeight();
 
             double textHeight = rangeTextHeight ;
-            if(height * 0.115 < textHeight){
+            if(height * 0.115 < textHeight && rangeView.getTextSize() > 2){
                 rangeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rangeView.getTextSize() - 2));
             }else {
                 break;
