@@ -146,7 +146,7 @@ public final class ClockWidgetIos extends OSBasicWidget implements View.OnClickL
             // 400, and width 1000 over 4 columns minus an inset of 40 gives 460, so the side is
             // 400.
             min = Math.min((containerParams.height / this.mCellVSpan) * 2, ((View.MeasureSpec.getSize(widthMeasureSpec) / this.mCellHSpan) * 2) - (View.MeasureSpec.getSize(widthMeasureSpec) - containerParams.width));
-        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (cellParams instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams cellLayoutParams = (CellLayout.LayoutParams) cellParams;
             min = Math.min((containerParams.height / cellLayoutParams.cellVSpan) * 2, (containerParams.width / cellLayoutParams.cellHSpan) * 2);
         }
