@@ -161,11 +161,10 @@ public final class BatteryWidget extends OSBasicWidget implements BatteryObserve
             }
             layoutParams4 = obj.getLayoutParams();
         }
-        // Without a known span, the span is read from cell params instead; note the check is on
-        // this view's own params while the values are read from the ancestor's.
+        // Without a known span, the span is read from the cell params found on this view or an
+        // ancestor.
         if (mCellHSpan <= 0 || this.mCellVSpan <= 0) {
-            ViewGroup.LayoutParams layoutParams5 = getLayoutParams();
-            if (layoutParams5 instanceof CellLayout.LayoutParams) {
+            if (layoutParams4 instanceof CellLayout.LayoutParams) {
                 CellLayout.LayoutParams cellParams = (CellLayout.LayoutParams) layoutParams4;
                 // Example: height 400 over a span of 4 gives 100 * 2 = 200 pixels per side.
                 min = Math.min((layoutParams2.height / cellParams.cellVSpan) * 2, (layoutParams2.width / cellParams.cellHSpan) * 2);
