@@ -151,8 +151,8 @@ class LauncherTask18(
                             x = index % step
                             y = index / step
                             cursor = contentResolver.query(
-                                mUri, null, "screen= ? and cellX = ? and cellY = ?",
-                                arrayOf(java.lang.String.valueOf(screen), java.lang.String.valueOf(x), java.lang.String.valueOf(y)), null
+                                mUri, null, "screen= ? and cellX <= ? and cellX > ? - spanX and cellY <= ? and cellY > ? - spanY",
+                                arrayOf(java.lang.String.valueOf(screen), java.lang.String.valueOf(x), java.lang.String.valueOf(x), java.lang.String.valueOf(y), java.lang.String.valueOf(y)), null
                             )
                             // A cell is taken as free when no row is there or its itemType is not
                             // one of 5, 2, -4 or -2; otherwise index skips ahead by that item's
