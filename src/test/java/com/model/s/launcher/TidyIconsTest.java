@@ -14,6 +14,7 @@ import com.model.s10.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,24 @@ public class TidyIconsTest {
         assertEquals("[Zebra@0,0, Apple@2,1]", TestApps.desktopRowsOfScreen(0).toString());
         assertEquals("[Books@0,0, Clock@1,0, Mail@2,0]", TestApps.desktopRowsOfScreen(1).toString());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void tidyLeavesTheCellsUnderATwoRowWidgetFree() {
+        addToDesktop("Zebra", 0, 0, 0);
+        long clock = TestApps.addFavorite("Clock", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0, 5);
+        android.content.ContentValues span = new android.content.ContentValues();
+        span.put(LauncherSettings.Favorites.SPANX, 2);
+        span.put(LauncherSettings.Favorites.SPANY, 2);
+        RuntimeEnvironment.getApplication().getContentResolver().update(LauncherSettings.Favorites.CONTENT_URI, span, "_id=?", new String[]{String.valueOf(clock)});
+        for (String title : new String[]{"Apple", "Books", "Camera", "Mail", "Maps"}) addToDesktop(title, 1, 0, 4);
+        Launcher launcher = TestApps.startLauncher();
+
+        Launcher.tidyIcons(launcher, false);
+        TestApps.idle();
+
+        String page = TestApps.desktopRowsOfScreen(1).toString();
+        assertFalse(page, page.contains("@0,1") || page.contains("@1,1"));
     }
 
     @Test
