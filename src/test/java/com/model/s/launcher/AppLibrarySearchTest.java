@@ -97,4 +97,20 @@ public class AppLibrarySearchTest {
         assertEquals(2, LauncherModel.sAppLibraryFolders.get(1000L).contents.size());
         TestApps.idle();
     }
+
+    @Test
+    public void anAppWithABlankLabelIsListedUnderHash() throws Exception {
+        ComponentName blank = TestApps.registerApp("com.example.blank", "Blank");
+        TestApps.registerApp("com.example.apple", "Apple");
+        Launcher launcher = TestApps.startLauncher();
+        launcher.showAppLibrary();
+        OSAppLibraryLayout library = launcher.mAppLibraryLayout;
+        TestApps.awaitCondition(() -> library.adapter != null);
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) if (blank.equals(app.componentName)) app.title = "   ";
+
+        library.findViewById(R.id.app_library_search_bg).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = library.findViewById(R.id.app_list_recyclerview);
+        assertEquals(4, list.getAdapter().getItemCount()); // a "#" section for the blank label, one for the other app
+    }
 }
