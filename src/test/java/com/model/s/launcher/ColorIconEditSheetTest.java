@@ -42,4 +42,19 @@ public class ColorIconEditSheetTest {
         binding.hueSeekbar.setProgress(120);
         assertEquals(Color.GREEN, ((ColorPickerHubCallback) ReflectionHelpers.getField(sheet, "callback")).selectedColor);
     }
+
+    @Test
+    public void openSheetSurvivesTheLauncherBeingRecreated() {
+        TestApps.registerApp("com.example.mail", "Mail");
+        org.robolectric.android.controller.ActivityController<Launcher> home = org.robolectric.Robolectric.buildActivity(Launcher.class).setup();
+        TestApps.idle();
+        analytics.Analytics.showColorPickerHubSheet(home.get(), new ColorPickerHubCallback());
+        TestApps.idle();
+
+        home.recreate(); // the phone is rotated
+        TestApps.idle();
+        ColorIconEditBottomDialogFragment sheet = (ColorIconEditBottomDialogFragment)
+                home.get().getSupportFragmentManager().findFragmentByTag("color_icon_edit");
+        sheet.getBinding().hueSeekbar.setProgress(120);
+    }
 }
