@@ -53,4 +53,22 @@ public class SearchBarRemoveTest {
             assertEquals(info.id, c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID)));
         }
     }
+
+    @Test
+    public void liftingTheFingerAfterALongPressOpensNoSearch() {
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(LauncherKKWidgetHost.SEARCH_BAR);
+        info.spanX = 4;
+        LauncherModel.addItemToDatabase(RuntimeEnvironment.getApplication(), info,
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = TestApps.startLauncher();
+        android.view.View button = launcher.getWorkspace().getScreenWithId(0).getChildAt(0, 0).findViewById(R.id.search_widget_button_container);
+
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity());
+    }
 }
