@@ -63,4 +63,21 @@ public class EyeProtectionToggleTest {
         service.showControlPanel();
         assertFalse(panel.quaveTroSwitch.isChecked());
     }
+
+    @Test
+    public void reopeningTheEyeScreenKeepsTheStoredColourAndDim() {
+        ShadowSettings.setCanDrawOverlays(true);
+        TestApps.registerApp("com.example.notes", "Notes");
+        Launcher launcher = TestApps.startLauncher();
+        ReflectionHelpers.setStaticField(FingerprintYesClickListener.class, "sInstance", null);
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
+        prefs.edit().putFloat("pref_eye_protection_brightness", 0.009F * 59).commit();
+        ToolboxFolderToolsTest.openToolboxAndFind(launcher, "desktop_eye_protection").performClick();
+        Intent eyeScreen = shadowOf(launcher).getNextStartedActivity();
+        for (int i = 0; i < 3; i++) {
+            Robolectric.buildActivity(QuaveTroActivity.class, eyeScreen).setup().pause().stop().destroy();
+        }
+        assertEquals(64, prefs.getInt("pref_eye_protection_color", 0));
+        assertEquals(59, Math.round(prefs.getFloat("pref_eye_protection_brightness", 0) / 0.009F));
+    }
 }
