@@ -1,6 +1,8 @@
 package com.welrovan.editlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,5 +53,16 @@ public class EditorIconPackPickTest {
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.info_icon)).getDrawable()).getBitmap();
         assertEquals(30, shown.getWidth());
+    }
+
+    @Test
+    public void jumpButtonForAnAppWithoutLauncherEntryLeavesTheIconListOpen() {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ChangeIconSelectActivity.class)
+                .putExtra("package_name", "com.example.notes").putExtra("app_name", "Notes")
+                .putExtra("component_name", new ComponentName("com.example.notes", "com.example.notes.Main"));
+        ChangeIconSelectActivity select = Robolectric.buildActivity(ChangeIconSelectActivity.class, pick).setup().get();
+        select.findViewById(R.id.change_icon_jump).performClick();
+        assertNull(shadowOf(select).getNextStartedActivity());
+        assertFalse(select.isFinishing());
     }
 }
