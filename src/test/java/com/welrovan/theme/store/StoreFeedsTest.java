@@ -2,6 +2,8 @@ package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,26 @@ public class StoreFeedsTest {
         assertFalse(LikeManager.isLiked(page, "sea"));
         page.findViewById(R.id.wallpaper_detail_set).performClick();
         assertEquals(WallpaperSetActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRelatedWallpaperRowReusedForOneWithoutThumbnailDropsTheOldImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "wallpaper_config.json").toPath(),
+                "{\"wallpapers\":[{\"name\":\"reef\",\"url\":\"reef.png\"},{\"name\":\"sand\"}]}".getBytes());
+        WallpaperItem2 sea = new WallpaperItem2();
+        sea.name = "sea";
+        WallpaperDetailActivity page = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                new Intent(app, WallpaperDetailActivity.class).putExtra("wallpaper_data", sea)).setup().get();
+        theme.ui.WallpaperDetailFragment fragment = (theme.ui.WallpaperDetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        TestApps.awaitCondition(() -> fragment.getItems().size() == 2);
+        RecyclerView.Adapter adapter = fragment.binding.list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(fragment.binding.list, 0);
+        adapter.bindViewHolder(row, 0);
+        android.widget.ImageView image = row.itemView.findViewById(R.id.wallpaper_item);
+        assertNotNull(image.getDrawable());
+        adapter.bindViewHolder(row, 1);
+        assertNull(image.getDrawable());
     }
 
     private static View firstChild(RecyclerView list) {
