@@ -756,7 +756,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         executor.TaskExecutor.execute(new BackgroundInitTask(this, 0));
         executor.TaskExecutor.execute(() -> {
             new BackgroundInitTask(this, 1).run();
-            LauncherModel.sWorker.post(() -> runOnUiThread(new Launcher1(this, 2)));
+            LauncherModel.sWorker.post(() -> runOnUiThread(new WorkspaceUpdateTask(this, 2)));
         });
         mWorkspace.postDelayed(new DelayedActionTask(this, 0), 3000);
     }
@@ -767,7 +767,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (launcher.mWorkspace.getScreenIdForPageIndex(1) == -1 && launcher.mWorkspace.addExtraEmptyScreen()) {
             launcher.mWorkspace.commitExtraEmptyScreen();
         }
-        LauncherModel.sWorker.post(withRarely ? new LauncherTask18(launcher, 4) : new Launcher1(launcher, 3));
+        LauncherModel.sWorker.post(withRarely ? new LauncherTask18(launcher, 4) : new WorkspaceUpdateTask(launcher, 3));
     }
 
     private final ArrayList<String> mPackagesUpdated = new ArrayList<>();
@@ -1182,7 +1182,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     static Runnable getStartedRunnable(Launcher launcher) {
-        return new Launcher1(launcher, 0);
+        return new WorkspaceUpdateTask(launcher, 0);
     }
 
     public View mOverviewDragPageTip;
@@ -1654,7 +1654,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         synchronized (mPackagesUpdated) {
             mPackagesUpdated.add(packageName);
         }
-        mWorkspace.post(new Launcher1(this, 1));
+        mWorkspace.post(new WorkspaceUpdateTask(this, 1));
     }
 
     /** Opens the screen a toolbox-folder shortcut (launcher package, tool name) stands for. */

@@ -11,7 +11,7 @@ import java.util.Collections
  * Runnable whose behaviour depends on action: 0 builds page hardware layers, 1 rebinds updated
  * packages, 2 binds common items, anything else rearranges the workspace and kills the process.
  */
-internal class Launcher1 : Runnable {
+internal class WorkspaceUpdateTask : Runnable {
     private val launcher: Launcher
     val action: Int
 
