@@ -12,7 +12,7 @@ import prefs.PreferenceHelper
  * Dialog button handler: action 0 opens launcher settings; any other value saves a preference and
  * kills the process.
  */
-internal class Launcher5(private val outer: Launcher, private val dialog: MaterialDialog, val action: Int) : View.OnClickListener {
+internal class DrawerBlankClickListener(private val outer: Launcher, private val dialog: MaterialDialog, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
