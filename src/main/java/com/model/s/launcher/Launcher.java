@@ -658,7 +658,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (isShowNotification) {
             layer.setVisibility(View.VISIBLE);
             mStatusBar.updateStatusColorMode(com.model.s.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this));
-            getWindow().getDecorView().post(new Launcher6(this, 0));
+            getWindow().getDecorView().post(new LauncherWindowRunnable(this, 0));
             getWindow().getDecorView().post(new LauncherTask18(this, 1));
         } else if (mStatusBar != null) {
             layer.removeView(mStatusBar);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * Runnable selected by action: 0 fits a top padding view to the display cutout, 1 finishes
  * binding, 2 unlocks orientation, others recreate the activity.
  */
-internal class Launcher6(private val outer: Launcher, val action: Int) : Runnable {
+internal class LauncherWindowRunnable(private val outer: Launcher, val action: Int) : Runnable {
     override fun run() {
         when (action) {
             0 -> {
