@@ -3,7 +3,7 @@ package com.model.s.launcher
 import android.view.View
 import com.model.s.launcher.dialog.MaterialDialog
 
-internal class Launcher10(
+internal class NoticeDialogClickListener(
     private val dialog: MaterialDialog,
     val action: Int)
     : View.OnClickListener {
