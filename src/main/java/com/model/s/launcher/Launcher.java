@@ -1295,7 +1295,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         CellLayout page = mWorkspace.getScreenWithId(info.screenId);
         if (resultCode == RESULT_OK && page != null) {
             mPendingAddInfo = info;
-            mWorkspace.post(new Launcher13(mPendingAddWidgetId, resultCode,
+            mWorkspace.post(new AddWidgetRunnable(mPendingAddWidgetId, resultCode,
                     getAppWidgetHost().createView(this, mPendingAddWidgetId, info.info), this));
             return;
         } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * action 1 comes from the PreviewBackground constructor, action 0 from the Launcher one; run()
  * casts owner and layout to match.
  */
-internal class Launcher13 : Runnable {
+internal class AddWidgetRunnable : Runnable {
     val action:Int
     private val appWidgetId:Int
     private val layout: ViewGroup
