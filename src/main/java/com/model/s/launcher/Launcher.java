@@ -1302,7 +1302,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             getAppWidgetHost().deleteAppWidgetId(mPendingAddWidgetId);
             mWidgetIds.remove((Integer) mPendingAddWidgetId);
         }
-        mWorkspace.post(new Launcher14(this, resultCode));
+        mWorkspace.post(new ExitSpringLoadedRunnable(this, resultCode));
     }
 
     {

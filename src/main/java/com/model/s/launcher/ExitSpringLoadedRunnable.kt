@@ -2,7 +2,7 @@ package com.model.s.launcher
 
 import android.app.Activity
 
-internal class Launcher14 (private val launcher: Launcher,
+internal class ExitSpringLoadedRunnable (private val launcher: Launcher,
                            private val resultCode: Int): Runnable {
 
     override fun run() {
