@@ -1046,7 +1046,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Offers to make this launcher the default home app. */
     public void showDefaultLauncherDialog(Launcher launcher) {
         SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(launcher);
-        dialog.setOnGoButtonOnclickListener(new Launcher15(launcher, dialog));
+        dialog.setOnGoButtonOnclickListener(new PackageNameFilter(launcher, dialog));
         dialog.show();
     }
 
@@ -1618,7 +1618,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 ArrayList<ItemInfo> shown = new ArrayList<>();
                 for (View item : icon.mFolder.getItemsInReadingOrder()) shown.add((ItemInfo) item.getTag());
                 java.util.HashSet<ComponentName> removed = new java.util.HashSet<>();
-                if (LauncherModel.filterItemInfos(shown, new Launcher15(packages, removed)).isEmpty()) continue;
+                if (LauncherModel.filterItemInfos(shown, new PackageNameFilter(packages, removed)).isEmpty()) continue;
                 icon.mInfo.contents.removeIf(item -> removed.contains(item.getTargetComponent()));
                 Folder.rearrangeContent(icon.mFolder);
             }

@@ -7,7 +7,7 @@ import java.util.HashSet
  * dialog and owner swap roles by constructor; the filter form holds the package-name set in dialog
  * and the output set in owner.
  */
-internal class Launcher15 : SetDefaultLauncherDialog.OnGoButtonOnclickListener, LauncherModel.ItemInfoFilter {
+internal class PackageNameFilter : SetDefaultLauncherDialog.OnGoButtonOnclickListener, LauncherModel.ItemInfoFilter {
     private val dialog: Any
     private val owner: Any
 
