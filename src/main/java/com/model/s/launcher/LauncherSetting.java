@@ -507,7 +507,7 @@ public class LauncherSetting extends BaseSettingActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        getSettingContainer(this).setOnPreferenceVisibleListener(new Launcher16(this));
+        getSettingContainer(this).setOnPreferenceVisibleListener(new ThemeIconPreferenceListener(this));
     }
 
     /** Declining the default-launcher question closes it for this visit. */

@@ -13,7 +13,7 @@ import com.model.s10.launcher.R
  * dialog is cast to a different type in each callback, so only the matching callback may be used
  * for each object passed in.
  */
-internal class Launcher16(private val dialog: Any) :
+internal class ThemeIconPreferenceListener(private val dialog: Any) :
         CompletionCallback, CryptoObjectCreator.ICryptoObjectCreateListener,
         ParallelSpaceTipsDialog.OnGoButtonOnclickListener, LauncherModel.ItemInfoFilter,
         CustomPreference.OnPreferenceVisibleListener {
