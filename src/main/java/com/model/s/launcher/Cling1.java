@@ -2,10 +2,10 @@ package com.model.s.launcher;
 
 /** A job run after an overview button's press animation, picked by kind; kind 4 lists the widgets. */
 public class Cling1 implements Runnable {
-    private final Launcher40 owner;
+    private final WidgetButtonClickListener owner;
     private final int kind;
 
-    public Cling1(Launcher40 owner, int kind) {
+    public Cling1(WidgetButtonClickListener owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -94,7 +94,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mHidePageButton.setOnClickListener(new LauncherActionClickListener(this, mHidePageButton, 1));
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
-        findViewById(R.id.widget_button).setOnClickListener(new Launcher40(this, 1));
+        findViewById(R.id.widget_button).setOnClickListener(new WidgetButtonClickListener(this, 1));
         findViewById(R.id.settings_button).setOnClickListener(new Launcher41(this, 1));
         findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher41(this, 0));
         findViewById(R.id.wallpaper_button).setOnLongClickListener(new Launcher44(this));
@@ -105,7 +105,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         setupOverviewTips();
         setupOverviewDragTip();
         mOverviewCreateFolderTip = findViewById(R.id.overview_create_folder_tip);
-        mOverviewCreateFolderTip.setOnClickListener(new Launcher40(this, 0));
+        mOverviewCreateFolderTip.setOnClickListener(new WidgetButtonClickListener(this, 0));
     }
 
     /** Shows the overview's buttons for the current page, or hides them when the overview ends. */

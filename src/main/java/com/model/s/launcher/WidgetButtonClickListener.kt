@@ -7,7 +7,7 @@ import android.view.View
  * Click handler whose behaviour is picked by action: 0 builds a folder from dragged views, 1 posts
  * a delayed Cling1 runnable, any other value opens search.
  */
-internal class Launcher40(val outer: Launcher, val action: Int) : View.OnClickListener {
+internal class WidgetButtonClickListener(val outer: Launcher, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
