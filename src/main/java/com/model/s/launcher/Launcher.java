@@ -95,8 +95,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
         findViewById(R.id.widget_button).setOnClickListener(new WidgetButtonClickListener(this, 1));
-        findViewById(R.id.settings_button).setOnClickListener(new Launcher41(this, 1));
-        findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher41(this, 0));
+        findViewById(R.id.settings_button).setOnClickListener(new WallpaperSettingsClickListener(this, 1));
+        findViewById(R.id.wallpaper_button).setOnClickListener(new WallpaperSettingsClickListener(this, 0));
         findViewById(R.id.wallpaper_button).setOnLongClickListener(new Launcher44(this));
         Launcher57 touchFeedback = new Launcher57(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {

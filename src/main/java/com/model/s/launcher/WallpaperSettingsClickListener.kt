@@ -7,7 +7,7 @@ import android.view.View
  * Click handler selected by action: 0 and 1 post Folder7 with codes 10 and 11 after the scale
  * delay; any other value starts voice input.
  */
-internal class Launcher41(val outer: Launcher, val action: Int) : View.OnClickListener {
+internal class WallpaperSettingsClickListener(val outer: Launcher, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
