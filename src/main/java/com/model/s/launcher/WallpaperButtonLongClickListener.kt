@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Long clicks are always consumed; the real work runs after the scale animation delay.
  */
-internal class Launcher44(private val outer: Launcher) : View.OnLongClickListener {
+internal class WallpaperButtonLongClickListener(private val outer: Launcher) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         val runnable = DelayedLongClickAction(this, 0)
         val activity: Activity = outer
