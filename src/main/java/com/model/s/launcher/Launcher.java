@@ -92,7 +92,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDefaultPageButton = findViewById(R.id.default_page_button);
         mHidePageButton = findViewById(R.id.hide_page_button);
         mHidePageButton.setOnClickListener(new LauncherActionClickListener(this, mHidePageButton, 1));
-        mDefaultPageButton.setOnClickListener(new Launcher47(this, mDefaultPageButton, mHidePageButton));
+        mDefaultPageButton.setOnClickListener(new DefaultPageClickListener(this, mDefaultPageButton, mHidePageButton));
         findViewById(R.id.add_button).setOnClickListener(v -> showEditModeTray(!closeEditModeTray()));
         findViewById(R.id.widget_button).setOnClickListener(new WidgetButtonClickListener(this, 1));
         findViewById(R.id.settings_button).setOnClickListener(new WallpaperSettingsClickListener(this, 1));

@@ -9,7 +9,7 @@ import com.model.s.launcher.setting.data.SettingData
  * Two shapes share one class: action 0 sets the default home page from the overview, action 1
  * closes a popup and resets a shared flag.
  */
-internal class Launcher47 : View.OnClickListener {
+internal class DefaultPageClickListener : View.OnClickListener {
     val action: Int
     private val outer: Any
     private val homeButton: View
