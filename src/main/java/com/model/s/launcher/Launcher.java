@@ -1172,7 +1172,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Builds the page layers once the first frame is drawn; on the first start a cling explains the desktop. */
     private void setupFirstFrame() {
-        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher51(this));
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new FirstDrawListener(this));
         if (getPrefs(this).getBoolean(WORKSPACE_CLING_DISMISSED_KEY, false)) return;
         Cling cling = (Cling) getLayoutInflater().inflate(R.layout.workspace_cling, mDragLayer, false);
         cling.findViewById(R.id.cling_dismiss).setOnClickListener(v -> cling.animate().alpha(0f).setDuration(250)

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 /**
  * Draw listener that starts the launch work once, on the first frame drawn.
  */
-internal class Launcher51(private val outer: Launcher) : ViewTreeObserver.OnDrawListener {
+internal class FirstDrawListener(private val outer: Launcher) : ViewTreeObserver.OnDrawListener {
     private var mStarted = false
 
     override fun onDraw() {
