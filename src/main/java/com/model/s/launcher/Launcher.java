@@ -1244,7 +1244,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return true;
     }
 
-    private Launcher52 mWorkerHandler;
+    private WorkerHandler mWorkerHandler;
 
     /** The unread conversations in the inbox of the Gmail account chosen for the badge. */
     static int getNotificationCount(Launcher launcher) {
@@ -1263,7 +1263,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Asks the worker thread for the Gmail unread count; the answer goes to the Gmail icon's badge. */
     private void requestNotificationCount() {
-        if (mWorkerHandler == null) mWorkerHandler = new Launcher52(this, LauncherModel.sWorkerThread.getLooper());
+        if (mWorkerHandler == null) mWorkerHandler = new WorkerHandler(this, LauncherModel.sWorkerThread.getLooper());
         mWorkerHandler.sendEmptyMessage(2015);
     }
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Process;
 
 public class MemoryTracker extends Service {
-    public final Handler mHandler = new Launcher52(this);
+    public final Handler mHandler = new WorkerHandler(this);
     public long mLauncherPss;
 
     public void update() {

@@ -9,7 +9,7 @@ import android.os.Message
  * One handler for two owners: action 0 serves Launcher on the given looper, action 1 serves
  * MemoryTracker on the current thread's looper.
  */
-internal class Launcher52 : Handler {
+internal class WorkerHandler : Handler {
     val action: Int
     val outer: ContextWrapper
 
