@@ -640,7 +640,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         showWidgetPicker();
     }
 
-    public android.os.Handler mHandler = new Launcher53(this);
+    public android.os.Handler mHandler = new BadgeHandler(this);
     public boolean isShowNotification;
     public static String gmail_icon_name = "com.google.android.gm";
     private com.model.s.launcher.notificationbadge.StatusBarView mStatusBar;

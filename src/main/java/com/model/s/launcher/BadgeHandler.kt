@@ -8,7 +8,7 @@ import android.os.Message
  * Handles badge messages on the main thread: 2015 updates the gmail badge count and 3001 edits
  * notification clone bitmaps.
  */
-internal class Launcher53(private val outer: Launcher) : Handler() {
+internal class BadgeHandler(private val outer: Launcher) : Handler() {
     override fun handleMessage(msg: Message) {
         val what = msg.what
         val launcher = outer
