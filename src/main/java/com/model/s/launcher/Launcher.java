@@ -999,7 +999,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         ComponentName cn = componentName == null ? null : ComponentName.unflattenFromString(componentName);
         if (cn == null) return;
         int count = launcher.getSharedPrefs().getInt("unread_" + componentName, 0);
-        launcher.mWorkspace.post(new Launcher54(launcher, cn.getPackageName() + ";" + android.os.Process.myUserHandle(), count));
+        launcher.mWorkspace.post(new BadgeUpdateRunnable(launcher, cn.getPackageName() + ";" + android.os.Process.myUserHandle(), count));
     }
 
     static String groupsData(Launcher launcher) {

@@ -6,7 +6,7 @@ import com.model.s.launcher.notificationbadge.badge.PackageKey
  * Runnable with two uses: action 0 refreshes badge counts for one package, action 1 snaps to a
  * page then runs a follow-up.
  */
-internal class Launcher54 : Runnable {
+internal class BadgeUpdateRunnable : Runnable {
     val action: Int
     val outer: Launcher
     val missCount:Int
