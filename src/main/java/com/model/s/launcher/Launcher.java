@@ -98,7 +98,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         findViewById(R.id.settings_button).setOnClickListener(new WallpaperSettingsClickListener(this, 1));
         findViewById(R.id.wallpaper_button).setOnClickListener(new WallpaperSettingsClickListener(this, 0));
         findViewById(R.id.wallpaper_button).setOnLongClickListener(new WallpaperButtonLongClickListener(this));
-        Launcher57 touchFeedback = new Launcher57(this);
+        OverviewTouchListener touchFeedback = new OverviewTouchListener(this);
         for (int id : new int[]{R.id.add_button, R.id.wallpaper_button, R.id.widget_button, R.id.settings_button}) {
             findViewById(id).setOnTouchListener(touchFeedback);
         }

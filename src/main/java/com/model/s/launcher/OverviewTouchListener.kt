@@ -10,7 +10,7 @@ import com.model.s10.launcher.R
 /**
  * Touch listener for the overview buttons and the dock: scale feedback and vibration only.
  */
-internal class Launcher57(private val outer: Launcher) : View.OnTouchListener {
+internal class OverviewTouchListener(private val outer: Launcher) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (view.id == R.id.add_button || view.id == R.id.wallpaper_button || view.id == R.id.widget_button || view.id == R.id.settings_button || view.id == R.id.kk_settings_button) {
             Launcher.onclickScaleAnimation(outer, view, event)
