@@ -84,7 +84,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         unregisterReceiver(mEventReceiver);
         unregisterReceiver(mSearchStyleReceiver);
         unregisterReceiver(mWeatherReceiver);
-        new Launcher58().run();
+        new ClearCachedStateRunnable().run();
     }
 
     private void setupOverviewPanel() {

@@ -3,7 +3,7 @@ package com.model.s.launcher
 /**
  * Clears the launcher's cached state when run.
  */
-internal class Launcher58 : Runnable {
+internal class ClearCachedStateRunnable : Runnable {
     override fun run() {
         Launcher.clearCachedState()
     }
