@@ -384,8 +384,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mRevealView.setCenter(pos[0] + v.getWidth() / 2f, pos[1] + v.getHeight() / 2f);
         int radius = (int) Math.hypot(mDragLayer.getWidth(), mDragLayer.getHeight());
         ObjectAnimator reveal = ObjectAnimator.ofInt(mRevealView, "circleRadius", 0, radius).setDuration(250);
-        reveal.addListener(new Launcher59(this, true, launch, UserHandleCompat.myUserHandle()));
-        // Launcher59 collapses the circle when the start fails: only a started app moves to the head of the most-used list
+        reveal.addListener(new AppLaunchAnimatorListener(this, true, launch, UserHandleCompat.myUserHandle()));
+        // AppLaunchAnimatorListener collapses the circle when the start fails: only a started app moves to the head of the most-used list
         reveal.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {

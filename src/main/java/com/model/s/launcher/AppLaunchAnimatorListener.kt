@@ -18,7 +18,7 @@ import com.model.s10.launcher.R
  * Launches the app after the launch animation ends, either normally or through the app's user
  * profile.
  */
-internal class Launcher59(
+internal class AppLaunchAnimatorListener(
     private val outer: Launcher,
     private val normalStart: Boolean,
     private val intent: Intent,
