@@ -447,7 +447,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         folder.mInfo.opened = true;
         folder.setAlpha(0f);
         ObjectAnimator open = ObjectAnimator.ofFloat(folder, View.ALPHA, 1f).setDuration(150);
-        open.addListener(new Launcher60(this, folderIcon, folderIcon));
+        open.addListener(new FolderOpenAnimatorListener(this, folderIcon, folderIcon));
         open.start();
     }
 

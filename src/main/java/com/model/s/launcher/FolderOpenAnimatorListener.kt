@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * Animator listener for a folder opening from its icon; container is where the icon sits, possibly
  * null.
  */
-internal class Launcher60(
+internal class FolderOpenAnimatorListener(
     private val outer: Launcher,
     private val folderIcon: FolderIcon,
     private val container: ViewGroup?
