@@ -337,7 +337,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                     android.animation.PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f),
                     android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
                     android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f)).setDuration(200);
-            fade.addListener(new Launcher64(this, mWorkspace, mAppsCustomizeTabHost, 0));
+            fade.addListener(new LauncherAnimationEndListener(this, mWorkspace, mAppsCustomizeTabHost, 0));
             fade.start();
         }
     }
@@ -1462,7 +1462,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 0f),
                 android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f));
         shrink.setDuration(200);
-        shrink.addListener(new Launcher64(this, icon, icon.mInfo, 1));
+        shrink.addListener(new LauncherAnimationEndListener(this, icon, icon.mInfo, 1));
         shrink.start();
     }
 

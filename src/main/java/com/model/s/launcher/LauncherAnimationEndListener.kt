@@ -8,7 +8,7 @@ import android.view.View
  * Animator end listener: action 0 ends the launcher transition on both views; others remove a
  * folder icon and delete its contents.
  */
-internal class Launcher64(
+internal class LauncherAnimationEndListener(
     private val outer: Launcher,
     private val fromView: View,
     private val toView: Any,
