@@ -110,7 +110,7 @@ public class LauncherModel extends BroadcastReceiver {
                 callbacks.bindScreens(screens);
                 callbacks.bindItems(items);
                 callbacks.bindAllApplications(apps);
-                mMainHandler.post(new Launcher101((Launcher) callbacks, false));
+                mMainHandler.post(new FinishBindingRunnable((Launcher) callbacks, false));
             });
         });
     }

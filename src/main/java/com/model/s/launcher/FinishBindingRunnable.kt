@@ -3,7 +3,7 @@ package com.model.s.launcher
 /**
  * Posts the end of item binding, forwarding upgradePath unchanged.
  */
-internal class Launcher101(private val launcher: Launcher,
+internal class FinishBindingRunnable(private val launcher: Launcher,
                            private val upgradePath: Boolean) : Runnable {
 
     override fun run() {
