@@ -87,7 +87,7 @@ public class LauncherModel extends BroadcastReceiver {
             packages.add(packageName);
             mMainHandler.post(() -> {
                 if (mCallbacks instanceof Launcher) {
-                    new Launcher104((Launcher) mCallbacks, packages, removed, true).run();
+                    new ComponentsRemovedRunnable((Launcher) mCallbacks, packages, removed, true).run();
                 }
             });
         });

@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Holds the removed packages and items so bindComponentsRemoved can run later on the launcher.
  */
-internal class Launcher104(private val launcher: Launcher,
+internal class ComponentsRemovedRunnable(private val launcher: Launcher,
                            private val packageNames: ArrayList<String>,
                            private val appInfos: ArrayList<ItemInfo>,
                            private val packageRemoved: Boolean) : Runnable {
