@@ -1176,7 +1176,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (getPrefs(this).getBoolean(WORKSPACE_CLING_DISMISSED_KEY, false)) return;
         Cling cling = (Cling) getLayoutInflater().inflate(R.layout.workspace_cling, mDragLayer, false);
         cling.findViewById(R.id.cling_dismiss).setOnClickListener(v -> cling.animate().alpha(0f).setDuration(250)
-                .withEndAction(new Launcher108(this, cling, WORKSPACE_CLING_DISMISSED_KEY,
+                .withEndAction(new DismissClingRunnable(this, cling, WORKSPACE_CLING_DISMISSED_KEY,
                         () -> startActivity(new Intent(this, com.model.s.launcher.guide.QuickSettingActivity.class)))));
         mDragLayer.addView(cling);
     }

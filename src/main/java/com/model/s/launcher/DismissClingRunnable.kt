@@ -1,6 +1,6 @@
 package com.model.s.launcher
 
-internal class Launcher108(private val launcher: Launcher,
+internal class DismissClingRunnable(private val launcher: Launcher,
                            private val cling: Cling,
                            private val flag: String,
                            private val postAnimationCb: Runnable?) : Runnable {
