@@ -1142,7 +1142,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (hideAppNotice != null) return;
         hideAppNotice = getLayoutInflater().inflate(R.layout.hide_app_notice, getOverlayLayer(this), false);
         android.widget.CheckBox box = hideAppNotice.findViewById(R.id.hide_app_notice_checkbox);
-        hideAppNotice.findViewById(R.id.hide_app_notice_ok).setOnClickListener(new Launcher110(this, box));
+        hideAppNotice.findViewById(R.id.hide_app_notice_ok).setOnClickListener(new HideAppNoticeClickListener(this, box));
         getOverlayLayer(this).addView(hideAppNotice);
     }
 

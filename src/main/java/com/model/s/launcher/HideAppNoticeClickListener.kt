@@ -11,7 +11,7 @@ import com.model.s.launcher.setting.data.SettingData
  * The meaning of checkBox and owner depends on action: 0 uses a Launcher and CheckBox, 1 a
  * ViewGroup and CenterSettingGuide, others a Context and MaterialDialog.
  */
-internal class Launcher110(val action: Int, private val checkBox: Any?, private val owner: Any) : View.OnClickListener {
+internal class HideAppNoticeClickListener(val action: Int, private val checkBox: Any?, private val owner: Any) : View.OnClickListener {
     internal constructor(launcher: Launcher, checkBox: CheckBox) : this(DEFAULT_ACTION, checkBox, launcher)
 
     override fun onClick(v: View) {
