@@ -3,7 +3,7 @@ package com.model.s.launcher
 import android.animation.Animator
 import android.view.View
 
-internal class Launcher114(private val launcher: Launcher,
+internal class OverlayViewRemover(private val launcher: Launcher,
                            private val view: View) : Animator.AnimatorListener {
 
     /**
