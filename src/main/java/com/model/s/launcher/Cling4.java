@@ -10,7 +10,7 @@ import android.view.View;
 public class Cling4 extends AnimatorListenerAdapter {
     private final int kind;
 
-    public Cling4(Launcher123 owner, int kind) {
+    public Cling4(FolderPulseListener owner, int kind) {
         this.kind = kind;
     }
 

@@ -1508,7 +1508,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                             android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f),
                             android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f));
                     press.setDuration(200);
-                    press.addListener(new Launcher123(this, fi, item, pages.indexOfChild((View) item.getParent()), pages));
+                    press.addListener(new FolderPulseListener(this, fi, item, pages.indexOfChild((View) item.getParent()), pages));
                     press.start();
                     return true;
                 }

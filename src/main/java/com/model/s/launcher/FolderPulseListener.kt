@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.PropertyValuesHolder
 
-internal class Launcher123(private val launcher: Launcher,
+internal class FolderPulseListener(private val launcher: Launcher,
                            private val folderIcon: FolderIcon,
                            private val v: android.view.View,
                            private val positionFolderPageIndex: Int,
