@@ -8,7 +8,7 @@ import com.model.s.launcher.util.AppUtil
 /**
  * Opens targetLink in the store and always closes the dialog, whatever the outcome.
  */
-internal class Launcher125(private val activity: Activity,
+internal class StoreLinkClickListener(private val activity: Activity,
                            private val targetLink: String?,
                            private val dialog: MaterialDialog) : View.OnClickListener {
 
