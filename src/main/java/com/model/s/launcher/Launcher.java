@@ -745,7 +745,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void removeBlurWorkspace() {
         if (mBlurWorkspace == null) return;
         ObjectAnimator fade = ObjectAnimator.ofFloat(mBlurWorkspace, View.ALPHA, 0f).setDuration(200);
-        fade.addListener(mBlurWorkspaceType == 0 ? new WallpaperBlurRemover(this, mBlurWorkspace) : new Launcher128(this, mBlurWorkspace));
+        fade.addListener(mBlurWorkspaceType == 0 ? new WallpaperBlurRemover(this, mBlurWorkspace) : new DragLayerBlurRemover(this, mBlurWorkspace));
         fade.start();
         mBlurWorkspace = null;
     }

@@ -3,7 +3,7 @@ package com.model.s.launcher
 import android.animation.Animator
 import com.model.s.launcher.blur.LauncherRootBlurView
 
-internal class Launcher128(private val launcher: Launcher,
+internal class DragLayerBlurRemover(private val launcher: Launcher,
                            private val view: LauncherRootBlurView) : Animator.AnimatorListener {
 
     /**
