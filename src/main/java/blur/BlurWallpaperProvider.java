@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.model.s.launcher.Launcher;
-import com.model.s.launcher.LauncherTask2;
+import com.model.s.launcher.WallpaperBlurTask;
 import com.welrovan.theme.store.util.WallpaperUtils;
 
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class BlurWallpaperProvider extends BroadcastReceiver implements Lifecycl
 
     public void refresh() {
         new Thread(() -> {
-            new LauncherTask2(0).run();
+            new WallpaperBlurTask(0).run();
             mLauncher.runOnUiThread(() -> {
                 mWallpaper = WallpaperUtils.getWallpaperBlur();
                 for (Drawable drawable : mDrawables) drawable.invalidateSelf();

@@ -4,7 +4,7 @@ import android.util.Log
 import com.welrovan.theme.store.util.WallpaperUtils
 import com.umeng.analytics.MobclickAgent
 
-class LauncherTask2(
+class WallpaperBlurTask(
     val action: Int,
 ) : Runnable {
 
