@@ -659,7 +659,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             layer.setVisibility(View.VISIBLE);
             mStatusBar.updateStatusColorMode(com.model.s.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this));
             getWindow().getDecorView().post(new LauncherWindowRunnable(this, 0));
-            getWindow().getDecorView().post(new LauncherTask18(this, 1));
+            getWindow().getDecorView().post(new LauncherTask(this, 1));
         } else if (mStatusBar != null) {
             layer.removeView(mStatusBar);
             mStatusBar = null;
@@ -767,7 +767,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (launcher.mWorkspace.getScreenIdForPageIndex(1) == -1 && launcher.mWorkspace.addExtraEmptyScreen()) {
             launcher.mWorkspace.commitExtraEmptyScreen();
         }
-        LauncherModel.sWorker.post(withRarely ? new LauncherTask18(launcher, 4) : new WorkspaceUpdateTask(launcher, 3));
+        LauncherModel.sWorker.post(withRarely ? new LauncherTask(launcher, 4) : new WorkspaceUpdateTask(launcher, 3));
     }
 
     private final ArrayList<String> mPackagesUpdated = new ArrayList<>();
@@ -1403,7 +1403,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 launcher.mDragLayer.addView(loading, new FrameLayout.LayoutParams(-1, -1));
                 launcher.mChayeLoadingLayout = loading;
             }
-            new LauncherTask18(launcher, 3).run();
+            new LauncherTask(launcher, 3).run();
         });
     }
 

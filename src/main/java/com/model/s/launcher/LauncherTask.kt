@@ -13,7 +13,7 @@ import java.util.Collections
  * Runnable whose behaviour is picked by action; values other than 0 to 4 fall through to focusing
  * the widgets view.
  */
-class LauncherTask18(
+class LauncherTask(
     private val owner: Launcher,
     val action: Int,
 ) : Runnable {
