@@ -1563,7 +1563,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onPostResume() {
         super.onPostResume();
         if (com.model.s.launcher.setting.data.SettingData.getIsShowTeachingView(this)) {
-            mWorkspace.post(new LauncherTask19(this, 0));
+            mWorkspace.post(new TeachingViewTask(this, 0));
         }
     }
 

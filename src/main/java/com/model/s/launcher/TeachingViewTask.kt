@@ -3,7 +3,7 @@ package com.model.s.launcher
 /**
  * Shows the teaching view for action 0; any other value rebinds the current widgets model.
  */
-class LauncherTask19(private val owner: Launcher, val action: Int) :
+class TeachingViewTask(private val owner: Launcher, val action: Int) :
     Runnable {
     override fun run() {
         when (action) {
