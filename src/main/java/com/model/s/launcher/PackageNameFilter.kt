@@ -4,21 +4,22 @@ import android.content.ComponentName
 import java.util.HashSet
 
 /**
- * dialog and owner swap roles by constructor; the filter form holds the package-name set in dialog
- * and the output set in owner.
+ * The listener form keeps the dialog and the launcher and does nothing on the go button; the filter
+ * form matches items whose package is in packageNames and collects their components in
+ * matchedComponents.
  */
 internal class PackageNameFilter : SetDefaultLauncherDialog.OnGoButtonOnclickListener, LauncherModel.ItemInfoFilter {
-    private val dialog: Any
-    private val owner: Any
+    private val packageNames: Any
+    private val matchedComponents: Any
 
     internal constructor(launcher: Launcher, dialog: SetDefaultLauncherDialog) {
-        this.owner = launcher
-        this.dialog = dialog
+        this.matchedComponents = launcher
+        this.packageNames = dialog
     }
 
-    internal constructor(outComponentNames: HashSet<*>, inComponentNames: HashSet<*>) {
-        this.owner = inComponentNames
-        this.dialog = outComponentNames
+    internal constructor(packageNames: HashSet<*>, matchedComponents: HashSet<*>) {
+        this.matchedComponents = matchedComponents
+        this.packageNames = packageNames
     }
 
     override fun onGoButtonOnclick() {
@@ -30,8 +31,8 @@ internal class PackageNameFilter : SetDefaultLauncherDialog.OnGoButtonOnclickLis
 
         // Matches by package name and adds the full component to the output set, so several
         // components of one package can be collected.
-        if ((this.dialog as HashSet<*>).contains(pName)) {
-            (this.owner as HashSet<ComponentName>).add(cn)
+        if ((this.packageNames as HashSet<*>).contains(pName)) {
+            (this.matchedComponents as HashSet<ComponentName>).add(cn)
             return true
         }
 
