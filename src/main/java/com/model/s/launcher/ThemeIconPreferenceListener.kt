@@ -10,16 +10,16 @@ import com.model.s.launcher.setting.sub.CustomPreference
 import com.model.s10.launcher.R
 
 /**
- * dialog is cast to a different type in each callback, so only the matching callback may be used
+ * owner is cast to a different type in each callback, so only the matching callback may be used
  * for each object passed in.
  */
-internal class ThemeIconPreferenceListener(private val dialog: Any) :
+internal class ThemeIconPreferenceListener(private val owner: Any) :
         CompletionCallback, CryptoObjectCreator.ICryptoObjectCreateListener,
         ParallelSpaceTipsDialog.OnGoButtonOnclickListener, LauncherModel.ItemInfoFilter,
         CustomPreference.OnPreferenceVisibleListener {
 
     override fun onPreferenceVisible() {
-        val activity = dialog as LauncherSetting
+        val activity = owner as LauncherSetting
         val imageView = ImageView(activity)
         val currentThemePkg = SettingData.getThemePackageName(activity)
 
@@ -43,12 +43,12 @@ internal class ThemeIconPreferenceListener(private val dialog: Any) :
     }
 
     override fun filterItem(parent: FolderInfo?, info: ItemInfo, cn: ComponentName): Boolean {
-        // Matches only when dialog equals the ComponentName itself.
-        return (cn == dialog)
+        // Matches only when owner equals the ComponentName itself.
+        return (cn == owner)
     }
 
     override fun onComplete() {
-        val pvh = dialog as AppsCustomizeTabHost
+        val pvh = owner as AppsCustomizeTabHost
         // Voice starts only when the host is a Launcher.
         if (AppsCustomizeTabHost.getHostLauncher(pvh) is Launcher) {
             (AppsCustomizeTabHost.getHostLauncher(pvh) as Launcher).startVoice()
