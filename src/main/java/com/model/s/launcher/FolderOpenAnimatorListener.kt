@@ -15,22 +15,21 @@ internal class FolderOpenAnimatorListener(
     private val container: ViewGroup?
 ) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
-        val folder = folderIcon
-        val provider: FolderPreviewStyleProvider = folder.mPreviewProvider as FolderPreviewStyleProvider
-        var bool = false
+        val provider: FolderPreviewStyleProvider = folderIcon.mPreviewProvider as FolderPreviewStyleProvider
+        var slidesPreview = false
         // Only grid preview styles slide their preview when the folder is not on its first page.
         if ((provider is FolderPreviewStyleProvider.FolderPreviewStyleGrid3Provider) || provider is FolderPreviewStyleProvider.FolderPreviewStyleGrid2x3Provider || provider is FolderPreviewStyleProvider.FolderPreviewStyleGrid2Provider) {
-            bool = true
+            slidesPreview = true
         }
         // On the iOS style, opening on a later page saves that page's child views in the shared
         // static list for the preview.
-        if (bool && Utilities.IS_IOS_LAUNCHER) {
-            val folder1 = folder.mFolder
-            val folderIcon = folder1.mFolderPagedView
-            if (folderIcon != null && folderIcon.mCurrentPage != 0) {
+        if (slidesPreview && Utilities.IS_IOS_LAUNCHER) {
+            val folder = folderIcon.mFolder
+            val pagedView = folder.mFolderPagedView
+            if (pagedView != null && pagedView.mCurrentPage != 0) {
                 val slp: FolderPreviewStyleProvider =
-                    folder.mPreviewProvider as FolderPreviewStyleProvider
-                val localCellLayout: CellLayout = folder1.mFolderPagedView.currentCellLayout as CellLayout
+                    folderIcon.mPreviewProvider as FolderPreviewStyleProvider
+                val localCellLayout: CellLayout = folder.mFolderPagedView.currentCellLayout as CellLayout
                 val shortcutAndWidgetContainer: View? = localCellLayout.getChildAt(0)
                 // The cell layout's first child must be a ShortcutAndWidgetContainer; otherwise no
                 // views are saved but the slide still runs.
@@ -52,41 +51,38 @@ internal class FolderOpenAnimatorListener(
                 // away.
                 slp.isFirstPage = false
                 if (slp is FolderPreviewStyleProvider.FolderPreviewStyleGrid3Provider) {
-                    val grid3Preview = slp as FolderPreviewStyleProvider.FolderPreviewStyleGrid3Provider
-                    grid3Preview.animateSlideAwayCurrent(true)
+                    slp.animateSlideAwayCurrent(true)
                 } else if (slp is FolderPreviewStyleProvider.FolderPreviewStyleGrid2x3Provider) {
-                    val grid3Preview = slp as FolderPreviewStyleProvider.FolderPreviewStyleGrid2x3Provider
-                    grid3Preview.animateSlideAwayCurrent(true)
+                    slp.animateSlideAwayCurrent(true)
                 } else if (slp is FolderPreviewStyleProvider.FolderPreviewStyleGrid2Provider) {
-                    val grid2Preview = slp as FolderPreviewStyleProvider.FolderPreviewStyleGrid2Provider
-                    grid2Preview.animateSlideAwayCurrent(true)
+                    slp.animateSlideAwayCurrent(true)
                 }
             }
         }
         // The folder icon is copied to an image in every case, whatever the preview style.
-        outer.copyFolderIconToImage(folder)
+        outer.copyFolderIconToImage(folderIcon)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // A container that is not a CellLayout is taken to be inside one two levels up, which
         // holds the leave-behind.
-        var folderIcon: View? = container
-        if (folderIcon != null) {
+        var layout: View? = container
+        if (layout != null) {
             // Without a container nothing is cleared and the icon stays hidden.
-            if (folderIcon !is CellLayout) {
-                folderIcon = folderIcon.getParent().getParent() as ViewGroup?
-                if (folderIcon != null) {
-                    if (folderIcon is CellLayout) {
-                        (folderIcon as CellLayout).clearFolderLeaveBehind()
+            if (layout !is CellLayout) {
+                layout = layout.getParent().getParent() as ViewGroup?
+                if (layout != null) {
+                    if (layout is CellLayout) {
+                        layout.clearFolderLeaveBehind()
                     }
                 }
             } else {
-                folderIcon.clearFolderLeaveBehind()
+                layout.clearFolderLeaveBehind()
             }
             // The leave-behind view is removed from the reveal view and the real icon shown again.
             Launcher.getRevealView(outer)
                 .removeView(Launcher.getFolderLeaveBehind(outer))
-            this.folderIcon.setVisibility(View.VISIBLE)
+            folderIcon.setVisibility(View.VISIBLE)
         }
     }
 }
