@@ -10,13 +10,13 @@ internal class BadgeUpdateRunnable : Runnable {
     val action: Int
     val outer: Launcher
     val missCount:Int
-    val flag:Any?
+    val payload:Any?
 
     constructor(outer: Launcher, pkey: String?, missCount: Int) {
         action = 0
         this.outer = outer
-        // flag holds the package key string for action 0 and the finish runnable for action 1.
-        flag = pkey
+        // payload holds the package key string for action 0 and the finish runnable for action 1.
+        payload = pkey
         this.missCount = missCount
     }
 
@@ -24,16 +24,14 @@ internal class BadgeUpdateRunnable : Runnable {
         action = 1
         this.outer = outer
         this.missCount = missCount
-        flag = finish
+        payload = finish
     }
 
     override fun run() {
-        val flag = flag
-        val outer = outer
         when (action) {
             0 -> {
                 val workspace = outer.mWorkspace
-                val str = flag as String?
+                val str = payload as String?
                 if (workspace != null) {
                     if (str != null) {
                         // The key is split on ';' and needs at least two parts; only the first is
@@ -92,7 +90,7 @@ internal class BadgeUpdateRunnable : Runnable {
                     // style, but the follow-up is still posted.
                     if (!Utilities.IS_IOS_LAUNCHER) workspace.snapToPage(missCount)
                     // The finish runnable runs 500 ms later.
-                    workspace.postDelayed(flag as Runnable?, 500)
+                    workspace.postDelayed(payload as Runnable?, 500)
                 }
             }
         }
