@@ -37,9 +37,9 @@ class LauncherTask(
                 val mUri: Uri = LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION
                 val contentResolver: ContentResolver = owner.getContentResolver()
                 val workspaceScreenId: Long = owner.mWorkspace!!.getScreenIdForPageIndex(0)
-                // step is the column count, so a cell index maps to x = index % step and y = index
-                // / step; with 4 columns, index 9 is cell (1, 2).
-                var step: Int = owner.deviceProfile!!.numColumns.toInt()
+                // A cell index maps to x = index % columns and y = index / columns; with 4 columns,
+                // index 9 is cell (1, 2).
+                var columns: Int = owner.deviceProfile!!.numColumns.toInt()
                 var rows: Int = owner.deviceProfile!!.numRows.toInt()
                 Launcher.prepareSort(owner)
                 val workspaceItems: ArrayList<ItemInfo> =
@@ -55,7 +55,7 @@ class LauncherTask(
                     if (item is ShortcutInfo) {
                         appsShortcuts.add(item)
                     } else if (item is FolderInfo) {
-                        appsShortcuts.addAll((item as FolderInfo).contents)
+                        appsShortcuts.addAll(item.contents)
                     }
                     // Non-folder items on other pages keep their place
                     if (item.screenId != workspaceScreenId && item.container != -101L) {
@@ -70,7 +70,7 @@ class LauncherTask(
                 }
 
                 val toAdds: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
-                val actionComponentList: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
+                val alreadyShown: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
                 // Every drawer app becomes a candidate shortcut for the first workspace page.
                 for (appInfo: AppInfo in owner.mDrawerShowApps!!) {
                     val shortcutInfo = ShortcutInfo(appInfo)
@@ -96,12 +96,12 @@ class LauncherTask(
                     // Apps matched by component to an existing shortcut are set aside and removed
                     // from toAdds before anything is written.
                     if (!isClear) {
-                        actionComponentList.add(add)
+                        alreadyShown.add(add)
                     } else {
                         SortOutline.noteAddedTitle(add.title)
                     }
                 }
-                toAdds.removeAll(actionComponentList)
+                toAdds.removeAll(alreadyShown)
                 for (info in toAdds) {
                     info.container = -100L
                     info.itemType = 0
@@ -132,14 +132,14 @@ class LauncherTask(
                     var index: Int = 0
                     while (position < removeShortcuts.size) {
                         var cursor: Cursor? = null
-                        val info: ItemInfo = removeShortcuts.get(position) as ItemInfo
+                        val info: ItemInfo = removeShortcuts.get(position)
                         var x: Int = 0
                         var y: Int = 0
                         while (true) {
                             // On the iOS style layout one row per page stays free, so a 4x5 grid
                             // holds 16 items instead of 20; once full a new screen row is inserted
                             // with id screen + 1.
-                            if (index >= (if (Utilities.IS_IOS_LAUNCHER) (rows - 1) * step else step * rows)) {
+                            if (index >= (if (Utilities.IS_IOS_LAUNCHER) (rows - 1) * columns else columns * rows)) {
                                 val screenValues: ContentValues = ContentValues()
                                 val newScreenId: Long = (screen + 1)
                                 screenValues.put("_id", newScreenId)
@@ -148,8 +148,8 @@ class LauncherTask(
                                 screen = newScreenId
                                 index = 0
                             }
-                            x = index % step
-                            y = index / step
+                            x = index % columns
+                            y = index / columns
                             cursor = contentResolver.query(
                                 mUri, null, "screen= ? and cellX <= ? and cellX > ? - spanX and cellY <= ? and cellY > ? - spanY",
                                 arrayOf(java.lang.String.valueOf(screen), java.lang.String.valueOf(x), java.lang.String.valueOf(x), java.lang.String.valueOf(y), java.lang.String.valueOf(y)), null
