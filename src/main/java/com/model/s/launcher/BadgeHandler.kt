@@ -11,25 +11,23 @@ import android.os.Message
 internal class BadgeHandler(private val outer: Launcher) : Handler() {
     override fun handleMessage(msg: Message) {
         val what = msg.what
-        val launcher = outer
         when (what) {
             2015 -> Launcher.updateBadge(
-                launcher,
+                outer,
                 Launcher.gmail_icon_name,
                 msg.arg1
             )
             // 3001 is dropped when there is no badge layer.
             3001 -> if (Launcher.getBadgeLayer(
-                    launcher
+                    outer
                 ) != null
             ) {
-                val message = msg
                 // arg1 of -1 means add obj as a Bitmap; any other arg1 is the index of the bitmap
                 // to remove.
-                if (message.arg1 != -1) Launcher.getBadgeLayer(launcher)
-                    .removeNotificationCloneBitmap(message.arg1) else Launcher.getBadgeLayer(
-                    launcher
-                ).addNotificationCloneBitmap(message.obj as Bitmap)
+                if (msg.arg1 != -1) Launcher.getBadgeLayer(outer)
+                    .removeNotificationCloneBitmap(msg.arg1) else Launcher.getBadgeLayer(
+                    outer
+                ).addNotificationCloneBitmap(msg.obj as Bitmap)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.model.s.launcher
 
-import android.content.Context
 import android.os.Process
 import android.view.View
 
@@ -22,15 +21,14 @@ internal class DrawerBlankClickListener(private val outer: Launcher, private val
             else -> {
                 // The preference is written before the kill so it is in place when the launcher
                 // starts again.
-                val context = outer as Context
-                PreferenceHelper.getInstance(context)
+                PreferenceHelper.getInstance(outer)
                     .putBoolean(
-                        PreferenceHelper.getPreferenceName(context),
+                        PreferenceHelper.getPreferenceName(outer),
                         "drawer_open_blank",
                         true
                     )
                 // Analytics are told about the shutdown before the process ends.
-                MobclickAgent.onKillProcess(context.getApplicationContext())
+                MobclickAgent.onKillProcess(outer.getApplicationContext())
                 Process.killProcess(Process.myPid())
                 // This dismiss is unlikely to run, since killProcess ends this process.
                 dialog.dismiss()

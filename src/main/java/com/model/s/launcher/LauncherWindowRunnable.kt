@@ -12,19 +12,18 @@ internal class LauncherWindowRunnable(private val outer: Launcher, val action: I
     override fun run() {
         when (action) {
             0 -> {
-                val launcher = outer
                 try {
                     // rootWindowInsets is null until the view is attached; the resulting exception
                     // is caught, so no padding is applied.
-                    val displayCutout: DisplayCutout? = launcher.window.decorView.rootWindowInsets!!
+                    val displayCutout: DisplayCutout? = outer.window.decorView.rootWindowInsets!!
                         .displayCutout
                     if (displayCutout != null) {
                         val safeInsetTop = displayCutout.safeInsetTop
                         // Only a positive safe top inset changes the padding view height; the
                         // badge layer is then laid out again.
                         if (safeInsetTop > 0) {
-                            (Launcher.getCutoutPaddingView(launcher).layoutParams as ViewGroup.MarginLayoutParams).height = safeInsetTop
-                            Launcher.getBadgeLayer(launcher).requestLayout()
+                            (Launcher.getCutoutPaddingView(outer).layoutParams as ViewGroup.MarginLayoutParams).height = safeInsetTop
+                            Launcher.getBadgeLayer(outer).requestLayout()
                         }
                     }
                 } catch (e: Exception) {

@@ -19,8 +19,7 @@ internal class OverviewTouchListener(private val outer: Launcher) : View.OnTouch
         // The action is masked so a pointer index does not hide ACTION_DOWN; vibration happens
         // once per press.
         if (action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_DOWN) {
-            val launcher = outer
-            if (SettingData.getDockEnableVibration(launcher)) {
+            if (SettingData.getDockEnableVibration(outer)) {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             }
         }

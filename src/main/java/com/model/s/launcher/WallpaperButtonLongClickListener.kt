@@ -1,6 +1,5 @@
 package com.model.s.launcher
 
-import android.app.Activity
 import android.view.View
 
 /**
@@ -9,9 +8,8 @@ import android.view.View
 internal class WallpaperButtonLongClickListener(private val outer: Launcher) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         val runnable = DelayedLongClickAction(this, 0)
-        val activity: Activity = outer
-        activity.window.decorView.handler.removeCallbacks(runnable)
-        activity.window.decorView.handler
+        outer.window.decorView.handler.removeCallbacks(runnable)
+        outer.window.decorView.handler
             .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
         // Returning true stops the normal click from also firing after the long press.
         return true

@@ -1,6 +1,5 @@
 package com.model.s.launcher
 
-import android.app.Activity
 import android.view.View
 
 /**
@@ -12,17 +11,15 @@ internal class WallpaperSettingsClickListener(val outer: Launcher, val action: I
         when (action) {
             0 -> {
                 val runnable = Folder7(this, 10)
-                val activity: Activity = outer
                 // Removing before posting keeps at most one pending run for this click.
-                activity.window.decorView.handler.removeCallbacks(runnable)
-                activity.window.decorView.handler
+                outer.window.decorView.handler.removeCallbacks(runnable)
+                outer.window.decorView.handler
                     .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
             }
             1 -> {
                 val runnable = Folder7(this, 11)
-                val activity: Activity = outer
-                activity.window.decorView.handler.removeCallbacks(runnable)
-                activity.window.decorView.handler
+                outer.window.decorView.handler.removeCallbacks(runnable)
+                outer.window.decorView.handler
                     .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
             }
             else -> outer.startVoice()

@@ -1,6 +1,5 @@
 package com.model.s.launcher
 
-import android.app.Activity
 import android.view.View
 
 /**
@@ -11,25 +10,23 @@ internal class WidgetButtonClickListener(val outer: Launcher, val action: Int) :
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val launcher = outer
                 // Folder creation needs the tip to be visible and a folder creator that allows it;
                 // getFolderCreator is called twice, so both calls must see the same creator.
-                if (launcher.mOverviewCreateFolderTip.visibility == View.VISIBLE
-                    && Launcher.getFolderCreator(launcher) != null && Launcher.getFolderCreator(launcher).isEnableCreateFolder(
+                if (outer.mOverviewCreateFolderTip.visibility == View.VISIBLE
+                    && Launcher.getFolderCreator(outer) != null && Launcher.getFolderCreator(outer).isEnableCreateFolder(
                         -1,
                         true
                     )
                 ) {
-                    launcher.mWorkspace.createFolderWithDragviews()
+                    outer.mWorkspace.createFolderWithDragviews()
                 }
             }
             1 -> {
                 val runnable = Cling1(this, 4)
-                val activity: Activity = outer
                 // Any runnable already queued on the decor view handler is removed before posting,
                 // so repeated clicks do not stack delayed runs.
-                activity.window.decorView.handler.removeCallbacks(runnable)
-                activity.window.decorView.handler
+                outer.window.decorView.handler.removeCallbacks(runnable)
+                outer.window.decorView.handler
                     .postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED)
             }
             else -> outer.onSearchRequested()
