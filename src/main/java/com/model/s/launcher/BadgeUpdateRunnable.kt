@@ -48,11 +48,11 @@ internal class BadgeUpdateRunnable : Runnable {
                             // placed directly.
                             workspace.mapOverItems(
                                 true,
-                                Workspace27(missCount, workspace, packageKey, pkey, alreadyBoundPkeys)
+                                BadgeCountOperator(missCount, workspace, packageKey, pkey, alreadyBoundPkeys)
                             )
                             workspace.mapOverItems(
                                 false,
-                                Workspace28(missCount, workspace, packageKey, pkey, alreadyBoundPkeys)
+                                WorkspaceTopLevelBadgeCountOperator(missCount, workspace, packageKey, pkey, alreadyBoundPkeys)
                             )
                         }
                     }
@@ -72,11 +72,11 @@ internal class BadgeUpdateRunnable : Runnable {
                                 val alreadyBoundPkeys = HashSet<ItemInfo?>()
                             appsCustomizePage.mapOverItems(
                                 true,
-                                AppsCustomizePagedView8(missCount, appsCustomizePage, packageKey, pkey, alreadyBoundPkeys)
+                                DrawerBadgeCountOperator(missCount, appsCustomizePage, packageKey, pkey, alreadyBoundPkeys)
                             )
                             appsCustomizePage.mapOverItems(
                                 false,
-                                AppsCustomizePagedView9(missCount, appsCustomizePage, packageKey, pkey, alreadyBoundPkeys)
+                                DrawerTopLevelBadgeCountOperator(missCount, appsCustomizePage, packageKey, pkey, alreadyBoundPkeys)
                             )
                             }
                         }

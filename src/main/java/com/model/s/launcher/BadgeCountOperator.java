@@ -6,13 +6,13 @@ import com.model.s.launcher.notificationbadge.badge.PackageKey;
 
 import java.util.HashSet;
 
-public class Workspace27 implements Workspace.ItemOperator {
+public class BadgeCountOperator implements Workspace.ItemOperator {
     private final int mCount;
     private final PackageKey mKey;
     private final String mPackageName;
     private final HashSet<ItemInfo> mBound;
 
-    public Workspace27(int count, Object host, PackageKey key, String packageName, HashSet<ItemInfo> bound) {
+    public BadgeCountOperator(int count, Object host, PackageKey key, String packageName, HashSet<ItemInfo> bound) {
         mCount = count;
         mKey = key;
         mPackageName = packageName;
