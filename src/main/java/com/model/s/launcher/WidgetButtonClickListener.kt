@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * Click handler whose behaviour is picked by action: 0 builds a folder from dragged views, 1 posts
- * a delayed Cling1 runnable, any other value opens search.
+ * a delayed ShowWidgetsRunnable runnable, any other value opens search.
  */
 internal class WidgetButtonClickListener(val outer: Launcher, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -22,7 +22,7 @@ internal class WidgetButtonClickListener(val outer: Launcher, val action: Int) :
                 }
             }
             1 -> {
-                val runnable = Cling1(this, 4)
+                val runnable = ShowWidgetsRunnable(this, 4)
                 // Any runnable already queued on the decor view handler is removed before posting,
                 // so repeated clicks do not stack delayed runs.
                 outer.window.decorView.handler.removeCallbacks(runnable)

@@ -1,11 +1,11 @@
 package com.model.s.launcher;
 
 /** A job run after an overview button's press animation, picked by kind; kind 4 lists the widgets. */
-public class Cling1 implements Runnable {
+public class ShowWidgetsRunnable implements Runnable {
     private final WidgetButtonClickListener owner;
     private final int kind;
 
-    public Cling1(WidgetButtonClickListener owner, int kind) {
+    public ShowWidgetsRunnable(WidgetButtonClickListener owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
