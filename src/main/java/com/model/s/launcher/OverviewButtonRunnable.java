@@ -1,11 +1,11 @@
 package com.model.s.launcher;
 
 /** A job run after an overview button's press animation, picked by kind: 10 opens the wallpapers, 11 the settings. */
-public class Folder7 implements Runnable {
+public class OverviewButtonRunnable implements Runnable {
     private final WallpaperSettingsClickListener owner;
     private final int kind;
 
-    public Folder7(WallpaperSettingsClickListener owner, int kind) {
+    public OverviewButtonRunnable(WallpaperSettingsClickListener owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
