@@ -36,7 +36,7 @@ internal class FolderPulseListener(private val launcher: Launcher,
         }
 
         set.play(pvhIcon)
-        set.addListener(Cling4(this, 6))
+        set.addListener(IconPulseEndListener(this, 6))
         set.start()
     }
 }

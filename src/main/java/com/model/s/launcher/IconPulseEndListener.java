@@ -7,10 +7,10 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 /** Animator listener whose job is picked by kind; kind 6 leaves a pulsed icon at its full size, also when cut short. */
-public class Cling4 extends AnimatorListenerAdapter {
+public class IconPulseEndListener extends AnimatorListenerAdapter {
     private final int kind;
 
-    public Cling4(FolderPulseListener owner, int kind) {
+    public IconPulseEndListener(FolderPulseListener owner, int kind) {
         this.kind = kind;
     }
 
