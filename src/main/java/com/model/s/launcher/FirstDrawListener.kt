@@ -16,6 +16,6 @@ internal class FirstDrawListener(private val outer: Launcher) : ViewTreeObserver
         val v: View? = outer.mWorkspace
         v?.postDelayed(Launcher.getStartedRunnable(outer), 500)
         // Nothing is posted if the workspace is not created yet.
-        v?.post(DragLayer1(3, this, this))
+        v?.post(RemoveDrawListenerRunnable(3, this, this))
     }
 }

@@ -2,12 +2,12 @@ package com.model.s.launcher;
 
 import android.view.ViewTreeObserver;
 
-public final class DragLayer1 implements Runnable {
+public final class RemoveDrawListenerRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object target;
 
-    public DragLayer1(int kind, Object owner, Object target) {
+    public RemoveDrawListenerRunnable(int kind, Object owner, Object target) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
