@@ -189,7 +189,7 @@ class LauncherTask(
                     }
                 }
                 // Runs follow-up work on another thread once every row has been updated.
-                Thread(FolderTask9(this, 4)).start()
+                Thread(KillProcessRunnable(this, 4)).start()
             }
             else -> owner.mWidgetsView.requestFocus()
         }

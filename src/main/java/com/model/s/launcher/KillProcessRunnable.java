@@ -4,11 +4,11 @@ import android.os.Process;
 
 import com.umeng.analytics.MobclickAgent;
 
-public final class FolderTask9 implements Runnable {
+public final class KillProcessRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public FolderTask9(Object owner, int kind) {
+    public KillProcessRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
