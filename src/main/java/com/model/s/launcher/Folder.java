@@ -36,7 +36,7 @@ public class Folder extends FrameLayout {
         mFolderName = findViewById(R.id.folder_name);
         mGrid = findViewById(R.id.folder_content);
         mFolderPagedView = findViewById(R.id.folder_pages);
-        mFolderName.setCustomSelectionActionModeCallback(new Folder$4());
+        mFolderName.setCustomSelectionActionModeCallback(new NoActionModeCallback());
         mFolderName.setOnEditorActionListener((v, actionId, event) -> {
             saveTitle();
             v.clearFocus();

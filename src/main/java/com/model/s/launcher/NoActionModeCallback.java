@@ -8,8 +8,8 @@ import android.view.MenuItem;
  * Action-mode callback that refuses to start: returning false from onCreateActionMode cancels the
  * mode, so no contextual menu appears.
  */
-final class Folder$4 implements ActionMode.Callback {
-    public Folder$4() {
+final class NoActionModeCallback implements ActionMode.Callback {
+    public NoActionModeCallback() {
     }
 
     @Override // android.view.ActionMode.Callback
