@@ -20,7 +20,7 @@ final public class FolderPostRunnable implements Runnable {
         switch (type) {
             // Removes the drag layer view belonging to the folder held by the wrapped callback.
             case 0:
-                Folder f = ((Folder$6) target).folderView;
+                Folder f = ((FolderAnimatorListener) target).folderView;
                 DragLayer dragLayer = (f).mLauncher.getDragLayer();
                 dragLayer.removeView(Folder.getDragLayerView(f));
                 break;

@@ -7,11 +7,11 @@ import android.animation.AnimatorListenerAdapter;
  * type 0 restores full opacity and scale at the end; any other type manages the hardware layer and
  * the folder icon.
  */
-final class Folder$6 extends AnimatorListenerAdapter {
+final class FolderAnimatorListener extends AnimatorListenerAdapter {
     public final int type;
     final Folder folderView;
 
-    public Folder$6(Folder folder, int i) {
+    public FolderAnimatorListener(Folder folder, int i) {
         super();
         this.type = i;
         this.folderView = folder;
