@@ -46,7 +46,7 @@ final class Folder$3 implements View.OnClickListener {
                     colorPickerPreference.showPickerDialog();
                     // The change listener is attached after the dialog is shown; it is what
                     // persists the picked color.
-                    colorPickerPreference.setOnPreferenceChangeListener(new Folder$3$1(this, 0));
+                    colorPickerPreference.setOnPreferenceChangeListener(new FolderColorChangeListener(this, 0));
                     return;
                 }
                 return;

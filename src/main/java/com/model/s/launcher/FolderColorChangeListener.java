@@ -4,10 +4,10 @@ import android.preference.Preference;
 
 import com.model.s.launcher.setting.data.SettingData;
 
-final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
+final class FolderColorChangeListener implements Preference.OnPreferenceChangeListener {
     final Object target;
 
-    public Folder$3$1(Object obj, int i) {
+    public FolderColorChangeListener(Object obj, int i) {
         this.target = obj;
     }
 
