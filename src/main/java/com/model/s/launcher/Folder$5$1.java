@@ -28,7 +28,7 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
         int i;
         switch (this.type) {
             case 0:
-                Folder$5 folderListener = (Folder$5) this.target;
+                FolderMenuListener folderListener = (FolderMenuListener) this.target;
                 // Writes only when the color actually changed; the same value also becomes the
                 // folder preview background.
                 if (SettingData.getFolderBackgroundColor(folderListener.outerFolder.getContext()) != ((Integer) obj).intValue()) {

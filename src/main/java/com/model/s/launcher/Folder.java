@@ -168,7 +168,7 @@ public class Folder extends FrameLayout {
         items.add(new com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem(2, getContext().getString(R.string.folder_bg_color), 0));
         com.model.s.launcher.widget.SimpleSpinner menu = findViewById(R.id.folder_menu);
         menu.setSpinnerAdapter(new com.model.s.launcher.widget.SimpleDropDownAdapter(getContext(), items));
-        menu.setOnDropDownListener(new Folder$5(this));
+        menu.setOnDropDownListener(new FolderMenuListener(this));
     }
 
     public DragController mDragController;

@@ -16,10 +16,10 @@ import java.util.Set;
  * Shared folder listener: the alarm completes a drag exit, and dropdown ids 0 to 2 are add apps,
  * sort, and background color.
  */
-final class Folder$5 implements OnAlarmListener, SimpleSpinner$OnDropDownListener {
+final class FolderMenuListener implements OnAlarmListener, SimpleSpinner$OnDropDownListener {
     final Folder outerFolder;
 
-    public Folder$5(Folder folder) {
+    public FolderMenuListener(Folder folder) {
         this.outerFolder = folder;
     }
 
