@@ -5,7 +5,7 @@ import android.preference.Preference;
 import com.model.s.launcher.setting.data.SettingData;
 
 /**
- * The owner is the drawer activity in mode 0 and a Folder$5$1 listener in other modes.
+ * The owner is the drawer activity in mode 0 and a ColorAndSortChangeListener listener in other modes.
  */
 final class ABCDrawerPrefActivity$7 implements Preference.OnPreferenceChangeListener
 {
@@ -25,7 +25,7 @@ final class ABCDrawerPrefActivity$7 implements Preference.OnPreferenceChangeList
                 SettingData.setDrawerTransitionAnimation(((ABCDrawerPrefActivity)owner), (String)newValue);
                 return true;
             default:
-                Folder$5$1 listener = (Folder$5$1)owner;
+                ColorAndSortChangeListener listener = (ColorAndSortChangeListener)owner;
                 ABCDrawerPrefActivity activity = ((ABCDrawerPrefActivity)listener.target);
                 // The new value must be an Integer color. The preview is refreshed only if the
                 // style preference exists.

@@ -157,7 +157,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         if ((pref_drawer_bg_color_style = (IconListPreference) findPreference("pref_drawer_bg_color_style")) != null){
             int mFontColor = SettingData.getDrawerBgColor(this);
             pref_drawer_bg_color_style.setmPreviewColor(mFontColor);
-            pref_drawer_bg_color_style.setOnPreferenceChangeListener(new Folder$5$1(this, 1));
+            pref_drawer_bg_color_style.setOnPreferenceChangeListener(new ColorAndSortChangeListener(this, 1));
         }
         // The prime click handler is installed only while the feature is locked. The layout is set
         // up either way.

@@ -103,10 +103,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements RulerView.OnRul
         bar.setBackgroundColor("Light".equals(style) ? 0x66000000 : 0); // its white letters stay readable on the light drawer
     }
 
-    /** The drawer's sort control (Folder$5$1 mode 2) on the Launcher's drawer: "Most used" picked again opens the custom sort. */
+    /** The drawer's sort control (ColorAndSortChangeListener mode 2) on the Launcher's drawer: "Most used" picked again opens the custom sort. */
     public static android.preference.Preference.OnPreferenceChangeListener getSortListener(Context context) {
         Launcher launcher = (Launcher) LauncherAppState.getInstance(context).getModel().getCallbacks();
-        return new Folder$5$1(new AppsCustomizeTabHost$3(launcher.findViewById(R.id.apps_customize_pane)), 2);
+        return new ColorAndSortChangeListener(new AppsCustomizeTabHost$3(launcher.findViewById(R.id.apps_customize_pane)), 2);
     }
 
     public static Context getHostLauncher(AppsCustomizeTabHost host) {

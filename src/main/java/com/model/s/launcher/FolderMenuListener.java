@@ -83,7 +83,7 @@ final class FolderMenuListener implements OnAlarmListener, SimpleSpinner$OnDropD
                     // kept.
                     colorPickerPreference.setColor(SettingData.getFolderBackgroundColor(this.outerFolder.getContext()));
                     colorPickerPreference.showPickerDialog();
-                    colorPickerPreference.setOnPreferenceChangeListener(new Folder$5$1(this, 0));
+                    colorPickerPreference.setOnPreferenceChangeListener(new ColorAndSortChangeListener(this, 0));
                     return;
                 }
                 return;

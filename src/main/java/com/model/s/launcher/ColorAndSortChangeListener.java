@@ -13,12 +13,12 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.util.Themes;
 import com.model.s10.launcher.R;
 
-final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
+final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeListener {
     public final int type;
 
     final Object target;
 
-    public Folder$5$1(Object obj, int i) {
+    public ColorAndSortChangeListener(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }
