@@ -91,7 +91,7 @@ public class ABCChoseAppsActivity extends Activity {
         Button ok = new Button(this);
         ok.setId(R.id.chose_apps_ok);
         ok.setText(android.R.string.ok);
-        ok.setOnClickListener(new Folder$3(this, 1));
+        ok.setOnClickListener(new SharedClickListener(this, 1));
         mList.addFooterView(ok);
     }
 

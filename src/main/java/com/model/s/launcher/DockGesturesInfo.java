@@ -7,7 +7,7 @@ import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s10.launcher.R;
 
 /**
- * The swipe-up of a dock icon: its dialog picks the app to start (Folder$3 kind 2 opens the app
+ * The swipe-up of a dock icon: its dialog picks the app to start (SharedClickListener kind 2 opens the app
  * chooser, request 4, whose pick the Launcher keeps under pref_dock_gesture_ and the item's id)
  * or clears it (ConfirmDialogListener); the Hotseat starts it on a swipe up from the icon.
  */
@@ -27,7 +27,7 @@ public class DockGesturesInfo {
         dialog.setMessage(app == null ? mLauncher.getText(R.string.dock_gesture_none) : ComponentName.unflattenFromString(app).getPackageName());
         dialog.setPositiveButton(R.string.dock_gesture_choose, v -> {
             dialog.dismiss();
-            new Folder$3(this, 2).onClick(v);
+            new SharedClickListener(this, 2).onClick(v);
         });
         dialog.setNegativeButton(R.string.dock_gesture_clear, v -> new ConfirmDialogListener(this, 2).onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
         dialog.show();

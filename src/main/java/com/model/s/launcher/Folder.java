@@ -158,7 +158,7 @@ public class Folder extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        findViewById(R.id.folder_bg_color).setOnClickListener(new Folder$3(this, 0));
+        findViewById(R.id.folder_bg_color).setOnClickListener(new SharedClickListener(this, 0));
         android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
         prefs.registerOnSharedPreferenceChangeListener(mBackgroundColorListener);
         mBackgroundColorListener.onSharedPreferenceChanged(prefs, null);

@@ -13,7 +13,7 @@ final class FolderColorChangeListener implements Preference.OnPreferenceChangeLi
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        Folder folder = (Folder) ((Folder$3) this.target).target;
+        Folder folder = (Folder) ((SharedClickListener) this.target).target;
         int color = (Integer) obj;
         SettingData.setFolderBackgroundColor(folder.getContext(), color);
         SettingData.setFolderPreviewBackgroundColor(folder.getContext(), color);

@@ -16,12 +16,12 @@ import guard.ActivityGuard;
  * One click listener shared by several screens; type picks the branch and target is cast to the
  * class that branch expects, so a mismatched pair fails with a ClassCastException on click.
  */
-final class Folder$3 implements View.OnClickListener {
+final class SharedClickListener implements View.OnClickListener {
     public final int type;
 
     final Object target;
 
-    public Folder$3(Object obj, int i) {
+    public SharedClickListener(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }
