@@ -118,9 +118,9 @@ final class SharedClickListener implements View.OnClickListener {
                 return;
             default:
                 ParallelSpaceTipsDialog parallelSpaceTipsDialog = (ParallelSpaceTipsDialog) this.target;
-                // The listener is cast to Launcher$16, so any other listener type throws here.
+                // The listener is cast to ParallelSpaceGoListener, so any other listener type throws here.
                 if (ParallelSpaceTipsDialog.getListener(parallelSpaceTipsDialog) != null) {
-                    ((ParallelSpaceTipsDialog) ((Launcher$16) ParallelSpaceTipsDialog.getListener(parallelSpaceTipsDialog)).val$dialog).dismiss();
+                    ((ParallelSpaceTipsDialog) ((ParallelSpaceGoListener) ParallelSpaceTipsDialog.getListener(parallelSpaceTipsDialog)).val$dialog).dismiss();
                     return;
                 }
                 return;
