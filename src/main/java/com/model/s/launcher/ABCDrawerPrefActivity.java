@@ -98,7 +98,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             if (Utilities.IS_IOS_LAUNCHER && !Utilities.IS_OS14_LAUNCHER) {
                 // The swipe toggle is kept only in iOS style builds other than the OS14 one.
                 // Everywhere else it is removed from the screen.
-                pref_drawer_swipe.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$1(this, 0));
+                pref_drawer_swipe.setOnPreferenceChangeListener(new DrawerSwipeAndOrientationChangeListener(this, 0));
             } else
                 getPreferenceScreen().removePreference(pref_drawer_swipe);
         }
@@ -131,7 +131,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             pref_hide_apps.setOnPreferenceClickListener(new AppLockPrefActivity$1(this, 1));
         IconListPreference pref_drawer_slide_orientation = (IconListPreference) findPreference("pref_drawer_slide_orientation");
         if (pref_drawer_slide_orientation != null)
-            pref_drawer_slide_orientation.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$1(this, 1));
+            pref_drawer_slide_orientation.setOnPreferenceChangeListener(new DrawerSwipeAndOrientationChangeListener(this, 1));
         IconListPreference pref_drawer_transition_animation = (IconListPreference) findPreference("pref_drawer_transition_animation");
         if (pref_drawer_transition_animation != null)
             pref_drawer_transition_animation.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$7(this, 0));

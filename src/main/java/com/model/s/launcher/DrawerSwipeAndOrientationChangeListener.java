@@ -4,11 +4,11 @@ import android.preference.Preference;
 
 import com.model.s.launcher.setting.data.SettingData;
 
-final class ABCDrawerPrefActivity$1 implements Preference.OnPreferenceChangeListener
+final class DrawerSwipeAndOrientationChangeListener implements Preference.OnPreferenceChangeListener
 {
     public final int mode;
     final ABCDrawerPrefActivity activity;
-    public ABCDrawerPrefActivity$1(ABCDrawerPrefActivity activity, int mode)
+    public DrawerSwipeAndOrientationChangeListener(ABCDrawerPrefActivity activity, int mode)
     {
         this.mode = mode;
         this.activity = activity;
