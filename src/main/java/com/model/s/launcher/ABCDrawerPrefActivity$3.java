@@ -69,7 +69,7 @@ final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListe
                     seekBar.setProgressAvailable(n);
                 }
                 ((TextView)decorView.findViewById(R.id.drawerIconSizetextView)).setText(mValue + "%");
-                seekBar.setOnSeekBarChangeListener(new ABCDrawerPrefActivity$11(activity, decorView));
+                seekBar.setOnSeekBarChangeListener(new IconScaleSeekBarListener(activity, decorView));
                 return false;
             }
         }

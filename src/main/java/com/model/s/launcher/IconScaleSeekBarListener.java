@@ -9,7 +9,7 @@ import com.model.s10.launcher.R;
 /**
  * Updates the percent label while the icon scale bar moves.
  */
-final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener {
+final class IconScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
@@ -21,7 +21,7 @@ final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener 
     final ABCDrawerPrefActivity activity;
     final View decorView;
 
-    public ABCDrawerPrefActivity$11(ABCDrawerPrefActivity activity, View view) {
+    public IconScaleSeekBarListener(ABCDrawerPrefActivity activity, View view) {
         this.activity = activity;
         decorView=view;
     }
