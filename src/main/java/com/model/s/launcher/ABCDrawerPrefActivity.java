@@ -104,7 +104,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         }
 
         if ((pref_drawer_grid_size = findPreference("pref_drawer_grid_size")) != null)
-            pref_drawer_grid_size.setOnPreferenceClickListener(new ABCDrawerPrefActivity$2(this, 0));
+            pref_drawer_grid_size.setOnPreferenceClickListener(new MultiScreenPrefClickListener(this, 0));
 
         if ((pref_drawer_landscape_grid_size = findPreference("pref_drawer_landscape_grid_size")) != null)
             pref_drawer_landscape_grid_size.setOnPreferenceClickListener(new ABCDrawerPrefActivity$3(this, 0));
@@ -442,10 +442,10 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
     }
 
     public static final class OnDrawerStylePreferenceClickListener implements Preference.OnPreferenceClickListener {
-        private final ABCDrawerPrefActivity$2 mListener;
+        private final MultiScreenPrefClickListener mListener;
 
         public OnDrawerStylePreferenceClickListener(android.preference.PreferenceActivity activity, int mode) {
-            mListener = new ABCDrawerPrefActivity$2(activity, mode);
+            mListener = new MultiScreenPrefClickListener(activity, mode);
         }
 
         @Override

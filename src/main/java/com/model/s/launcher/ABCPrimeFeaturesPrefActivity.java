@@ -23,7 +23,7 @@ public class ABCPrimeFeaturesPrefActivity extends BaseSettingActivity {
         addPreferencesFromResource(R.xml.prime_features);
         PreferenceGroup features = (PreferenceGroup) findPreference("pref_prime_features");
         for (int i = 0; i < features.getPreferenceCount(); i++) {
-            features.getPreference(i).setOnPreferenceClickListener(new ABCDrawerPrefActivity$2(this, 1));
+            features.getPreference(i).setOnPreferenceClickListener(new MultiScreenPrefClickListener(this, 1));
         }
     }
 

@@ -18,11 +18,11 @@ import prefs.PreferenceHelper;
  * Click handler shared by several screens. Each mode casts the activity to a different type, so a
  * mode must only be used with its matching screen.
  */
-final class ABCDrawerPrefActivity$2 implements Preference.OnPreferenceClickListener {
+final class MultiScreenPrefClickListener implements Preference.OnPreferenceClickListener {
     final PreferenceActivity activity;
     public final int mode;
 
-    public ABCDrawerPrefActivity$2(PreferenceActivity activity, int mode) {
+    public MultiScreenPrefClickListener(PreferenceActivity activity, int mode) {
         this.activity=activity;
         this.mode=mode;
     }
