@@ -107,7 +107,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             pref_drawer_grid_size.setOnPreferenceClickListener(new MultiScreenPrefClickListener(this, 0));
 
         if ((pref_drawer_landscape_grid_size = findPreference("pref_drawer_landscape_grid_size")) != null)
-            pref_drawer_landscape_grid_size.setOnPreferenceClickListener(new ABCDrawerPrefActivity$3(this, 0));
+            pref_drawer_landscape_grid_size.setOnPreferenceClickListener(new DrawerGridAndScaleClickListener(this, 0));
         pref_drawer_transition_effect = (IconListPreference) findPreference("pref_drawer_transition_effect");
         pref_drawer_enable_quick_A_Z_bar = (CheckBoxPreference) findPreference("pref_drawer_enable_quick_A_Z_bar");
         findPreference("pref_drawer_enable_app_suggestions");
@@ -143,7 +143,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             // A stored scale of 0.95 shows as "95%". The cast truncates, so 0.955 also shows 95.
             int iconScale = (int) (drawerIconScalePref * 100);
             pref_drawer_icon_scale.setSummary(iconScale + "%");
-            pref_drawer_icon_scale.setOnPreferenceClickListener(new ABCDrawerPrefActivity$3(this, 1));
+            pref_drawer_icon_scale.setOnPreferenceClickListener(new DrawerGridAndScaleClickListener(this, 1));
         }
         if ((pref_drawer_text_size = findPreference("pref_drawer_text_size")) != null) {
             int textSize = (int) (SettingData.getDrawerTextSize(this) * 100);

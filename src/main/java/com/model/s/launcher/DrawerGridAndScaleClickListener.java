@@ -11,10 +11,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 
-final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListener {
+final class DrawerGridAndScaleClickListener implements Preference.OnPreferenceClickListener {
     final ABCDrawerPrefActivity activity;
     public final int mode;
-    public ABCDrawerPrefActivity$3(ABCDrawerPrefActivity activity, int i) {
+    public DrawerGridAndScaleClickListener(ABCDrawerPrefActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }
