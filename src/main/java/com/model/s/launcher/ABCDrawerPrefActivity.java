@@ -124,7 +124,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
                 PreferenceGroup preferenceGroup = (PreferenceGroup) findPreference("pref_drawer_operation");
                 if (preferenceGroup != null) preferenceGroup.removePreference(pref_drawer_folders);
             } else
-                pref_drawer_folders.setOnPreferenceClickListener(new ABCDrawerPrefActivity$4(this, 0));
+                pref_drawer_folders.setOnPreferenceClickListener(new DrawerFoldersAndTextSizeClickListener(this, 0));
         }
         Preference pref_hide_apps = findPreference("pref_hide_apps");
         if (pref_hide_apps != null)
@@ -152,7 +152,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             if (textSize > 100 && textSize <= 105)
                 textSize = 100;
             pref_drawer_text_size.setSummary(textSize + "%");
-            pref_drawer_text_size.setOnPreferenceClickListener(new ABCDrawerPrefActivity$4(this, 1));
+            pref_drawer_text_size.setOnPreferenceClickListener(new DrawerFoldersAndTextSizeClickListener(this, 1));
         }
         if ((pref_drawer_bg_color_style = (IconListPreference) findPreference("pref_drawer_bg_color_style")) != null){
             int mFontColor = SettingData.getDrawerBgColor(this);

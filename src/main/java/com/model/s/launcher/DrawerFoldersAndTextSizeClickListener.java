@@ -14,10 +14,10 @@ import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
 
-final class ABCDrawerPrefActivity$4 implements Preference.OnPreferenceClickListener {
+final class DrawerFoldersAndTextSizeClickListener implements Preference.OnPreferenceClickListener {
     final ABCDrawerPrefActivity activity;
     public final int mode;
-    public ABCDrawerPrefActivity$4(ABCDrawerPrefActivity activity, int i) {
+    public DrawerFoldersAndTextSizeClickListener(ABCDrawerPrefActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }
