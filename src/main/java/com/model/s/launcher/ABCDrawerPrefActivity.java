@@ -134,7 +134,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             pref_drawer_slide_orientation.setOnPreferenceChangeListener(new DrawerSwipeAndOrientationChangeListener(this, 1));
         IconListPreference pref_drawer_transition_animation = (IconListPreference) findPreference("pref_drawer_transition_animation");
         if (pref_drawer_transition_animation != null)
-            pref_drawer_transition_animation.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$7(this, 0));
+            pref_drawer_transition_animation.setOnPreferenceChangeListener(new DrawerAnimationAndColorChangeListener(this, 0));
         pref_drawer_icon_label_color = (ColorPickerPreference) findPreference("pref_drawer_icon_label_color");
         if ((pref_drawer_icon_scale = findPreference("pref_drawer_icon_scale")) != null) {
             float drawerIconScalePref = LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ?

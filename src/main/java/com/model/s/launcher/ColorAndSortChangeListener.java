@@ -81,7 +81,7 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
                     colorPickerPreference.e = true;
                     colorPickerPreference.c(SettingData.getDrawerCustomBgColor(aBCDrawerPrefActivity));
                     colorPickerPreference.e();
-                    colorPickerPreference.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$7(this, 1));
+                    colorPickerPreference.setOnPreferenceChangeListener(new DrawerAnimationAndColorChangeListener(this, 1));
                     i = -1;
                 }
                 // Without a style preference nothing is previewed; either way the change is

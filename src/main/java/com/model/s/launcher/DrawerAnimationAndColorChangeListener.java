@@ -7,10 +7,10 @@ import com.model.s.launcher.setting.data.SettingData;
 /**
  * The owner is the drawer activity in mode 0 and a ColorAndSortChangeListener listener in other modes.
  */
-final class ABCDrawerPrefActivity$7 implements Preference.OnPreferenceChangeListener
+final class DrawerAnimationAndColorChangeListener implements Preference.OnPreferenceChangeListener
 {
     final Object owner;
-    public ABCDrawerPrefActivity$7(Object owner, int i)
+    public DrawerAnimationAndColorChangeListener(Object owner, int i)
     {
         this.mode = i;
         this.owner = owner;
