@@ -128,7 +128,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         }
         Preference pref_hide_apps = findPreference("pref_hide_apps");
         if (pref_hide_apps != null)
-            pref_hide_apps.setOnPreferenceClickListener(new AppLockPrefActivity$1(this, 1));
+            pref_hide_apps.setOnPreferenceClickListener(new HideAppsChooserClickListener(this, 1));
         IconListPreference pref_drawer_slide_orientation = (IconListPreference) findPreference("pref_drawer_slide_orientation");
         if (pref_drawer_slide_orientation != null)
             pref_drawer_slide_orientation.setOnPreferenceChangeListener(new DrawerSwipeAndOrientationChangeListener(this, 1));

@@ -6,10 +6,10 @@ import android.preference.Preference;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 
-final class AppLockPrefActivity$1 implements Preference.OnPreferenceClickListener {
+final class HideAppsChooserClickListener implements Preference.OnPreferenceClickListener {
     final Activity activity;
 
-    AppLockPrefActivity$1(Activity activity, int mode) {
+    HideAppsChooserClickListener(Activity activity, int mode) {
         this.activity = activity;
     }
 
