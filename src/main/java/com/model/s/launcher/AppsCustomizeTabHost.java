@@ -106,7 +106,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements RulerView.OnRul
     /** The drawer's sort control (ColorAndSortChangeListener mode 2) on the Launcher's drawer: "Most used" picked again opens the custom sort. */
     public static android.preference.Preference.OnPreferenceChangeListener getSortListener(Context context) {
         Launcher launcher = (Launcher) LauncherAppState.getInstance(context).getModel().getCallbacks();
-        return new ColorAndSortChangeListener(new AppsCustomizeTabHost$3(launcher.findViewById(R.id.apps_customize_pane)), 2);
+        return new ColorAndSortChangeListener(new AppsSortHost(launcher.findViewById(R.id.apps_customize_pane)), 2);
     }
 
     public static Context getHostLauncher(AppsCustomizeTabHost host) {

@@ -96,7 +96,7 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
                 // The value must be a numeric string, or parseInt throws NumberFormatException.
                 int parseInt = Integer.parseInt((String) obj);
                 CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
-                AppsCustomizeTabHost$3 appsCustomizeTabHost$3 = (AppsCustomizeTabHost$3) this.target;
+                AppsSortHost appsCustomizeTabHost$3 = (AppsSortHost) this.target;
                 // Choosing sort 3 again when it is already active broadcasts a custom-sort request
                 // to the named package.
                 if (SettingData.getAppsSort(appsCustomizeTabHost$3.this$0.getContext()) == parseInt && parseInt == 3) {

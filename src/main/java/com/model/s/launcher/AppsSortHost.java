@@ -1,9 +1,9 @@
 package com.model.s.launcher;
 
-final class AppsCustomizeTabHost$3 {
+final class AppsSortHost {
     final AppsCustomizeTabHost this$0;
 
-    AppsCustomizeTabHost$3(AppsCustomizeTabHost host) {
+    AppsSortHost(AppsCustomizeTabHost host) {
         this$0 = host;
     }
 }
