@@ -1,9 +1,9 @@
 package com.model.s.launcher;
 
 final class AppsSortHost {
-    final AppsCustomizeTabHost this$0;
+    final AppsCustomizeTabHost tabHost;
 
     AppsSortHost(AppsCustomizeTabHost host) {
-        this$0 = host;
+        tabHost = host;
     }
 }

@@ -96,36 +96,36 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
                 // The value must be a numeric string, or parseInt throws NumberFormatException.
                 int parseInt = Integer.parseInt((String) obj);
                 CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
-                AppsSortHost appsCustomizeTabHost$3 = (AppsSortHost) this.target;
+                AppsSortHost sortHost = (AppsSortHost) this.target;
                 // Choosing sort 3 again when it is already active broadcasts a custom-sort request
                 // to the named package.
-                if (SettingData.getAppsSort(appsCustomizeTabHost$3.this$0.getContext()) == parseInt && parseInt == 3) {
-                    Intent intent = new Intent(appsCustomizeTabHost$3.this$0.getContext().getPackageName() + ".customSort");
+                if (SettingData.getAppsSort(sortHost.tabHost.getContext()) == parseInt && parseInt == 3) {
+                    Intent intent = new Intent(sortHost.tabHost.getContext().getPackageName() + ".customSort");
                     intent.setPackage("com.model.s10.launcher");
-                    appsCustomizeTabHost$3.this$0.getContext().sendBroadcast(intent);
+                    sortHost.tabHost.getContext().sendBroadcast(intent);
                 }
-                SettingData.setAppsSort(appsCustomizeTabHost$3.this$0.getContext(), parseInt);
+                SettingData.setAppsSort(sortHost.tabHost.getContext(), parseInt);
                 // Color sort (5) is enabled only with the N Style drawer and neither of the two
                 // named launcher models.
-                if (parseInt != 5 || SettingData.getLauncherModel(appsCustomizeTabHost$3.this$0.getContext()).equals("com.model.s10.launcher.s10.plugin") || SettingData.getLauncherModel(appsCustomizeTabHost$3.this$0.getContext()).equals("com.model.s10.launcher.os.plugin") || !"N Style".equals(SettingData.getDrawerOrientation(AppsCustomizeTabHost.getLauncherContext(appsCustomizeTabHost$3.this$0)))) {
-                    AppsCustomizeTabHost.setColorSortEnabled(appsCustomizeTabHost$3.this$0, false);
+                if (parseInt != 5 || SettingData.getLauncherModel(sortHost.tabHost.getContext()).equals("com.model.s10.launcher.s10.plugin") || SettingData.getLauncherModel(sortHost.tabHost.getContext()).equals("com.model.s10.launcher.os.plugin") || !"N Style".equals(SettingData.getDrawerOrientation(AppsCustomizeTabHost.getLauncherContext(sortHost.tabHost)))) {
+                    AppsCustomizeTabHost.setColorSortEnabled(sortHost.tabHost, false);
                 } else {
-                    AppsCustomizeTabHost.setColorSortEnabled(appsCustomizeTabHost$3.this$0, true);
+                    AppsCustomizeTabHost.setColorSortEnabled(sortHost.tabHost, true);
                 }
-                if (appsCustomizeTabHost$3.this$0.mColorSortView != null) {
-                    appsCustomizeTabHost$3.this$0.mColorSortView.clearColorFilter();
+                if (sortHost.tabHost.mColorSortView != null) {
+                    sortHost.tabHost.mColorSortView.clearColorFilter();
                     if (parseInt == 5) {
-                        appsCustomizeTabHost$3.this$0.mColorSortView.setImageResource(R.drawable.ic_color_sort_select);
+                        sortHost.tabHost.mColorSortView.setImageResource(R.drawable.ic_color_sort_select);
                     } else {
-                        appsCustomizeTabHost$3.this$0.mColorSortView.setImageResource(R.drawable.ic_color_sort_unselect);
-                        Themes.updateViewThemeColor(AppsCustomizeTabHost.getLauncherContext(appsCustomizeTabHost$3.this$0), appsCustomizeTabHost$3.this$0.mColorSortView);
+                        sortHost.tabHost.mColorSortView.setImageResource(R.drawable.ic_color_sort_unselect);
+                        Themes.updateViewThemeColor(AppsCustomizeTabHost.getLauncherContext(sortHost.tabHost), sortHost.tabHost.mColorSortView);
                     }
                 }
-                if (appsCustomizeTabHost$3.this$0.mNavBar != null && AppsCustomizeTabHost.getInsetView(appsCustomizeTabHost$3.this$0) != null) {
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) appsCustomizeTabHost$3.this$0.mNavBar.getLayoutParams();
+                if (sortHost.tabHost.mNavBar != null && AppsCustomizeTabHost.getInsetView(sortHost.tabHost) != null) {
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) sortHost.tabHost.mNavBar.getLayoutParams();
                     // The inset is the nav bar height plus 50dp only for color sort in N Style,
                     // otherwise plus 0.
-                    AppsCustomizeTabHost.getInsetView(appsCustomizeTabHost$3.this$0).setInsert(layoutParams.height + DynamicGrid.pxFromDp((float) ((parseInt != 5 || !SettingData.getDrawerOrientation(appsCustomizeTabHost$3.this$0.getContext()).equals("N Style")) ? 0 : 50), appsCustomizeTabHost$3.this$0.getContext().getResources().getDisplayMetrics()));
+                    AppsCustomizeTabHost.getInsetView(sortHost.tabHost).setInsert(layoutParams.height + DynamicGrid.pxFromDp((float) ((parseInt != 5 || !SettingData.getDrawerOrientation(sortHost.tabHost.getContext()).equals("N Style")) ? 0 : 50), sortHost.tabHost.getContext().getResources().getDisplayMetrics()));
                     break;
                 }
                 break;

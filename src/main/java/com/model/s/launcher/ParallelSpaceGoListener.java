@@ -1,9 +1,9 @@
 package com.model.s.launcher;
 
 public class ParallelSpaceGoListener implements ParallelSpaceTipsDialog.OnGoButtonOnclickListener {
-    public final Object val$dialog;
+    public final Object dialog;
 
     public ParallelSpaceGoListener(Object dialog) {
-        this.val$dialog = dialog;
+        this.dialog = dialog;
     }
 }

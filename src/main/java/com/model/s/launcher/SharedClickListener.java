@@ -120,7 +120,7 @@ final class SharedClickListener implements View.OnClickListener {
                 ParallelSpaceTipsDialog parallelSpaceTipsDialog = (ParallelSpaceTipsDialog) this.target;
                 // The listener is cast to ParallelSpaceGoListener, so any other listener type throws here.
                 if (ParallelSpaceTipsDialog.getListener(parallelSpaceTipsDialog) != null) {
-                    ((ParallelSpaceTipsDialog) ((ParallelSpaceGoListener) ParallelSpaceTipsDialog.getListener(parallelSpaceTipsDialog)).val$dialog).dismiss();
+                    ((ParallelSpaceTipsDialog) ((ParallelSpaceGoListener) ParallelSpaceTipsDialog.getListener(parallelSpaceTipsDialog)).dialog).dismiss();
                     return;
                 }
                 return;
