@@ -119,7 +119,7 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
 
                   // However the dialog closes, the dismiss listener rechecks the default launcher
                   // state.
-                  builder.setTitle(R.string.pref_set_default_launcher_title).setPositiveButton(R.string.pref_set_default_launcher_title, new DefaultLauncherClickListener(this, 0)).setOnDismissListener(new LauncherSetting$50$1(this)).setOnKeyListener(new LauncherSettingKeyListener(outer)).show();
+                  builder.setTitle(R.string.pref_set_default_launcher_title).setPositiveButton(R.string.pref_set_default_launcher_title, new DefaultLauncherClickListener(this, 0)).setOnDismissListener(new DefaultLauncherDialogDismissListener(this)).setOnKeyListener(new LauncherSettingKeyListener(outer)).show();
                }
             }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Runs when the set-default-launcher dialog closes, whichever way it was closed.
  */
-final class LauncherSetting$50$1 implements DialogInterface.OnDismissListener {
+final class DefaultLauncherDialogDismissListener implements DialogInterface.OnDismissListener {
    final LauncherSetting$5 outer;
 
-   public LauncherSetting$50$1(LauncherSetting$5 outer) {
+   public DefaultLauncherDialogDismissListener(LauncherSetting$5 outer) {
       this.outer = outer;
    }
 
