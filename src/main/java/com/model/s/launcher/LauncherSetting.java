@@ -44,7 +44,7 @@ public class LauncherSetting extends BaseSettingActivity {
         mUnreadSMSCount = (CheckBoxPreference) findPreference("pref_more_unread_sms_count");
         for (String marginKey : new String[]{"pref_desktop_horizontal_margin", "pref_desktop_vertical_margin"}) {
             IconListPreference margin = (IconListPreference) findPreference(marginKey);
-            margin.setOnPreferenceChangeListener(new LauncherSetting$52(this, margin));
+            margin.setOnPreferenceChangeListener(new DesktopMarginChangeListener(this, margin));
         }
         Preference setDefault = findPreference("pref_set_default_launcher");
         setDefault.setOnPreferenceClickListener(p -> {

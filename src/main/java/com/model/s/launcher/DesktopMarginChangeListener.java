@@ -6,11 +6,11 @@ import android.preference.Preference;
 import com.model.s.launcher.setting.sub.IconListPreference;
 import com.model.s10.launcher.R;
 
-final class LauncherSetting$52 implements Preference.OnPreferenceChangeListener {
+final class DesktopMarginChangeListener implements Preference.OnPreferenceChangeListener {
    final LauncherSetting outer;
    final IconListPreference pref;
 
-   public LauncherSetting$52(LauncherSetting outer, IconListPreference pref) {
+   public DesktopMarginChangeListener(LauncherSetting outer, IconListPreference pref) {
       this.outer = outer;
       this.pref = pref;
    }
