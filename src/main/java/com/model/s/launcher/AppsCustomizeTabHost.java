@@ -24,7 +24,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements RulerView.OnRul
         mContent.setPageIndicator((PageIndicator) findViewById(R.id.apps_customize_page_indicator));
         getSearchView(this).setContent(mContent);
         ImageView arrow = findViewById(R.id.quick_drawer_arrow);
-        arrow.setOnClickListener(new LauncherSetting$71(1, this, arrow));
+        arrow.setOnClickListener(new VideoSearchSelectClickListener(1, this, arrow));
         ((RulerView) findViewById(R.id.drawer_az_bar)).setOnRulerChangeListener(this);
     }
 

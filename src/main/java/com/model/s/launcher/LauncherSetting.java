@@ -171,7 +171,7 @@ public class LauncherSetting extends BaseSettingActivity {
             dialog.setTitle(R.string.prime_feature_title);
             dialog.setMessage(R.string.prime_feature_msg);
             dialog.setNegativeButton(android.R.string.ok, v -> dialog.dismiss());
-            dialog.setPositiveButton(R.string.premium_watch_video, new LauncherSetting$71(activity, dialog));
+            dialog.setPositiveButton(R.string.premium_watch_video, new VideoSearchSelectClickListener(activity, dialog));
             dialog.show();
             return true;
         });

@@ -34,7 +34,7 @@ public class MostUsedMoreListAdapter extends RecyclerView.Adapter<MostUsedMoreLi
         view.setGravity(Gravity.CENTER_HORIZONTAL);
         view.setMaxLines(1);
         MoreListViewHolder holder = new MoreListViewHolder(view);
-        if (mApps == mCallback.unselectedInfos) view.setOnClickListener(new LauncherSetting$71(2, this, holder));
+        if (mApps == mCallback.unselectedInfos) view.setOnClickListener(new VideoSearchSelectClickListener(2, this, holder));
         return holder;
     }
 

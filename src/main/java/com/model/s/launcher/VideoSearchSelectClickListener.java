@@ -21,18 +21,18 @@ import java.util.ArrayList;
  * and MaterialDialog, 1 means ImageView and AppsCustomizeTabHost, and anything else means
  * ViewHolder and adapter.
  */
-final class LauncherSetting$71 implements View.OnClickListener {
+final class VideoSearchSelectClickListener implements View.OnClickListener {
    public final int clickIndex;
    final Object dialog;
    final Object context;
 
-   public LauncherSetting$71(int clickIndex, Object dialog, Object context) {
+   public VideoSearchSelectClickListener(int clickIndex, Object dialog, Object context) {
       this.clickIndex = clickIndex;
       this.dialog = dialog;
       this.context = context;
    }
 
-   public LauncherSetting$71(Context context, MaterialDialog dialog) {
+   public VideoSearchSelectClickListener(Context context, MaterialDialog dialog) {
       clickIndex=0;
       this.context = context;
       this.dialog = dialog;
