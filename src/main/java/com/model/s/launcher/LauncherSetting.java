@@ -344,7 +344,7 @@ public class LauncherSetting extends BaseSettingActivity {
             folderGrid.setOnPreferenceClickListener(p -> {
                 new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_folder_grid_title)
                         .setSingleChoiceItems(R.array.pref_folder_grid_entries, getGridProfile(this).folderNumRows - 3,
-                                new LauncherSetting$77(this, this)).show();
+                                new FolderGridChoiceListener(this, this)).show();
                 return true;
             });
         }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.model.s.launcher.setting.data.SettingData;
 
-final class LauncherSetting$77 implements DialogInterface.OnClickListener {
+final class FolderGridChoiceListener implements DialogInterface.OnClickListener {
    final LauncherSetting outer;
 	final Activity activity;
 
-   public LauncherSetting$77(LauncherSetting outer, Activity activity) {
+   public FolderGridChoiceListener(LauncherSetting outer, Activity activity) {
       this.outer = outer;
 		this.activity = activity;
    }
