@@ -138,7 +138,7 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
                seekBar.setProgressDrawable(ContextCompat.getDrawable(this.outer, R.drawable.seekbar_nine_background));
                // Unlike case 5, no max is set here, so the layout's own maximum applies.
                seekBar.setProgress(LauncherSetting.getTitleProgress(seekBar, (int)(SettingData.getDesktopTextSize(this.outer) * 100.0F)));
-               seekBar.setOnSeekBarChangeListener(new LauncherSetting$78(outer));
+               seekBar.setOnSeekBarChangeListener(new TwelveStepSeekBarListener(outer));
             }
 
             return false;

@@ -2,10 +2,10 @@ package com.model.s.launcher;
 
 import android.widget.SeekBar;
 
-final class LauncherSetting$78 implements SeekBar.OnSeekBarChangeListener {
+final class TwelveStepSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final LauncherSetting setting;
 
-    LauncherSetting$78(LauncherSetting setting) {
+    TwelveStepSeekBarListener(LauncherSetting setting) {
         this.setting = setting;
     }
 
