@@ -72,7 +72,7 @@ final class DrawerFoldersAndTextSizeClickListener implements Preference.OnPrefer
                 }
 
                 mSeekbar.setProgress(percent);
-                mSeekbar.setOnSeekBarChangeListener(new LauncherSetting$79(activity, 1));
+                mSeekbar.setOnSeekBarChangeListener(new SixteenStepSeekBarListener(activity, 1));
                 return false;
             }
         }

@@ -88,7 +88,7 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
                // range. A stored size of 1.0 is passed in as 100.
                seekBar.setMax(160);
                seekBar.setProgress(LauncherSetting.getIconProgress(seekBar, (int)(SettingData.getDockIconSize(this.outer) * 100.0F)));
-               seekBar.setOnSeekBarChangeListener(new LauncherSetting$79(outer,0));
+               seekBar.setOnSeekBarChangeListener(new SixteenStepSeekBarListener(outer,0));
             }
 
             return false;

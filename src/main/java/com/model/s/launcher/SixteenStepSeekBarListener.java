@@ -3,11 +3,11 @@ package com.model.s.launcher;
 import android.app.Activity;
 import android.widget.SeekBar;
 
-final class LauncherSetting$79 implements SeekBar.OnSeekBarChangeListener {
+final class SixteenStepSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Activity activity;
     final int kind;
 
-    LauncherSetting$79(Activity activity, int kind) {
+    SixteenStepSeekBarListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
