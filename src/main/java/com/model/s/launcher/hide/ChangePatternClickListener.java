@@ -8,9 +8,9 @@ import com.model.s.launcher.locker.UnlockPatternActivity;
 import com.model.s.launcher.setting.data.SettingData;
 
 public final class ChangePatternClickListener implements DialogInterface.OnClickListener {
-    public final HideAppsShowActivity$2 host;
+    public final HideAppsLockClickListener host;
 
-    public ChangePatternClickListener(HideAppsShowActivity$2 host) {
+    public ChangePatternClickListener(HideAppsLockClickListener host) {
         this.host = host;
     }
 

@@ -39,7 +39,7 @@ public class HideAppsShowActivity extends Activity {
         mAppsView = findViewById(R.id.hide_apps_view);
         findViewById(R.id.hide_apps_add).setOnClickListener(v -> ABCChoseAppsActivity.startActivityForJsonResult(this,
                 SettingData.getHideAppsJson(this), getString(R.string.select_app_to_hide), 33));
-        findViewById(R.id.hide_apps_lock).setOnClickListener(new HideAppsShowActivity$2(this));
+        findViewById(R.id.hide_apps_lock).setOnClickListener(new HideAppsLockClickListener(this));
         findViewById(R.id.hide_apps_gesture).setOnClickListener(new HideAppsShowActivity$3(this));
         resetInitApps();
     }

@@ -6,10 +6,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.util.AppUtil;
 import com.model.s10.launcher.R;
 
-final class HideAppsShowActivity$2 implements View.OnClickListener {
+final class HideAppsLockClickListener implements View.OnClickListener {
     public final HideAppsShowActivity this$0;
 
-    HideAppsShowActivity$2(HideAppsShowActivity activity) {
+    HideAppsLockClickListener(HideAppsShowActivity activity) {
         this$0 = activity;
     }
 
