@@ -40,7 +40,7 @@ public class HideAppsShowActivity extends Activity {
         findViewById(R.id.hide_apps_add).setOnClickListener(v -> ABCChoseAppsActivity.startActivityForJsonResult(this,
                 SettingData.getHideAppsJson(this), getString(R.string.select_app_to_hide), 33));
         findViewById(R.id.hide_apps_lock).setOnClickListener(new HideAppsLockClickListener(this));
-        findViewById(R.id.hide_apps_gesture).setOnClickListener(new HideAppsShowActivity$3(this));
+        findViewById(R.id.hide_apps_gesture).setOnClickListener(new HideAppsGestureClickListener(this));
         resetInitApps();
     }
 

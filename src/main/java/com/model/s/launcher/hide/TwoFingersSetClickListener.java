@@ -10,9 +10,9 @@ import guard.ActivityGuard;
 import prefs.PreferenceHelper;
 
 public final class TwoFingersSetClickListener implements DialogInterface.OnClickListener {
-    public final HideAppsShowActivity$3 host;
+    public final HideAppsGestureClickListener host;
 
-    public TwoFingersSetClickListener(HideAppsShowActivity$3 host) {
+    public TwoFingersSetClickListener(HideAppsGestureClickListener host) {
         this.host = host;
     }
 

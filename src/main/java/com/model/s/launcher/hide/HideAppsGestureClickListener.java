@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s10.launcher.R;
 
-final class HideAppsShowActivity$3 implements View.OnClickListener {
+final class HideAppsGestureClickListener implements View.OnClickListener {
     public final HideAppsShowActivity this$0;
 
-    HideAppsShowActivity$3(HideAppsShowActivity activity) {
+    HideAppsGestureClickListener(HideAppsShowActivity activity) {
         this$0 = activity;
     }
 
