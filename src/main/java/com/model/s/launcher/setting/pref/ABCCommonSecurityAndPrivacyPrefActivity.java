@@ -151,7 +151,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
 
         Preference prefAppLock = findPreference("pref_app_lock");
         if (prefAppLock != null) {
-            prefAppLock.setOnPreferenceClickListener(new ABCGestureAndButtonsPrefActivity$3(this, 2));
+            prefAppLock.setOnPreferenceClickListener(new GestureOrAppLockClickListener(this, 2));
         }
 
         // Without the unlocked feature, the three lock switches get the prime click handler;

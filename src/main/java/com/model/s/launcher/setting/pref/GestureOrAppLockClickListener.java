@@ -14,11 +14,11 @@ import com.model.s.launcher.setting.data.SettingData;
  * ABCCommonSecurityAndPrivacyPrefActivity. The activity passed in must match the code, or the cast
  * throws ClassCastException.
  */
-final class ABCGestureAndButtonsPrefActivity$3 implements Preference.OnPreferenceClickListener {
+final class GestureOrAppLockClickListener implements Preference.OnPreferenceClickListener {
 	final BaseSettingActivity activity;
 	public final int action;
 
-	public ABCGestureAndButtonsPrefActivity$3(BaseSettingActivity activity, int action) {
+	public GestureOrAppLockClickListener(BaseSettingActivity activity, int action) {
 		this.action = action;
 		this.activity = activity;
 	}
