@@ -164,7 +164,7 @@ public abstract class BaseSettingActivity extends AppCompatPreferenceActivity {
 
     public void setupWindowInsets(View content) {
         if (content != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(content, new BaseSettingActivity$1(this));
+            ViewCompat.setOnApplyWindowInsetsListener(content, new SystemBarInsetsListener(this));
         }
     }
 }

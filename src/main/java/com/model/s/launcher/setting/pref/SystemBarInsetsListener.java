@@ -11,11 +11,11 @@ import androidx.core.view.WindowInsetsCompat;
  * Pads the content so it clears the status bar, display cutout and navigation bar. navigationBar
  * is fixed at true, so the bottom padding is always the navigation bar inset.
  */
-final class BaseSettingActivity$1 implements OnApplyWindowInsetsListener {
+final class SystemBarInsetsListener implements OnApplyWindowInsetsListener {
 	final BaseSettingActivity activity;
 	final Boolean navigationBar = true;
 
-	public BaseSettingActivity$1(BaseSettingActivity activity) {
+	public SystemBarInsetsListener(BaseSettingActivity activity) {
 		this.activity = activity;
 	}
     @NonNull
