@@ -141,7 +141,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
 
         Preference prefSelectApps = findPreference("pref_common_select_application");
         if (prefSelectApps != null) {
-            prefSelectApps.setOnPreferenceClickListener(new DesktopPrefActivity$5(this, 1));
+            prefSelectApps.setOnPreferenceClickListener(new SelectApplicationClickListener(this, 1));
         }
 
         Preference prefHideApps = findPreference("pref_hide_apps");

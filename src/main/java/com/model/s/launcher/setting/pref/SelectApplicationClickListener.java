@@ -8,11 +8,11 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.util.AppUtil;
 import com.model.s10.launcher.R;
 
-final class DesktopPrefActivity$5 implements Preference.OnPreferenceClickListener {
+final class SelectApplicationClickListener implements Preference.OnPreferenceClickListener {
     final Activity activity;
     final int kind;
 
-    DesktopPrefActivity$5(Activity activity, int kind) {
+    SelectApplicationClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
