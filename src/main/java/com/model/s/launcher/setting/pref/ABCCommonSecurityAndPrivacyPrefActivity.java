@@ -136,7 +136,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
 
         Preference prefChangeLockPattern = findPreference("pref_common_change_unlock_pattern");
         if (prefChangeLockPattern != null) {
-            prefChangeLockPattern.setOnPreferenceClickListener(new LibrarySettingActivity$1(this, 1));
+            prefChangeLockPattern.setOnPreferenceClickListener(new LockPatternOrHelpClickListener(this, 1));
         }
 
         Preference prefSelectApps = findPreference("pref_common_select_application");

@@ -31,7 +31,7 @@ public class ABCDesktopScreenManagementPrefActivity extends BaseSettingActivity 
         }
         Preference prefHowToAddDesktop = findPreference("pref_desktop_how_to_add_desktop");
         if (prefHowToAddDesktop != null) {
-            prefHowToAddDesktop.setOnPreferenceClickListener(new LibrarySettingActivity$1(this, 2));
+            prefHowToAddDesktop.setOnPreferenceClickListener(new LockPatternOrHelpClickListener(this, 2));
         }
     }
 

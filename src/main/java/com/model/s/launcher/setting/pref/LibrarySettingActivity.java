@@ -12,6 +12,6 @@ public class LibrarySettingActivity extends BaseSettingActivity {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings_library);
         findPreference("pref_hide_apps").setOnPreferenceClickListener(new LibrarySettingActivity$3(this, 1));
-        findPreference("pref_common_change_unlock_pattern").setOnPreferenceClickListener(new LibrarySettingActivity$1(this, 1));
+        findPreference("pref_common_change_unlock_pattern").setOnPreferenceClickListener(new LockPatternOrHelpClickListener(this, 1));
     }
 }

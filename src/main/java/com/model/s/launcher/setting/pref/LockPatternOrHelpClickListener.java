@@ -7,11 +7,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s10.launcher.R;
 
-final class LibrarySettingActivity$1 implements Preference.OnPreferenceClickListener {
+final class LockPatternOrHelpClickListener implements Preference.OnPreferenceClickListener {
     final Activity activity;
     final int kind;
 
-    LibrarySettingActivity$1(Activity activity, int kind) {
+    LockPatternOrHelpClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
