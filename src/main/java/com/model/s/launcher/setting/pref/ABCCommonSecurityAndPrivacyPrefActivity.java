@@ -146,7 +146,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
 
         Preference prefHideApps = findPreference("pref_hide_apps");
         if (prefHideApps != null) {
-            prefHideApps.setOnPreferenceClickListener(new LibrarySettingActivity$3(this, 1));
+            prefHideApps.setOnPreferenceClickListener(new HiddenAppsClickListener(this, 1));
         }
 
         Preference prefAppLock = findPreference("pref_app_lock");

@@ -11,7 +11,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings_library);
-        findPreference("pref_hide_apps").setOnPreferenceClickListener(new LibrarySettingActivity$3(this, 1));
+        findPreference("pref_hide_apps").setOnPreferenceClickListener(new HiddenAppsClickListener(this, 1));
         findPreference("pref_common_change_unlock_pattern").setOnPreferenceClickListener(new LockPatternOrHelpClickListener(this, 1));
     }
 }

@@ -8,11 +8,11 @@ import com.model.s.launcher.hide.HideAppsShowActivity;
 import com.model.s.launcher.locker.UnlockPatternActivity;
 import com.model.s.launcher.setting.data.SettingData;
 
-final class LibrarySettingActivity$3 implements Preference.OnPreferenceClickListener {
+final class HiddenAppsClickListener implements Preference.OnPreferenceClickListener {
     final Activity activity;
     final int kind;
 
-    LibrarySettingActivity$3(Activity activity, int kind) {
+    HiddenAppsClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
