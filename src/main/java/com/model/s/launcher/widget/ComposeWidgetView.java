@@ -120,7 +120,7 @@ public class ComposeWidgetView extends LauncherKKWidgetHostView {
         image.setOnClickListener(v -> {
             GalleryConfigHolder holder = (GalleryConfigHolder) GalleryConfigHost.holders.get(Launcher.getLauncher(getContext()));
             if (holder == null) return;
-            holder.callback = new ComposeWidgetView$configGallery$1$1(this, image, index);
+            holder.callback = new GalleryImageCallback(this, image, index);
             PickerLauncher.launchPicker(new PickVisualMediaRequest.Builder(),
                     ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE, holder.launcher);
         });

@@ -3,12 +3,12 @@ package com.model.s.launcher.widget;
 import android.net.Uri;
 import android.widget.ImageView;
 
-public final class ComposeWidgetView$configGallery$1$1 {
+public final class GalleryImageCallback {
     public final ComposeWidgetView widget;
     public final ImageView image;
     public final int index;
 
-    public ComposeWidgetView$configGallery$1$1(ComposeWidgetView widget, ImageView image, int index) {
+    public GalleryImageCallback(ComposeWidgetView widget, ImageView image, int index) {
         this.widget = widget;
         this.image = image;
         this.index = index;
