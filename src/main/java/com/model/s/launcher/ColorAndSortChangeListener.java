@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import android.content.Intent;
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
@@ -95,7 +94,6 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
             default:
                 // The value must be a numeric string, or parseInt throws NumberFormatException.
                 int parseInt = Integer.parseInt((String) obj);
-                CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
                 AppsSortHost sortHost = (AppsSortHost) this.target;
                 // Choosing sort 3 again when it is already active broadcasts a custom-sort request
                 // to the named package.

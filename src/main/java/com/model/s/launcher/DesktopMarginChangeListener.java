@@ -1,6 +1,5 @@
 package com.model.s.launcher;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import com.model.s.launcher.setting.sub.IconListPreference;
@@ -17,7 +16,6 @@ final class DesktopMarginChangeListener implements Preference.OnPreferenceChange
 
    @Override
    public final boolean onPreferenceChange(Preference preference, Object newValue) {
-      CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
       // newValue must be a numeric string that indexes pref_desktop_margin_entries. For example,
       // "2" selects the third entry. A non-numeric value throws NumberFormatException.
       String summary = outer.getResources().getStringArray(R.array.pref_desktop_margin_entries)[Integer.parseInt((String)newValue)];

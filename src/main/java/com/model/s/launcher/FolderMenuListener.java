@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import android.app.Activity;
-import android.preference.CheckBoxPreference;
 
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.model.s.launcher.setting.data.SettingData;
@@ -37,12 +36,8 @@ final class FolderMenuListener implements OnAlarmListener, SimpleSpinner$OnDropD
                     // instead of adding apps.
                     if (SettingData.getDesktopLockDesktop(this.outerFolder.getContext()) && UIUtil.isUnlockOver5Minute()) {
                         UIUtil.showDesktopLockDialog(this.outerFolder.getContext(), ((Launcher) this.outerFolder.mLauncher).isAlreadyOpenLockDialog);
-                        this.outerFolder.getContext();
-                        CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
                         return;
                     }
-                    this.outerFolder.getContext();
-                    CheckBoxPreference checkBoxPreference2 = LauncherSetting.mMissedCallCount;
                     ((Launcher) this.outerFolder.mLauncher).requestAddAppsToFolder(this.outerFolder.mInfo);
                     return;
                 }
@@ -61,8 +56,7 @@ final class FolderMenuListener implements OnAlarmListener, SimpleSpinner$OnDropD
                 if (this.outerFolder.mContent != null) {
                     this.outerFolder.mContent.setItemPlacementDirty(true);
                     this.outerFolder.mContent.revertState();
-                    Folder folder = this.outerFolder;
-                    folder.mItemsInvalidated = true;
+                    this.outerFolder.mItemsInvalidated = true;
                 }
                 Folder.rearrangeContent(this.outerFolder);
                 // App library folders are given the new reading order after the rearrange, so they

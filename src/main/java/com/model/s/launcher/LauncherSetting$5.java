@@ -41,7 +41,6 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
       // preference in place.
       switch (clickIndex) {
          case 0: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             Intent helpIntent = new Intent(outer, HelpActivity.class);
             // Both extras are read by HelpActivity; this pair opens its help page with value 206.
             helpIntent.putExtra("show_or_hide_title", 101);
@@ -50,17 +49,14 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 1: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             outer.createRestoreDialog();
             return false;
          }
          case 2: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showAppChooserAcivity(outer, preference);
             return false;
          }
          case 3: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showAppChooserAcivity(outer, preference);
             return false;
          }
@@ -75,7 +71,6 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 5: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // The final argument 1 makes IconSizeConfirmListener treat this dialog as the dock
             // icon size dialog; case 8 passes 0.
             AlertDialog dialog = (new MaterialAlertDialogBuilder(outer)).setTitle(R.string.pref_dock_icon_size_title).setView(R.layout.pref_seekbar_drawericonsize).setPositiveButton(R.string.confirm, new IconSizeConfirmListener(outer, outer, 1)).setNegativeButton(R.string.cancel, null).show();
@@ -94,7 +89,6 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 6: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // The warning only applies on Oreo or later when this app is not the default launcher.
             // Everywhere else the checkbox change is kept as is.
             if (Utilities.ATLEAST_OREO && !Utilities.isDefaultLauncher(outer)) {
@@ -130,7 +124,6 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
             outer.startActivityForResult(new Intent(outer, SearchStyleActivity.class), 1111);
             return false;
          case 8: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             AlertDialog dialog = (new MaterialAlertDialogBuilder(outer)).setTitle(R.string.pref_desktop_text_size_title).setView(R.layout.pref_seekbar_drawericonsize).setPositiveButton(R.string.confirm, new IconSizeConfirmListener(outer, outer, 0)).setNegativeButton(R.string.cancel, null).show();
             View decorView = dialog.getWindow().getDecorView();
             if (decorView != null) {
@@ -149,7 +142,6 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
             if (!Utilities.IS_IOS_LAUNCHER) {
                ABCChoseAppsActivity.startActivityForJsonResult(this.outer, SettingData.getHideAppsJson(this.outer), this.outer.getString(R.string.select_app_to_hide), 33);
             } else {
-               CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
                // A pattern unlock is required only when hidden-app locking is on and a pattern has
                // actually been saved.
                if (SettingData.getCommonLockHiddenApp(this.outer) && !TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(this.outer))) {
@@ -161,7 +153,6 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
 
             return false;
          default: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             if (Utilities.IS_IOS_LAUNCHER) {
                ABCCommonSecurityAndPrivacyPrefActivity.startPrefActivity(outer);
             } else if (!TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(this.outer))) {

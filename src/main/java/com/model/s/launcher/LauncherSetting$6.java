@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import android.content.Intent;
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import ads.AdCallback;
@@ -28,7 +27,6 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
    public final boolean onPreferenceClick(final Preference preference) {
       switch (clickIndex) {
          case 0: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             Intent helpIntent = new Intent(outer, HelpActivity.class);
             helpIntent.putExtra("show_or_hide_title", 101);
             // Same help screen as the matching handler, but with value 205 instead of 206.
@@ -37,12 +35,10 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 1: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             AdCallback.show(outer);
             return false;
          }
          case 2: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // The broadcast is limited to this app's own package, so only its receivers get the
             // exit request.
             Intent exitBroadcast = new Intent("com.model.s10.launcher.broadcast.action_exit_launcher");
@@ -58,7 +54,6 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 3: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showAppChooserAcivity(outer, preference);
             return false;
          }
@@ -72,19 +67,16 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 5: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // The theme store is prepared before its first tab (index 0) opens.
             LauncherSetting.prepareThemeStore(outer);
             KKStoreTabHostActivity.startTab(outer, null, 0, false);
             return false;
          }
          case 6: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showPickerDialog(outer, outer, LauncherSetting.getPickerPreference(outer));
             return false;
          }
          case 7: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showSelectDialog(outer, outer);
             return false;
          }
@@ -103,7 +95,6 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
             // Returning true marks this click as fully handled by this listener.
             return true;
          default: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             int badgeState = DefaultBadgeAppsActivity.sState;
             outer.startActivity(new Intent(outer, DefaultBadgeAppsActivity.class));
             return false;

@@ -29,7 +29,6 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
    public final boolean onPreferenceClick(final Preference preference) {
       switch (clickIndex) {
          case 0: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // The flag is stored before finish(), so the teaching view is already set when the
             // launcher comes back.
             SettingData.setIsShowTeachingView(this.outer, true);
@@ -37,7 +36,6 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 1: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // Analytics are flushed before the process is killed, because nothing after
             // killProcess gets to run.
             com.umeng.analytics.MobclickAgent.onKillProcess(outer.getApplicationContext());
@@ -45,12 +43,10 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 2: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showAppChooserAcivity(outer, preference);
             return false;
          }
          case 3: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showAppChooserAcivity(outer, preference);
             return false;
          }
@@ -64,7 +60,6 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
 
             return false;
          case 5: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.showOptionDialog(outer, outer);
             return false;
          }
@@ -84,12 +79,10 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
             return false;
          }
          case 7: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             (new MaterialAlertDialogBuilder(outer)).setTitle(R.string.pref_desktop_how_to_add_desktop_title).setMessage(R.string.pref_desktop_how_to_add_desktop_content).show();
             return false;
          }
          case 8: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             // The warning appears only when the option is on but notification listener access has
             // not been granted. The option is then switched back off.
             if (LauncherSetting.getShowNotificationPref(outer).isChecked() && !UIUtil.isNotificationListenerServiceEnabled(outer)) {
@@ -124,7 +117,6 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
             ABCPrimeFeaturesPrefActivity.startActivity(outer);
             return true;
          default: {
-            CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
             LauncherSetting.rate(outer);
             return false;
          }

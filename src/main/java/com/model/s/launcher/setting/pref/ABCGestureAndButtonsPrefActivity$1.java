@@ -1,6 +1,5 @@
 package com.model.s.launcher.setting.pref;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import com.model.s.launcher.LauncherSetting;
@@ -24,12 +23,10 @@ final class ABCGestureAndButtonsPrefActivity$1 implements Preference.OnPreferenc
 		switch (this.action) {
 			default:
 				ABCGestureAndButtonsPrefActivity activity = this.activity;
-				CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
                 LauncherSetting.showAppChooserAcivity(activity, preference);
 				return false;
 			case 0:
 				activity = this.activity;
-				missedCallCount = LauncherSetting.mMissedCallCount;
                 LauncherSetting.showAppChooserAcivity(activity, preference);
 				return false;
 		}

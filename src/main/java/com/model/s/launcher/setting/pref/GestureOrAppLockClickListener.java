@@ -1,6 +1,5 @@
 package com.model.s.launcher.setting.pref;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.text.TextUtils;
 
@@ -28,8 +27,6 @@ final class GestureOrAppLockClickListener implements Preference.OnPreferenceClic
 		switch (this.action) {
 			default:
 				BaseSettingActivity activity = this.activity;
-				CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
-				int i = ABCCommonSecurityAndPrivacyPrefActivity.NONE;
 				// If an unlock pattern is stored, the pattern screen is started with 1107.
 				// Otherwise the notice dialog is shown with 102. Either way it returns true, which
 				// consumes the click.
@@ -41,12 +38,10 @@ final class GestureOrAppLockClickListener implements Preference.OnPreferenceClic
 				return true;
 			case 1:
 				activity = this.activity;
-				missedCallCount = LauncherSetting.mMissedCallCount;
 				LauncherSetting.showAppChooserAcivity((ABCGestureAndButtonsPrefActivity)activity, preference);
 				return false;
 			case 0:
 				activity = this.activity;
-				missedCallCount = LauncherSetting.mMissedCallCount;
 				LauncherSetting.showAppChooserAcivity((ABCGestureAndButtonsPrefActivity)activity, preference);
 				return false;
 		}
