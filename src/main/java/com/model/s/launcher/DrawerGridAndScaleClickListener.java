@@ -1,5 +1,6 @@
 package com.model.s.launcher;
 
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.preference.Preference;
 import android.view.View;
@@ -40,7 +41,7 @@ final class DrawerGridAndScaleClickListener implements Preference.OnPreferenceCl
                 seekBar.setMax(100);
                 Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.seekbar_nine_background);
                 seekBar.setProgressDrawable(drawable);
-                int mValue = (int)(100.0f * ((LauncherApplication.getContext().getResources().getConfiguration().orientation == 2) ? SettingData.getDrawerIconScaleLand(activity) : SettingData.getDrawerIconScalePort(activity)));
+                int mValue = (int)(100.0f * ((LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? SettingData.getDrawerIconScaleLand(activity) : SettingData.getDrawerIconScalePort(activity)));
                 int mPIxelDivide = seekBar.getMax() / 8;
                 // Example: a stored scale of 90% gives (90-60)/10 = 3 steps, and 3 * 12 = 36, which
                 // the label and the summary read as 90% again.

@@ -2,6 +2,7 @@ package com.model.s.launcher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * type 0 restores full opacity and scale at the end; any other type manages the hardware layer and
@@ -32,10 +33,9 @@ final class FolderAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                // Drops the hardware layer that type 1 set on start (2 is LAYER_TYPE_HARDWARE) and
-                // shows the icon again (0 is VISIBLE).
-                this.folderView.setLayerType(0, null);
-                this.folderView.mFolderIcon.setVisibility(0);
+                // Drops the hardware layer that type 1 set on start and shows the icon again.
+                this.folderView.setLayerType(View.LAYER_TYPE_NONE, null);
+                this.folderView.mFolderIcon.setVisibility(View.VISIBLE);
                 // The follow-up runs on a later drag-layer frame; with no drag layer it is
                 // skipped.
                 if (this.folderView.mLauncher.getDragLayer() != null) {
@@ -50,7 +50,7 @@ final class FolderAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.type) {
             case 1:
-                this.folderView.setLayerType(2, null);
+                this.folderView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
             default:
                 super.onAnimationStart(animator);

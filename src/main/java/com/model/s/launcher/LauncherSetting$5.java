@@ -64,9 +64,8 @@ final class LauncherSetting$5 implements Preference.OnPreferenceClickListener {
             Boolean isDark = SettingData.getNightModeEnable(this.outer);
             Intent audioIntent = new Intent(outer, AllSupportAudioAppActivity.class);
             audioIntent.putExtra("isDark", isDark);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the audio app list opens in its own
-            // task.
-            audioIntent.addFlags(268435456);
+            // The audio app list opens in its own task.
+            audioIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             outer.startActivity(audioIntent);
             return false;
          }

@@ -61,8 +61,7 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
             Boolean isDark = SettingData.getNightModeEnable(outer);
             Intent controlsIntent = new Intent(outer, ControlCenterControlsSetting.class);
             controlsIntent.putExtra("isDark", isDark);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            controlsIntent.addFlags(268435456);
+            controlsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             outer.startActivity(controlsIntent);
             return false;
          }

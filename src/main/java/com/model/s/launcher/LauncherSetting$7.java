@@ -69,7 +69,7 @@ final class LauncherSetting$7 implements Preference.OnPreferenceClickListener {
             dockBgIntent.setComponent(new ComponentName(this.outer, DockBgSettingActivity.class));
             // Opens in a new task. Any failure to start the activity is swallowed, so the click
             // never crashes settings.
-            dockBgIntent.setFlags(268435456);
+            dockBgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             try {
                outer.startActivity(dockBgIntent);

@@ -70,18 +70,17 @@ final class SharedClickListener implements View.OnClickListener {
                                     // Fewer than two selected apps keeps the activity open with a
                                     // toast instead of returning a result.
                                     if (aBCChoseAppsActivity.mSelectApps == null || aBCChoseAppsActivity.mSelectApps.size() < 2) {
-                                        Toast.makeText(aBCChoseAppsActivity, R.string.new_drawer_folder_limit, 0).show();
+                                        Toast.makeText(aBCChoseAppsActivity, R.string.new_drawer_folder_limit, Toast.LENGTH_SHORT).show();
                                         return;
                                     } else if (aBCChoseAppsActivity.mSelectApps == null) {
-                                        aBCChoseAppsActivity.setResult(0);
+                                        aBCChoseAppsActivity.setResult(Activity.RESULT_CANCELED);
                                         aBCChoseAppsActivity.finish();
                                         return;
                                     } else {
                                         Intent intent = new Intent();
                                         intent.putParcelableArrayListExtra("intent_key_apps", aBCChoseAppsActivity.mSelectApps);
-                                        // -1 is RESULT_OK; the break falls through to the shared
-                                        // finish() below.
-                                        aBCChoseAppsActivity.setResult(-1, intent);
+                                        // The break falls through to the shared finish() below.
+                                        aBCChoseAppsActivity.setResult(Activity.RESULT_OK, intent);
                                         break;
                                     }
                                 default:
@@ -94,13 +93,13 @@ final class SharedClickListener implements View.OnClickListener {
                         return;
                     } else {
                         if (aBCChoseAppsActivity.mSelectApps == null) {
-                            aBCChoseAppsActivity.setResult(0);
+                            aBCChoseAppsActivity.setResult(Activity.RESULT_CANCELED);
                             aBCChoseAppsActivity.finish();
                             return;
                         }
                         Intent intent2 = new Intent();
                         intent2.putParcelableArrayListExtra("intent_key_apps", aBCChoseAppsActivity.mSelectApps);
-                        aBCChoseAppsActivity.setResult(-1, intent2);
+                        aBCChoseAppsActivity.setResult(Activity.RESULT_OK, intent2);
                     }
                 } else {
                     aBCChoseAppsActivity.returnAppsStr();
