@@ -108,6 +108,12 @@ public class DrawerSettingsTest {
         launcher.onBackPressed();
         ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class).setup().get();
         ((com.model.s.launcher.setting.sub.IconListPreference) drawer.findPreference("pref_drawer_bg_color_style")).showDialog(null);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2); // Dark: white labels
+        ShadowLooper.idleMainLooper();
+        launcher.showAllApps(false, false);
+        assertEquals(0xFFFFFFFF, ((BubbleTextView) ((CellLayout) launcher.mAppsCustomizeContent.getChildAt(0)).getChildAt(0, 0)).getCurrentTextColor());
+        launcher.onBackPressed();
+        ((com.model.s.launcher.setting.sub.IconListPreference) drawer.findPreference("pref_drawer_bg_color_style")).showDialog(null);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(5);
         ShadowLooper.idleMainLooper();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
