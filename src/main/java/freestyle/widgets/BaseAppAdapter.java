@@ -21,6 +21,7 @@ import widget.FreeStyleStateHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shared state for freestyle app widgets: a copy of the cached app list, the chosen apps, mode 0
@@ -77,7 +78,7 @@ public abstract class BaseAppAdapter {
     public final void launchAppPicker() {
         ArrayList parcelableExtra = new ArrayList();
         for (int i = 0; i < this.selectedApps.size(); i++) {
-            android.support.v4.media.a_2.y(this.selectedApps.get(i));
+            Objects.requireNonNull(this.selectedApps.get(i));
             // Every entry in selectedApps must be a FreeStyleAppInfo or the cast fails.
             parcelableExtra.add(((FreeStyleAppInfo) this.selectedApps.get(i)).componentKey);
         }

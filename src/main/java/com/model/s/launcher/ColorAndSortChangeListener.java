@@ -12,6 +12,8 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.util.Themes;
 import com.model.s10.launcher.R;
 
+import java.util.Objects;
+
 final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeListener {
     public final int type;
 
@@ -48,7 +50,7 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
                             i = -16777216;
                         }
                         SettingData.setFolderIconLabelColor(folderListener.outerFolder.getContext(), i);
-                        android.support.v4.media.a_2.y(obj);
+                        Objects.requireNonNull(obj);
                         return true;
                     }
                 }

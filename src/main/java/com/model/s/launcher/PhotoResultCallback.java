@@ -9,6 +9,7 @@ import utils.CollectionUtils;
 import app.widget.PhotoRandomWidget;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Passes picked photos to the waiting random-photo widget, once.
@@ -23,7 +24,7 @@ public final class PhotoResultCallback implements ActivityResultCallback<List<Ur
         BitmapDrawable bitmapDrawable = launcher.sBackgroundIconBelow;
         // A null or empty list is ignored, and the pending widget is kept.
         if (CollectionUtils.isNotEmpty(uriList)) {
-            android.support.v4.media.a_2.y(uriList);
+            Objects.requireNonNull(uriList);
             PhotoRandomWidget osPhotoWidget = launcher.osPhotoWidget;
             if (osPhotoWidget != null) {
                 osPhotoWidget.savePhotos(uriList);

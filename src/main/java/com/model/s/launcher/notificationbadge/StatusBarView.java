@@ -11,7 +11,6 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.view.DisplayCutout;
 import android.view.LayoutInflater;
@@ -38,6 +37,7 @@ import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Launcher status-bar strip. It mirrors wifi, signal, ringer, headset, bluetooth, location,
@@ -422,7 +422,7 @@ public class StatusBarView extends LinearLayout implements BatteryObserved.Batte
         if (mNotificationLayout == null) {
             return;
         }
-        a_2.y(bitmap);
+        Objects.requireNonNull(bitmap);
         final View v = LayoutInflater.from(getContext()).inflate(R.layout.statusbar_clone_imageview, null);
         ImageView view = v.findViewById(R.id.statusbar_clone_imageview);
         view.setImageBitmap(bitmap);
