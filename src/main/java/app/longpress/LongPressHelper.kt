@@ -55,7 +55,7 @@ class LongPressHelper(private val view: View, private val listener: View.OnLongC
                 )
                 // Stylus input may trigger the long press right away.
                 if (Utilities.STYLUS_SUPPORTED && ev.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS &&
-                    com.google.android.material.transition.platform.a_2.x(ev)
+                    ev.isButtonPressed(MotionEvent.BUTTON_STYLUS_PRIMARY)
                 ) {
                     performLongPress()
                 }
@@ -87,9 +87,7 @@ class LongPressHelper(private val view: View, private val listener: View.OnLongC
                 // A stylus can still trigger the press early during a move, but only while a press
                 // is pending.
                 if (pendingLongPress != null && Utilities.STYLUS_SUPPORTED) {
-                    if (ev.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS && com.google.android.material.transition.platform.a_2.x(
-                            ev
-                        )
+                    if (ev.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS && ev.isButtonPressed(MotionEvent.BUTTON_STYLUS_PRIMARY)
                     ) {
                         performLongPress()
                     }
