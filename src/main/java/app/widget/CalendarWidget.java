@@ -192,7 +192,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             final int firstDayOffset = (dayOfWeek - this.selectedDay % 7 + 7) % 7;
             final int maxDay = instance.getActualMaximum(5);
             final int cellCount = maxDay + firstDayOffset;
-            final int total = com.badlogic.gdx.math.a_2.d(cellCount / 7, cellCount % 7 > 0 ? 1 : 0, 7, 7);
+            final int total = (cellCount / 7 + (cellCount % 7 > 0 ? 1 : 0)) * 7 + 7;
             int day = 1;
             // Start after the seven header letters; leading cells before the first day and
             // trailing cells after maxDay stay blank.
