@@ -47,7 +47,7 @@ class LongPressHelper(private val view: View, private val listener: View.OnLongC
                     pendingLongPress = null
                 }
                 if (pendingLongPress == null) {
-                    pendingLongPress = androidx.activity.a_2(this, 9)
+                    pendingLongPress = androidx.activity.DeferredAction(this, 9)
                 }
                 // The delay is the bare long-press timeout.
                 view.postDelayed(pendingLongPress,

@@ -87,7 +87,7 @@ public final class ClockWidgetIos4x2 extends OSBasicWidget implements TimeChange
         }
         // Delayed by 2000 ms after attach, so the work runs after the first layout pass has placed
         // the widget.
-        postDelayed(new androidx.activity.a_2(this, 13), 2000L);
+        postDelayed(new androidx.activity.DeferredAction(this, 13), 2000L);
         super.onAttachedToWindow();
     }
 

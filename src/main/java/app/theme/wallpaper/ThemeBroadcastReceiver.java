@@ -58,7 +58,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
                             // All work runs on the registry handler, not inside onReceive.
                             if (TextUtils.equals(action, "android.intent.action.DATE_CHANGED")) {
                                 handler = TickListenerRegistry.handler;
-                                handler.post(new androidx.activity.a_2(listener, 14));
+                                handler.post(new androidx.activity.DeferredAction(listener, 14));
                             } else {
                                 handler = TickListenerRegistry.handler;
                                 handler.post(new ListenerTask(listener, 1));

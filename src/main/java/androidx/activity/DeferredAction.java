@@ -3,11 +3,11 @@ package androidx.activity;
 import app.clock.widget.ClockWidgetIos4x2;
 import events.TimeChangeListener;
 
-public final class a_2 implements Runnable {
+public final class DeferredAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public DeferredAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
