@@ -80,7 +80,7 @@ public final class ClockWidgetIos4x4 extends OSBasicWidget implements TimeChange
         if (this.onScreenTicker != null) {
             // Starts 2000 ms after attach, after the first layout. The null check always passes
             // because the instance is created just above.
-            postDelayed(new androidx.appcompat.widget.c_2(this, 22), 2000L);
+            postDelayed(new androidx.appcompat.widget.ClockTickerRestarter(this, 22), 2000L);
         }
         super.onAttachedToWindow();
     }

@@ -2,11 +2,11 @@ package androidx.appcompat.widget;
 
 import app.clock.widget.ClockWidgetIos4x4;
 
-public final class c_2 implements Runnable {
+public final class ClockTickerRestarter implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public ClockTickerRestarter(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
