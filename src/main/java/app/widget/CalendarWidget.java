@@ -232,6 +232,6 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
                 }
             }
         }
-        AdCallback.execute(new androidx.appcompat.widget.b_2(this, 19), new ActivityResultCallback2(this, 7));
+        AdCallback.execute(new androidx.appcompat.widget.WidgetRefreshTask(this, 19), new ActivityResultCallback2(this, 7));
     }
 }

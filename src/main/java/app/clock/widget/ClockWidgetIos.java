@@ -82,7 +82,7 @@ public final class ClockWidgetIos extends OSBasicWidget implements View.OnClickL
             this.onScreenTicker = new BillingSetupTask(this, 17);
         }
         // Runs 2000 ms after attach, after the first layout pass.
-        postDelayed(new androidx.appcompat.widget.b_2(this, 22), 2000L);
+        postDelayed(new androidx.appcompat.widget.WidgetRefreshTask(this, 22), 2000L);
         super.onAttachedToWindow();
     }
 

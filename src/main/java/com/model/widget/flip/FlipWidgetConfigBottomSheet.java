@@ -313,7 +313,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
      */
     private void runWidgetModelInit(LauncherModel model) {
         widgetsModel = model.getWidgetModel().updateAndClone(launcher);
-        launcher.runOnUiThread(new androidx.appcompat.widget.b_2( this,15));
+        launcher.runOnUiThread(new androidx.appcompat.widget.WidgetRefreshTask( this,15));
     }
 
     private void showEditWidgetTabContainer() {

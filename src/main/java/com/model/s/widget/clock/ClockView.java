@@ -189,7 +189,7 @@ public class ClockView extends LauncherKKWidgetHostView implements TimeChangeLis
             if (secondHandTask == null) {
                 secondHandTask = new RefreshTask(this, 9);
             }
-            postDelayed(new androidx.appcompat.widget.b_2(this, 21), 2000);
+            postDelayed(new androidx.appcompat.widget.WidgetRefreshTask(this, 21), 2000);
         }
         TickListenerRegistry.register(getContext(), this);
         // Registered on each attach and unregistered on detach. Unregistering is wrapped in a try

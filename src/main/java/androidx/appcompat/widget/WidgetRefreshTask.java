@@ -15,11 +15,11 @@ import java.util.Locale;
 
 import com.model.s.widget.clock.ClockView;
 
-public final class b_2 implements Runnable {
+public final class WidgetRefreshTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public WidgetRefreshTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
