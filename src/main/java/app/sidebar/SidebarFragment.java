@@ -140,7 +140,7 @@ public class SidebarFragment extends Fragment {
                 laysidebarLayout.addView(laysidebarLayout.progressBar, params);
 
                 // The spinner stays until the async load and its callback finish.
-                AdCallback.runAsync(new androidx.constraintlayout.helper.widget.a_2(laysidebarLayout, 8),
+                AdCallback.runAsync(new androidx.constraintlayout.helper.widget.SidebarKeysLoader(laysidebarLayout, 8),
                         new LoadCallback(laysidebarLayout, 6));
             }
 

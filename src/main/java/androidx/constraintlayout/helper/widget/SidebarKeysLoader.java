@@ -5,11 +5,11 @@ import com.model.s10.launcher.R;
 
 import prefs.PreferenceHelper;
 
-public final class a_2 implements Runnable {
+public final class SidebarKeysLoader implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public SidebarKeysLoader(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
