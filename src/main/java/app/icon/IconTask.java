@@ -166,7 +166,7 @@ public final class IconTask implements Runnable {
                     landeTiaPreview.imageFileName = fileName;
 
                     landeTiaPreview.frameItem.getFrame_item_source();
-                    landeTiaPreview.post(new androidx.core.content.res.a_2(7, (androidx.profileinstaller.e) runnable, arrayList));
+                    landeTiaPreview.post(new androidx.core.content.res.IconUiTask(7, (androidx.profileinstaller.e) runnable, arrayList));
                     return;
                 }
             } while (owner.get() == null);
@@ -462,7 +462,7 @@ public final class IconTask implements Runnable {
                     // is posted to the shapeData handler.
                     iconCacheEntry.icon = b3;
 
-                    shapeData.handler.post(new androidx.core.content.res.a_2(6, (ImageView) view, iconCacheEntry));
+                    shapeData.handler.post(new androidx.core.content.res.IconUiTask(6, (ImageView) view, iconCacheEntry));
                     return;
                 } else {
                     return;

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import freestyle.widgets.IconCacheEntry;
 
-public final class a_2 implements Runnable {
+public final class IconUiTask implements Runnable {
     private final int kind;
     private final Object target;
     private final Object data;
 
-    public a_2(int kind, Object target, Object data) {
+    public IconUiTask(int kind, Object target, Object data) {
         this.kind = kind;
         this.target = target;
         this.data = data;
