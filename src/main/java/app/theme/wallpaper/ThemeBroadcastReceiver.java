@@ -82,7 +82,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
         // Until WindowUtils is initialized, an initialization task is posted to the main handler
         // before the listeners are notified.
         if (!WindowUtils.initialized) {
-            MainHandler.post(new androidx.profileinstaller.d(context, 2));
+            MainHandler.post(new androidx.profileinstaller.WindowUtilsInitializer(context, 2));
         }
 
         HashSet listeners = ListenerRegistry.listeners;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import util.WindowUtils;
 
-public final class d implements Runnable {
+public final class WindowUtilsInitializer implements Runnable {
     public final Context context;
     public final int kind;
 
-    public d(Context context, int kind) {
+    public WindowUtilsInitializer(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
