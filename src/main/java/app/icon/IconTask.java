@@ -80,7 +80,7 @@ public final class IconTask implements Runnable {
      * Mode 2 constructor: second is the preview, third the callback posted once the file is
      * written, first the list handed to that callback.
      */
-    public IconTask(LandeTiaPreview landeTiaPreview, View view, androidx.profileinstaller.e callback, ArrayList list) {
+    public IconTask(LandeTiaPreview landeTiaPreview, View view, androidx.profileinstaller.BackgroundLoadTask callback, ArrayList list) {
         this.mode = 2;
         this.second = landeTiaPreview;
         this.view = view;
@@ -166,7 +166,7 @@ public final class IconTask implements Runnable {
                     landeTiaPreview.imageFileName = fileName;
 
                     landeTiaPreview.frameItem.getFrame_item_source();
-                    landeTiaPreview.post(new androidx.core.content.res.IconUiTask(7, (androidx.profileinstaller.e) runnable, arrayList));
+                    landeTiaPreview.post(new androidx.core.content.res.IconUiTask(7, (androidx.profileinstaller.BackgroundLoadTask) runnable, arrayList));
                     return;
                 }
             } while (owner.get() == null);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.profileinstaller.e;
+import androidx.profileinstaller.BackgroundLoadTask;
 
 import com.midelor.ToolbarActivity;
 import com.model.s10.launcher.R;
@@ -91,7 +91,7 @@ public class ChangeIconSelectActivity extends ToolbarActivity implements View.On
         ArrayList list = new ArrayList();
         // Icon loading is handed off with an empty list to fill, so onCreate returns before any
         // icon exists.
-        MainHandler.execute(new e(14, this, list));
+        MainHandler.execute(new BackgroundLoadTask(14, this, list));
     }
 
     @Override

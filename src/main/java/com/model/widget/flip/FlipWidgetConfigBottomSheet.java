@@ -299,7 +299,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         //Load configured widget
         LauncherModel model = launcher.getModel();
         if (model.getWidgetModel().isEmpty()) {
-            BackgroundTaskRunner.execute(new androidx.profileinstaller.e( 13, this,model));
+            BackgroundTaskRunner.execute(new androidx.profileinstaller.BackgroundLoadTask( 13, this,model));
         } else {
             // The clone is used because configWidgetList filters the model by span, and that must
             // not change the launcher's shared model.

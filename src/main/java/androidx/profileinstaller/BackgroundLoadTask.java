@@ -7,12 +7,12 @@ import com.welrovan.editlib.ChangeIconSelectActivity;
 
 import java.util.ArrayList;
 
-public final class e implements Runnable {
+public final class BackgroundLoadTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
 
-    public e(int kind, Object target, Object data) {
+    public BackgroundLoadTask(int kind, Object target, Object data) {
         this.kind = kind;
         this.target = target;
         this.data = data;
