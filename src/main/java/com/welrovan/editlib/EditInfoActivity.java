@@ -543,7 +543,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         nameEdit.setFocusableInTouchMode(true);
         // registerForActivityResult must be called during onCreate, before the activity is
         // started.
-        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new androidx.window.embedding.f_2(this, 5));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new androidx.window.embedding.PickedIconCallback(this, 5));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.welrovan.editlib.EditInfoActivity;
 
 import java.io.File;
 
-public final class f_2 implements ActivityResultCallback<Uri> {
+public final class PickedIconCallback implements ActivityResultCallback<Uri> {
     public final EditInfoActivity activity;
     public final int kind;
 
-    public f_2(EditInfoActivity activity, int kind) {
+    public PickedIconCallback(EditInfoActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
