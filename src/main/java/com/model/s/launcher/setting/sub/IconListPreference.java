@@ -326,7 +326,7 @@ public class IconListPreference extends DialogPreference {
                                new ViewGroup.LayoutParams(width, width));
                 layout.setMinimumWidth(0);
                 imageView.setBackgroundDrawable(
-                        new com.android.colorpicker.a_2((int) (this.mDensity * 5.0f), 0));
+                        new com.android.colorpicker.RoundedColorDrawable((int) (this.mDensity * 5.0f), 0));
                 imageView.setImageDrawable(new ColorDrawable(this.mPreviewColor));
             }
         }

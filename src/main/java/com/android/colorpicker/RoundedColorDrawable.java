@@ -2,8 +2,8 @@ package com.android.colorpicker;
 
 import android.graphics.drawable.GradientDrawable;
 
-public class a_2 extends GradientDrawable {
-    public a_2(int cornerRadius, int color) {
+public class RoundedColorDrawable extends GradientDrawable {
+    public RoundedColorDrawable(int cornerRadius, int color) {
         setCornerRadius(cornerRadius);
         setColor(color);
     }
