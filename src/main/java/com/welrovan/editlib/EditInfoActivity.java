@@ -529,7 +529,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         templates.addAll(mTemplates);
         templateAdapter = new TemplateAdapter(this);
         templateList.setAdapter(templateAdapter);
-        launcherCheckBox.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 1));
+        launcherCheckBox.setOnCheckedChangeListener(new com.google.android.material.chip.ApplyInDrawerListener(this, 1));
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
         resetCheckBox.setOnCheckedChangeListener(new ResetCheckedListener(this));

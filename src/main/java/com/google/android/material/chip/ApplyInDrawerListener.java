@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.welrovan.editlib.EditInfoActivity;
 
-public final class a_2 implements CompoundButton.OnCheckedChangeListener {
+public final class ApplyInDrawerListener implements CompoundButton.OnCheckedChangeListener {
     public final EditInfoActivity activity;
     public final int kind;
 
-    public a_2(EditInfoActivity activity, int kind) {
+    public ApplyInDrawerListener(EditInfoActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
