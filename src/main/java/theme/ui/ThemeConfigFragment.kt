@@ -263,7 +263,7 @@ class ThemeConfigFragment : Fragment(), CoroutineScope by MainScope(), RadioGrou
 
         binding.strokeGroup.setOnCheckedChangeListener(ThemeCheckListener(this, 1))
 
-        binding.resetButton.setOnClickListener(com.google.android.material.datepicker.e(this, 7))
+        binding.resetButton.setOnClickListener(com.google.android.material.datepicker.ThemeClickListener(this, 7))
 
         binding.shapeSaveButton.setOnClickListener(ThemeBackClickListener(this, 5))
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import themedata.ThemeConfig
 import app.coloricon.WallpaperLoadCallback
-import com.google.android.material.datepicker.e
+import com.google.android.material.datepicker.ThemeClickListener
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
@@ -101,7 +101,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         }
         binding.downloadButton.completedText = resources.getString(R.string.preview)
         binding.downloadButton.invalidate()
-        binding.downloadButton.setOnClickListener(e(this, 3))
+        binding.downloadButton.setOnClickListener(ThemeClickListener(this, 3))
     }
 
     /**

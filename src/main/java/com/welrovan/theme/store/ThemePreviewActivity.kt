@@ -101,7 +101,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         if (!DisplayUtils.isSupported || TextUtils.equals(packageName, "launcher.novel.launcher.app.v2")) {
             binding.settingsButton.visibility = View.GONE
         }
-        binding.settingsButton.setOnClickListener(com.google.android.material.datepicker.e(this, 4))
+        binding.settingsButton.setOnClickListener(com.google.android.material.datepicker.ThemeClickListener(this, 4))
         binding.applyButton.setOnClickListener(ThemeBackClickListener(this, 2))
 
         if (fileRoot.exists()) {

@@ -9,11 +9,11 @@ import com.welrovan.theme.store.ThemePreviewActivity;
 
 import theme.ui.ThemeConfigFragment;
 
-public final class e implements View.OnClickListener {
+public final class ThemeClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public e(Object target, int kind) {
+    public ThemeClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
