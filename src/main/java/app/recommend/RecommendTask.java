@@ -16,8 +16,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k0.g;
-import k0.n_2;
+import k0.LinkedEntry;
+import k0.Poolable;
 
 import media.MediaHolder;
 
@@ -52,7 +52,7 @@ public final class RecommendTask implements RewardCallback, TaskCallback {
         this.kind = kind;
         switch (kind) {
             default:
-                this.store = new k0.g(null);
+                this.store = new k0.LinkedEntry(null);
                 this.target = new HashMap();
                 return;
             case 4:
@@ -86,20 +86,20 @@ public final class RecommendTask implements RewardCallback, TaskCallback {
     /**
      * Moves the entry to the front of the list, even when it is new or empty, and pops its newest
      * value. Returns null when the key has no values. An existing entry makes the passed key
-     * redundant, so key.a() is called on it.
+     * redundant, so key.offer() is called on it.
      */
-    public Object get(n_2 key) {
+    public Object get(Poolable key) {
         HashMap map = (HashMap) target;
-        g entry = (g) map.get(key);
+        LinkedEntry entry = (LinkedEntry) map.get(key);
         if (entry == null) {
-            entry = new g(key);
+            entry = new LinkedEntry(key);
             map.put(key, entry);
         } else {
-            key.a();
+            key.offer();
         }
         bringToFront(entry);
         Object value = null;
-        ArrayList values = entry.b;
+        ArrayList values = entry.values;
         // A null list counts as empty, so an entry created here holds no values yet.
         int size = values != null ? values.size() : 0;
         if (size > 0) {
@@ -108,43 +108,43 @@ public final class RecommendTask implements RewardCallback, TaskCallback {
         return value;
     }
 
-    public void put(n_2 key, Object value) {
+    public void put(Poolable key, Object value) {
         HashMap map = (HashMap) target;
-        g entry = (g) map.get(key);
+        LinkedEntry entry = (LinkedEntry) map.get(key);
         if (entry == null) {
             // A new entry is linked just behind the head, which is the end reached first by
             // removeLast, so entries added by put are evicted before ones touched by get.
-            entry = new g(key);
+            entry = new LinkedEntry(key);
             // append the new entry at the end of the list
-            entry.c = entry;
-            entry.d = entry;
-            g head = (g) store;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
+            entry.next = entry;
+            entry.prev = entry;
+            LinkedEntry head = (LinkedEntry) store;
+            entry.prev = head.prev;
+            entry.next = head;
+            head.prev = entry;
+            entry.prev.next = entry;
             map.put(key, entry);
         } else {
-            key.a();
+            key.offer();
         }
         // The value list is created lazily; values for one key are kept in insertion order and
         // taken back last-in first-out.
-        if (entry.b == null) {
-            entry.b = new ArrayList();
+        if (entry.values == null) {
+            entry.values = new ArrayList();
         }
-        entry.b.add(value);
+        entry.values.add(value);
     }
 
     /**
-     * Walks from the d side of the head, taking the newest value of the first entry that still has
-     * one. Entries found empty are unlinked, dropped from the map and their key has a() called.
+     * Walks from the prev side of the head, taking the newest value of the first entry that still has
+     * one. Entries found empty are unlinked, dropped from the map and their key has offer() called.
      * Returns null once only the head remains.
      */
     public Object removeLast() {
-        g head = (g) store;
+        LinkedEntry head = (LinkedEntry) store;
         // walk from the end, dropping entries that have no values left
-        for (g last = head.d; !last.equals(head); last = last.d) {
-            ArrayList values = last.b;
+        for (LinkedEntry last = head.prev; !last.equals(head); last = last.prev) {
+            ArrayList values = last.values;
             int size = values != null ? values.size() : 0;
 
             Object value = null;
@@ -156,25 +156,25 @@ public final class RecommendTask implements RewardCallback, TaskCallback {
             if (value != null) {
                 return value;
             }
-            last.d.c = last.c;
-            last.c.d = last.d;
-            ((HashMap) this.target).remove(last.a);
-            ((n_2) last.a).a();
+            last.prev.next = last.next;
+            last.next.prev = last.prev;
+            ((HashMap) this.target).remove(last.key);
+            ((Poolable) last.key).offer();
         }
         return null;
     }
 
     /**
-     * Unlinks the entry, then splices it between the head and the head's old c neighbour. Links
+     * Unlinks the entry, then splices it between the head and the head's old next neighbour. Links
      * must be read before being overwritten, so this order matters.
      */
-    private void bringToFront(g entry) {
-        entry.d.c = entry.c;
-        entry.c.d = entry.d;
-        entry.d = ((g) store);
-        g satallteHead = entry.c = ((g)store).c;
-        satallteHead.d = entry;
-        entry.d.c = entry;
+    private void bringToFront(LinkedEntry entry) {
+        entry.prev.next = entry.next;
+        entry.next.prev = entry.prev;
+        entry.prev = ((LinkedEntry) store);
+        LinkedEntry satallteHead = entry.next = ((LinkedEntry)store).next;
+        satallteHead.prev = entry;
+        entry.prev.next = entry;
     }
 
     @Override
@@ -184,23 +184,23 @@ public final class RecommendTask implements RewardCallback, TaskCallback {
 
     @Override
     public String toString() {
-        // Kind 2 prints entries in c order as {key:count}; for two entries this gives
+        // Kind 2 prints entries in next order as {key:count}; for two entries this gives
         // "GroupedLinkedMap( {a:2}, {b:1} )".
         switch (this.kind) {
             case 2:
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                g head = (g) this.store;
+                LinkedEntry head = (LinkedEntry) this.store;
                 boolean hasEntry = false;
-                g node = head.c;
+                LinkedEntry node = head.next;
                 while (!node.equals(head)) {
                     hasEntry = true;
                     sb.append('{');
-                    sb.append(node.a);
+                    sb.append(node.key);
                     sb.append(':');
-                    ArrayList list = node.b;
+                    ArrayList list = node.values;
                     sb.append(list != null ? list.size() : 0);
                     sb.append("}, ");
-                    node = node.c;
+                    node = node.next;
                 }
                 // Drops the trailing ", " after the last entry; with no entries the output is
                 // "GroupedLinkedMap(  )".

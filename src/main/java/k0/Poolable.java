@@ -1,0 +1,5 @@
+package k0;
+
+public interface Poolable {
+    void offer();
+}

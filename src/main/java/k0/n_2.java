@@ -1,5 +1,0 @@
-package k0;
-
-public interface n_2 {
-    void a();
-}
