@@ -11,8 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 public class ColorPickerPreference extends Preference {
-    public boolean f;
-    public boolean e;
+    public boolean alphaSliderEnabled;
+    public boolean hexValueEnabled;
     private int mColor;
 
     public ColorPickerPreference(Context context) {
@@ -26,29 +26,29 @@ public class ColorPickerPreference extends Preference {
     @Override
     protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         if (restorePersistedValue) mColor = getPersistedInt(mColor);
-        else if (defaultValue instanceof Integer) c((Integer) defaultValue);
+        else if (defaultValue instanceof Integer) setColor((Integer) defaultValue);
     }
 
     @Override
     protected void onClick() {
-        e();
+        showPickerDialog();
     }
 
-    public void c(int color) {
+    public void setColor(int color) {
         mColor = color;
         persistInt(color);
         notifyChanged();
     }
 
-    public void e() {
+    public void showPickerDialog() {
         Context context = getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         ColorPickerView picker = new ColorPickerView(context);
-        picker.setAlphaSliderVisible(f);
+        picker.setAlphaSliderVisible(alphaSliderEnabled);
         picker.setColor(mColor, false);
         layout.addView(picker);
-        if (e) {
+        if (hexValueEnabled) {
             TextView hex = new TextView(context);
             hex.setGravity(Gravity.CENTER);
             hex.setText(String.format("#%08X", mColor));
@@ -58,7 +58,7 @@ public class ColorPickerPreference extends Preference {
         new MaterialAlertDialogBuilder(context).setTitle(getTitle()).setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     int color = picker.getColor();
-                    if (callChangeListener(color)) c(color);
+                    if (callChangeListener(color)) setColor(color);
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();
     }

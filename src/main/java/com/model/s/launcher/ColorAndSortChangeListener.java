@@ -63,10 +63,10 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
                     i = 1610612736;
                 } else if (TextUtils.equals("Light", (CharSequence) obj)) {
                     // Light also resets the label color to black, and Dark resets it to white.
-                    ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).c(-16777216);
+                    ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).setColor(-16777216);
                     i = -855310;
                 } else if (TextUtils.equals("Dark", (CharSequence) obj)) {
-                    ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).c(-1);
+                    ABCDrawerPrefActivity.getIconLabelColorPref(aBCDrawerPrefActivity).setColor(-1);
                     i = 1610612736;
                 } else if (TextUtils.equals("Transparent", (CharSequence) obj)) {
                     // 16777215 is 0x00FFFFFF, white with zero alpha, so fully transparent.
@@ -78,10 +78,10 @@ final class ColorAndSortChangeListener implements Preference.OnPreferenceChangeL
                     // and the preview shows white (-1).
                     ColorPickerPreference colorPickerPreference = new ColorPickerPreference(aBCDrawerPrefActivity);
                     colorPickerPreference.setKey("pref_drawer_bg_color");
-                    colorPickerPreference.f = true;
-                    colorPickerPreference.e = true;
-                    colorPickerPreference.c(SettingData.getDrawerCustomBgColor(aBCDrawerPrefActivity));
-                    colorPickerPreference.e();
+                    colorPickerPreference.alphaSliderEnabled = true;
+                    colorPickerPreference.hexValueEnabled = true;
+                    colorPickerPreference.setColor(SettingData.getDrawerCustomBgColor(aBCDrawerPrefActivity));
+                    colorPickerPreference.showPickerDialog();
                     colorPickerPreference.setOnPreferenceChangeListener(new DrawerAnimationAndColorChangeListener(this, 1));
                     i = -1;
                 }

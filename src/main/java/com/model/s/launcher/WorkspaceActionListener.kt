@@ -734,10 +734,10 @@ class WorkspaceActionListener(
                 val launcher = workspace.mLauncher
                 val colorPickerPreference = ColorPickerPreference(launcher)
                 colorPickerPreference.setKey("pref_search_bar_color")
-                colorPickerPreference.f = false
-                colorPickerPreference.e = true
-                colorPickerPreference.c(0)
-                colorPickerPreference.e()
+                colorPickerPreference.alphaSliderEnabled = false
+                colorPickerPreference.hexValueEnabled = true
+                colorPickerPreference.setColor(0)
+                colorPickerPreference.showPickerDialog()
                 colorPickerPreference.setOnPreferenceChangeListener(
                     FolderIconPrefChangeListener(0, this@WorkspaceActionListener, folderView))
             }
