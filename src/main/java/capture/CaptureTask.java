@@ -22,7 +22,7 @@ public final class CaptureTask implements Runnable {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         result.bitmap = bitmap;
-        AtomicReference owner = (AtomicReference) capture.lock.b;
+        AtomicReference owner = (AtomicReference) capture.lock.owner;
         while (!owner.compareAndSet(null, capture.lock)) {
             Thread.yield();
         }
@@ -32,6 +32,6 @@ public final class CaptureTask implements Runnable {
                 capture.notifyAll();
             }
         }
-        capture.lock.s();
+        capture.lock.unlock();
     }
 }

@@ -106,7 +106,7 @@ public final class IconTask implements Runnable {
         while (true) {
             // Busy-spins on compareAndSet until the owner slot is free, then takes it with the
             // lock object itself as owner.
-            AtomicReference owner = (AtomicReference) lock.b;
+            AtomicReference owner = (AtomicReference) lock.owner;
             do {
                 if (owner.compareAndSet(null, lock)) {
                     boolean unlocked = false;
@@ -120,7 +120,7 @@ public final class IconTask implements Runnable {
                                     // Releases the spin lock before wait so the main thread can
                                     // take it to set finished and notify; without this release the
                                     // capture could never finish.
-                                    capture.lock.s();
+                                    capture.lock.unlock();
                                     unlocked = true;
                                     capture.wait();
                                 } catch (Exception e) {
@@ -132,7 +132,7 @@ public final class IconTask implements Runnable {
                         // Guarantees the lock is released exactly once whether or not the wait
                         // branch ran.
                         if (!unlocked) {
-                            capture.lock.s();
+                            capture.lock.unlock();
                         }
                     }
                     Bitmap bitmap = result.bitmap;

@@ -51,10 +51,10 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
         }
     }
 
-    public final Object b = new java.util.concurrent.atomic.AtomicReference();
+    public final Object owner = new java.util.concurrent.atomic.AtomicReference();
 
-    public void s() {
-        ((java.util.concurrent.atomic.AtomicReference) b).set(null);
+    public void unlock() {
+        ((java.util.concurrent.atomic.AtomicReference) owner).set(null);
     }
 
     @Override
