@@ -23,7 +23,7 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
         prefs = context.getSharedPreferences("rahmen_widget_pref", Context.MODE_PRIVATE);
     }
 
-    public f_2 p(int widgetId) {
+    public f_2 load(int widgetId) {
         String name = prefs.getString("frame_" + widgetId, null);
         return name == null ? null : new f_2(widgetId, name);
     }
@@ -36,7 +36,7 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
         return new File(context.getFilesDir(), "rahmen_" + widgetId + ".png");
     }
 
-    public void n(Context context, int widgetId) {
+    public void delete(Context context, int widgetId) {
         prefs.edit().remove("frame_" + widgetId).commit();
         photoFile(context, widgetId).delete();
     }

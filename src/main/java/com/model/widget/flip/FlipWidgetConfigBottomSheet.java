@@ -366,7 +366,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                 WidgetDeleter.deleteWidget(launcher, appWidgetId);
             }else if (customWidgetId == 8087) {
 
-                new u_2(launcher).n(launcher, appWidgetId);
+                new u_2(launcher).delete(launcher, appWidgetId);
             }
         }
 

@@ -97,7 +97,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
                 int viewType = (int) viewTypes.get(i);
                 int widgetId = (int) widgetIds.get(i);
                 if (viewType == 8087) {
-                    (new u_2(context)).n(context, widgetId);
+                    (new u_2(context)).delete(context, widgetId);
                 } else if (viewType == 8091) {
                     WidgetDeleter.delete(context, widgetId);
                 }

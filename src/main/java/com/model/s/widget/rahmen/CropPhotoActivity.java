@@ -56,7 +56,7 @@ public class CropPhotoActivity extends Activity {
         this.photoUri = getIntent().getData();
         this.widgetId = getIntent().getIntExtra("widget_id", 0);
         this.widgetStore = new u_2(this);
-        this.widgetInfo = this.widgetStore.p(this.widgetId);
+        this.widgetInfo = this.widgetStore.load(this.widgetId);
         f_2 info = this.widgetInfo;
         // Without stored info for the widget id, there is no frame to crop into, so the activity
         // closes.
@@ -64,7 +64,7 @@ public class CropPhotoActivity extends Activity {
             finish();
             return;
         }
-        int[] resIds = getFrameResources((String) info.b);
+        int[] resIds = getFrameResources((String) info.frameName);
         this.frameResId = resIds[0];
         this.maskResId = resIds[1];
         this.surfaceView = (MySurfaceView) findViewById(R.id.rahmen_panel);
