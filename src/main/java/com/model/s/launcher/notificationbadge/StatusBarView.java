@@ -25,7 +25,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.example.search.SearchActivity;
-import com.google.android.gms.internal.ads.e;
 import com.model.s.launcher.DigitalClock;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherAppState;
@@ -128,7 +127,7 @@ public class StatusBarView extends LinearLayout implements BatteryObserved.Batte
             try {
                 DisplayCutout displayCutout = (mLauncher.getWindow().getDecorView()).getRootWindowInsets().getDisplayCutout();
                 if(displayCutout != null){
-                    e.o(displayCutout);
+                    Objects.requireNonNull(displayCutout);
                     Rect rectf = displayCutout.getBoundingRectTop();
                     // A cutout flush with the left edge pushes the signal icon right. Only 8 is
                     // divided by density, so at 480 dpi a 100 px cutout gives 100 + 8/3 = 102 px.
