@@ -59,13 +59,13 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 WallpaperCropActivity cropActivity = (WallpaperCropActivity) localObject;
                 Uri oldUri = (Uri) localComparable;
-                View view2 = cropActivity.d;
+                View view2 = cropActivity.progressView;
                 if (view2 != null) {
                     // The value 8 is View.GONE.
                     view2.setVisibility(8);
                 }
 
-                cropActivity.i(oldUri, null, false);
+                cropActivity.loadImage(oldUri, null, false);
                 break;
         }
     }

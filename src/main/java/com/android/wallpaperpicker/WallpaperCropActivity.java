@@ -19,7 +19,7 @@ import com.model.s10.launcher.R;
 import java.io.InputStream;
 
 public class WallpaperCropActivity extends Activity {
-    public View d;
+    public View progressView;
     public ImageView cropView;
     public Bitmap bitmap;
     public boolean alignLeft;
@@ -31,17 +31,17 @@ public class WallpaperCropActivity extends Activity {
         cropView = new ImageView(this);
         cropView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         root.addView(cropView, -1, -1);
-        d = new ProgressBar(this);
-        root.addView(d, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        progressView = new ProgressBar(this);
+        root.addView(progressView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         Button set = new Button(this);
         set.setText(R.string.set_wallpaper);
         set.setOnClickListener(v -> setWallpaper());
         root.addView(set, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
-        if (getIntent().getData() != null) i(getIntent().getData(), null, false);
+        if (getIntent().getData() != null) loadImage(getIntent().getData(), null, false);
     }
 
-    public void i(Uri uri, Runnable onLoad, boolean alignLeft) {
+    public void loadImage(Uri uri, Runnable onLoad, boolean alignLeft) {
         this.alignLeft = alignLeft;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in);
@@ -50,7 +50,7 @@ public class WallpaperCropActivity extends Activity {
         }
         cropView.setScaleType(alignLeft ? ImageView.ScaleType.FIT_START : ImageView.ScaleType.CENTER_CROP);
         cropView.setImageBitmap(bitmap);
-        if (d != null) d.setVisibility(View.GONE);
+        if (progressView != null) progressView.setVisibility(View.GONE);
         if (onLoad != null) onLoad.run();
     }
 
