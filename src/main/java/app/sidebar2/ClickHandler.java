@@ -61,8 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Uri oldUri = (Uri) localComparable;
                 View view2 = cropActivity.progressView;
                 if (view2 != null) {
-                    // The value 8 is View.GONE.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
 
                 cropActivity.loadImage(oldUri, null, false);
