@@ -4,7 +4,7 @@ import com.liveeffectlib.finger.FingerItem;
 
 import java.util.ArrayList;
 
-public final class a_2 {
+public final class AppHelpers {
     public static void i(int iconRes, String name, int[] frames, int effectType, ArrayList list) {
         FingerItem item = new FingerItem(iconRes, name, frames);
         item.effectType = effectType;
