@@ -347,7 +347,7 @@ public class IconSource implements TileSource {
                 // Lowercasing with Locale.US keeps unit letters unchanged under locales with
                 // special case rules.
                 final String variableName = source.substring(this.pos, 0 + (this.pos + 2)).toLowerCase(Locale.US);
-                unit = com.ironsource.adapters.ironsource.AppHelpers.x(variableName);
+                unit = com.ironsource.adapters.ironsource.AppHelpers.unitCode(variableName);
                 // pos moves past the two characters only if the lookup did not throw
                 // IllegalArgumentException; otherwise the result is 0 and the cursor stays put.
                 this.pos += 2;

@@ -86,10 +86,10 @@ public final class CartonWeatherWidget extends OSBasicWidget {
         // Calendar views get the launcher icon size before measuring so their icons match the home
         // screen.
         if(weatherView instanceof CardWeatherClockCalendar){
-            DeviceProfile deviceProfile = com.ironsource.adapters.ironsource.AppHelpers.d(appState);
+            DeviceProfile deviceProfile = com.ironsource.adapters.ironsource.AppHelpers.deviceProfile(appState);
             ((CardWeatherClockCalendar)weatherView).iconSize = deviceProfile.iconSizePx;
         }else if(weatherView instanceof CardWeatherClockCalendar1){
-            DeviceProfile deviceProfile = com.ironsource.adapters.ironsource.AppHelpers.d(appState);
+            DeviceProfile deviceProfile = com.ironsource.adapters.ironsource.AppHelpers.deviceProfile(appState);
             ((CardWeatherClockCalendar1)weatherView).iconSize = deviceProfile.iconSizePx;
         }
 

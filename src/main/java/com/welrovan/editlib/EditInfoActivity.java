@@ -482,34 +482,34 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         mTemplates.add(R.drawable.icon_pack);
         mTemplates.add(R.drawable.select_pic);
         if (isRegularColor) {
-            AppHelpers.j(R.drawable.edit_info_4, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_4, mTemplates
                     , R.drawable.edit_info_2, R.drawable.edit_info_18, R.drawable.template_5);
-            AppHelpers.j(R.drawable.edit_info_17, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_17, mTemplates
                     , R.drawable.edit_info_34, R.drawable.edit_info_20, R.drawable.edit_info_3);
-            AppHelpers.j(R.drawable.edit_info_7, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_7, mTemplates
                     , R.drawable.template_11, R.drawable.template_12, R.drawable.template_13);
-            AppHelpers.j(R.drawable.edit_info_38, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_38, mTemplates
                     , R.drawable.edit_info_35, R.drawable.edit_info_36, R.drawable.template_peach);
-            AppHelpers.j(R.drawable.template_pear, mTemplates
+            AppHelpers.addFour(R.drawable.template_pear, mTemplates
                     , R.drawable.edit_info_37, R.drawable.template_shit, R.drawable.edit_info_8);
         } else {
-            AppHelpers.j(R.drawable.edit_info_1, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_1, mTemplates
                     , R.drawable.edit_info_2, R.drawable.edit_info_3, R.drawable.edit_info_4);
-            AppHelpers.j(R.drawable.edit_info_5, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_5, mTemplates
                     , R.drawable.edit_info_6, R.drawable.edit_info_7, R.drawable.edit_info_8);
-            AppHelpers.j(R.drawable.edit_info_9, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_9, mTemplates
                     , R.drawable.edit_info_10, R.drawable.edit_info_11, R.drawable.edit_info_12);
-            AppHelpers.j(R.drawable.edit_info_13, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_13, mTemplates
                     , R.drawable.edit_info_14, R.drawable.edit_info_15, R.drawable.edit_info_16);
-            AppHelpers.j(R.drawable.edit_info_17, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_17, mTemplates
                     , R.drawable.edit_info_18, R.drawable.edit_info_19, R.drawable.edit_info_20);
-            AppHelpers.j(R.drawable.edit_info_21, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_21, mTemplates
                     , R.drawable.edit_info_22, R.drawable.edit_info_23, R.drawable.edit_info_24);
-            AppHelpers.j(R.drawable.edit_info_25, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_25, mTemplates
                     , R.drawable.edit_info_26, R.drawable.edit_info_27, R.drawable.edit_info_28);
-            AppHelpers.j(R.drawable.edit_info_29, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_29, mTemplates
                     , R.drawable.edit_info_30, R.drawable.edit_info_31, R.drawable.edit_info_32);
-            AppHelpers.j(R.drawable.edit_info_33, mTemplates
+            AppHelpers.addFour(R.drawable.edit_info_33, mTemplates
                     , R.drawable.edit_info_34, R.drawable.edit_info_35, R.drawable.edit_info_36);
             mTemplates.add(R.drawable.edit_info_37);
             mTemplates.add(R.drawable.edit_info_38);

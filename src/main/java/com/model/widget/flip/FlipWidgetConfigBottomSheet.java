@@ -199,7 +199,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
                  }
 
-                 com.ironsource.adapters.ironsource.AppHelpers.l(hostView);
+                 com.ironsource.adapters.ironsource.AppHelpers.removeFromParent(hostView);
                  // Slots whose view could not be created are left out of views.
                  if(hostView!=null){
                      views.add(hostView);

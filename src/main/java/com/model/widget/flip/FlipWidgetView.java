@@ -164,7 +164,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
                         view = appWidgetHost.createView(mLauncher, widgetId, info);
                     }
                 }
-                com.ironsource.adapters.ironsource.AppHelpers.l(view);
+                com.ironsource.adapters.ironsource.AppHelpers.removeFromParent(view);
                 if (view != null) {
                     childViews.add(view);
                     int size = this.indicatorSize;
