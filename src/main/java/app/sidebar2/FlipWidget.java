@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ironsource.cy;
+import com.ironsource.WeatherIconLoader;
 import com.model.s.widget.OSBasicWidget;
 import com.model.s10.launcher.R;
 import com.weather.widget.WeatherCondition;
@@ -102,7 +102,7 @@ public final class FlipWidget extends OSBasicWidget {
                     // empty so it still shows.
                     WeatherCondition weatherCondition = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.loadWeatherData(this.getContext()), null);
                     if(weatherCondition != null) {
-                        AdCallback.execute(new cy(this, 3, weatherCondition, widget), null);
+                        AdCallback.execute(new WeatherIconLoader(this, 3, weatherCondition, widget), null);
                     }
                     else {
                         ((LoadWallpaperBlock)widget).bindWeather(null, null);

@@ -9,13 +9,13 @@ import com.weather.widget.WeatherCondition;
 import app.sidebar2.FlipWidget;
 import app.sidebar2.LoadWallpaperBlock;
 
-public final class cy implements Runnable {
+public final class WeatherIconLoader implements Runnable {
     public final Object host;
     public final int kind;
     public final Object data;
     public final Object target;
 
-    public cy(Object host, int kind, Object data, Object target) {
+    public WeatherIconLoader(Object host, int kind, Object data, Object target) {
         this.host = host;
         this.kind = kind;
         this.data = data;
