@@ -33,7 +33,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ironsource.yx
+import com.ironsource.AdapterRefreshRunnable
 import com.welrovan.editlib.EditInfoActivity
 import com.lib.request.Request
 import com.midelor.freestyle.FreeStyleSettingActivity
@@ -758,7 +758,7 @@ class WorkspaceActionListener(
                 }
                 // Posted with zero delay, so it runs on a later loop pass, after the dialog has
                 // been shown.
-                workspace.postDelayed(yx(13, recyclerView, list), 0)
+                workspace.postDelayed(AdapterRefreshRunnable(13, recyclerView, list), 0)
                 val show = dialog.show()
                 // The adapter receives the shown dialog and fills from the same list the loader
                 // and callback add to.

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /** Posted jobs of the launcher's pickers; 13 shows what the list holds now. */
-public class yx implements Runnable {
+public class AdapterRefreshRunnable implements Runnable {
     private final int mType;
     private final RecyclerView mRecyclerView;
 
-    public yx(int type, RecyclerView recyclerView, List<?> list) {
+    public AdapterRefreshRunnable(int type, RecyclerView recyclerView, List<?> list) {
         mType = type;
         mRecyclerView = recyclerView;
     }
