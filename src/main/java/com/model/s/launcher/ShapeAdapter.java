@@ -1,6 +1,6 @@
 package com.model.s.launcher;
 
-import com.ironsource.fz;
+import com.ironsource.OpenFolderRunnable;
 
 /**
  * Deferred step: scrolls the workspace to the folder's screen, then runs the follow-up action
@@ -33,7 +33,7 @@ final public class ShapeAdapter implements Runnable {
         // The follow-up runs after the snap, so it sees the folder's screen as current.
         this.workspace.snapToScreenId(
             this.info.screenId,
-            new fz(
+            new OpenFolderRunnable(
                 folderIcon,
                 this.layout,
                 this.workspace,

@@ -6,11 +6,11 @@ import com.model.s.launcher.FolderInfo;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.Workspace;
 
-public class fz implements Runnable {
+public class OpenFolderRunnable implements Runnable {
     private final FolderIcon mIcon;
     private final int mType;
 
-    public fz(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] coords, int type) {
+    public OpenFolderRunnable(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] coords, int type) {
         mIcon = icon;
         mType = type;
     }
