@@ -1,6 +1,6 @@
 package com.model.s.launcher;
 
-import com.ironsource.gz;
+import com.ironsource.OpenFolderRunnable;
 
 /**
  * Like ShapeAdapter, this snaps to the folder's screen first and then runs a follow-up action with
@@ -32,7 +32,7 @@ final public class FolderSnapRunnable implements Runnable {
         FolderIcon folderIcon = this.icon;
         this.workspace.snapToScreenId(
                 this.info.screenId,
-                new gz(
+                new OpenFolderRunnable(
                         folderIcon,
                         this.layout,
                         this.workspace,
