@@ -23,9 +23,9 @@ public final class u_2 implements FlipItemMarker, android.view.View.OnClickListe
         prefs = context.getSharedPreferences("rahmen_widget_pref", Context.MODE_PRIVATE);
     }
 
-    public f_2 load(int widgetId) {
+    public PhotoFrameInfo load(int widgetId) {
         String name = prefs.getString("frame_" + widgetId, null);
-        return name == null ? null : new f_2(widgetId, name);
+        return name == null ? null : new PhotoFrameInfo(widgetId, name);
     }
 
     public void save(int widgetId, String frameName) {

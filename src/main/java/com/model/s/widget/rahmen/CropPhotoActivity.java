@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.PhotoFrameInfo;
 import com.android.billingclient.api.u_2;
 import com.model.s.launcher.theme.store.util.WallpaperUtil;
 import com.model.s.widget.rahmen.util.MySurfaceView;
@@ -33,7 +33,7 @@ public class CropPhotoActivity extends Activity {
     public Uri photoUri;
     public MySurfaceView surfaceView;
     public u_2 widgetStore;
-    public f_2 widgetInfo;
+    public PhotoFrameInfo widgetInfo;
     public int widgetId;
 
     /** Returns the front and mask drawables of the named frame. */
@@ -57,7 +57,7 @@ public class CropPhotoActivity extends Activity {
         this.widgetId = getIntent().getIntExtra("widget_id", 0);
         this.widgetStore = new u_2(this);
         this.widgetInfo = this.widgetStore.load(this.widgetId);
-        f_2 info = this.widgetInfo;
+        PhotoFrameInfo info = this.widgetInfo;
         // Without stored info for the widget id, there is no frame to crop into, so the activity
         // closes.
         if (info == null) {

@@ -1,11 +1,11 @@
 package com.android.billingclient.api;
 
 /** A placed photo-frame widget: its id and the name of its frame style. */
-public final class f_2 {
+public final class PhotoFrameInfo {
     public final int widgetId;
     public final Object frameName;
 
-    public f_2(int widgetId, Object frameName) {
+    public PhotoFrameInfo(int widgetId, Object frameName) {
         this.widgetId = widgetId;
         this.frameName = frameName;
     }
