@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.widget.rahmen.CropPhotoActivity;
 import com.model.s10.launcher.R;
 
@@ -80,7 +80,7 @@ public final class AdaptWallpaperClickListener implements View.OnClickListener {
             Drawable front = activity.getDrawable(activity.frameResId);
             front.setBounds(0, 0, out.getWidth(), out.getHeight());
             front.draw(canvas);
-            try (FileOutputStream fos = new FileOutputStream(u_2.photoFile(activity, activity.widgetId))) {
+            try (FileOutputStream fos = new FileOutputStream(PhotoFrameStore.photoFile(activity, activity.widgetId))) {
                 out.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
                 return;

@@ -1,9 +1,9 @@
 package capture;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 
 public final class CaptureLock {
-    public final u_2 lock = new u_2(null, 0);
+    public final PhotoFrameStore lock = new PhotoFrameStore(null, 0);
     public volatile boolean finished;
     public volatile boolean waiting;
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.widget.rahmen.SelectPhotoHideActivity;
 import com.model.s.widget.rahmen.SelectRahmenActivity;
 
@@ -19,7 +19,7 @@ public class FrameItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int widgetId = activity.getIntent().getIntExtra("widget_id", 0);
-        new u_2(activity).save(widgetId, ((FrameInfo) activity.frameInfos.get(position)).name);
+        new PhotoFrameStore(activity).save(widgetId, ((FrameInfo) activity.frameInfos.get(position)).name);
         activity.startActivity(new Intent(activity, SelectPhotoHideActivity.class).putExtra("widget_id", widgetId));
         activity.photoSelected = true;
         activity.finish();

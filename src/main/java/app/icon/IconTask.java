@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.midelor.compat.ComponentKey;
 import com.model.s.launcher.Utilities;
 import com.model.s.launcher.widget.ComposeWidgetBottomDialogFragment;
@@ -101,7 +101,7 @@ public final class IconTask implements Runnable {
         CaptureLock capture = new CaptureLock();
         CaptureResult result = new CaptureResult();
         new Handler(Looper.getMainLooper()).post(new CaptureTask(view, result, capture));
-        u_2 lock = capture.lock;
+        PhotoFrameStore lock = capture.lock;
         // spin until the lock is taken, then wait for the main thread to draw the view
         while (true) {
             // Busy-spins on compareAndSet until the owner slot is free, then takes it with the

@@ -147,7 +147,7 @@ public final class HotDataRunnable implements Runnable {
                             activity.topSites = HotDataParser.parseTopSites(topSitesData);
                             activity.runOnUiThread(new HotDataRunnable(activity, 0));
                         } else {
-                            network.AdCallback.request("https://hotdata.example/hot/gethotsite.php", new Bundle(), new com.android.billingclient.api.u_2(activity, 22));
+                            network.AdCallback.request("https://hotdata.example/hot/gethotsite.php", new Bundle(), new com.android.billingclient.api.PhotoFrameStore(activity, 22));
                         }
                     }
                     catch (Exception ex) {

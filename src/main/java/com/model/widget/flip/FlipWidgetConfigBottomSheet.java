@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.model.s.launcher.EditModePagedView;
 import com.model.s.launcher.EditModeTabHost;
@@ -69,7 +69,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     private final HashMap<WidgetItem, PackageItemInfo> mWidgetItemPackItemMap = new HashMap<>();
     private int flipWidgetId = 0;
     private final FlipConfigAdapter flipWidgetAdapter = new FlipConfigAdapter(this);
-    private final FlipItemMarker selectListener = new u_2(this, 1);
+    private final FlipItemMarker selectListener = new PhotoFrameStore(this, 1);
     private final int widgetPreviewWidth;
     private final int widgetPreviewHeight;
     public boolean hadChangeWidgetColor;
@@ -366,7 +366,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                 WidgetDeleter.deleteWidget(launcher, appWidgetId);
             }else if (customWidgetId == 8087) {
 
-                new u_2(launcher).delete(launcher, appWidgetId);
+                new PhotoFrameStore(launcher).delete(launcher, appWidgetId);
             }
         }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.ClickActionListener;
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.launcher.CellLayout;
 import com.model.s.launcher.ItemInfo;
 import com.model.s.launcher.LauncherKKWidgetHost;
@@ -97,7 +97,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
                 int viewType = (int) viewTypes.get(i);
                 int widgetId = (int) widgetIds.get(i);
                 if (viewType == 8087) {
-                    (new u_2(context)).delete(context, widgetId);
+                    (new PhotoFrameStore(context)).delete(context, widgetId);
                 } else if (viewType == 8091) {
                     WidgetDeleter.delete(context, widgetId);
                 }

@@ -33,7 +33,7 @@ public final class WidgetActionReceiver extends BroadcastReceiver {
                     sheet.appWidgetHost.deleteAppWidgetId(FlipWidgetConfigBottomSheet.getTempAppWidgetId(sheet));
             } else {
                 FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).add(FlipWidgetConfigBottomSheet.getTempAppWidgetId(sheet));
-                // 8087 is the type that clearWidgets deletes through u_2.
+                // 8087 is the type that clearWidgets deletes through PhotoFrameStore.
                 FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet).add(8087);
                 FlipWidgetView.saveWidgetPairs(context, FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet),
                         FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet), FlipWidgetConfigBottomSheet.getFlipWidgetId(sheet));

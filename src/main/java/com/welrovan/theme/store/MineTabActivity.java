@@ -16,7 +16,7 @@ import cache.IconCache2;
 
 import callback.LoadCallback;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.welrovan.theme.ThemeConstants;
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 import com.model.s10.launcher.R;
@@ -95,7 +95,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         if (this.liveWallpaperContainer != null) {
             this.themeTab.addTab(2, this.getString(R.string.play_wallpaper_tab_live), new IconCache2(this, 9));
         }
-        this.themeTab.addTab(3, this.getString(R.string.play_wallpaper_tab_iconpack), new u_2(this, 14));
+        this.themeTab.addTab(3, this.getString(R.string.play_wallpaper_tab_iconpack), new PhotoFrameStore(this, 14));
 
         if (this.getIntent().getIntExtra("EXTRA_CURRENT_THEME", 0) == 3) {
             this.currentPage = this.pages.indexOf(this.iconPackView);

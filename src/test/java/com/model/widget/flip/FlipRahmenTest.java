@@ -16,7 +16,7 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.launcher.AppWidgetResizeFrame;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
@@ -98,7 +98,7 @@ public class FlipRahmenTest {
         String saved = launcher.getSharedPreferences("flip_widget_config_pref", Context.MODE_PRIVATE)
                 .getString("flip_widget_cfg_widget_key_" + flip.widgetId, "");
         assertTrue(saved, saved.endsWith(frameId + ";" + LauncherKKWidgetHost.RAHMEN + ";;"));
-        assertTrue(u_2.photoFile(launcher, frameId).isFile());
+        assertTrue(PhotoFrameStore.photoFile(launcher, frameId).isFile());
         RahmenWidgetView shown = (RahmenWidgetView) flip.childViews.get(0);
         assertEquals(frameId, shown.widgetId);
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.PhotoFrameInfo;
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.launcher.theme.store.util.WallpaperUtil;
 import com.model.s.widget.rahmen.util.MySurfaceView;
 import com.model.s10.launcher.R;
@@ -32,7 +32,7 @@ public class CropPhotoActivity extends Activity {
     public int maskResId;
     public Uri photoUri;
     public MySurfaceView surfaceView;
-    public u_2 widgetStore;
+    public PhotoFrameStore widgetStore;
     public PhotoFrameInfo widgetInfo;
     public int widgetId;
 
@@ -55,7 +55,7 @@ public class CropPhotoActivity extends Activity {
         setContentView(R.layout.rahmen_crop_photo);
         this.photoUri = getIntent().getData();
         this.widgetId = getIntent().getIntExtra("widget_id", 0);
-        this.widgetStore = new u_2(this);
+        this.widgetStore = new PhotoFrameStore(this);
         this.widgetInfo = this.widgetStore.load(this.widgetId);
         PhotoFrameInfo info = this.widgetInfo;
         // Without stored info for the widget id, there is no frame to crop into, so the activity

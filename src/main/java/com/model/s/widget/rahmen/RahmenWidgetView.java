@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.launcher.LauncherKKWidgetHostView;
 import com.model.s10.launcher.R;
 
@@ -36,7 +36,7 @@ public class RahmenWidgetView extends LauncherKKWidgetHostView {
     }
 
     public void loadPhoto() {
-        File file = u_2.photoFile(getContext(), widgetId);
+        File file = PhotoFrameStore.photoFile(getContext(), widgetId);
         if (file.isFile()) {
             photoView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         } else {

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 
-import com.android.billingclient.api.u_2;
+import com.android.billingclient.api.PhotoFrameStore;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherKKWidgetHost;
 import com.model.s.launcher.TestApps;
@@ -78,7 +78,7 @@ public class RahmenWidgetTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(cropper.isFinishing());
-        assertTrue(u_2.photoFile(launcher, widget.widgetId).isFile());
+        assertTrue(PhotoFrameStore.photoFile(launcher, widget.widgetId).isFile());
         Bitmap shown = ((BitmapDrawable) widget.photoView.getDrawable()).getBitmap();
         assertEquals(cropper.surfaceView.getWidth(), shown.getWidth());
     }

@@ -8,17 +8,17 @@ import com.model.widget.flip.FlipItemMarker;
 import java.io.File;
 
 /** With a context: the store of photo-frame widgets (frame style and photo per widget id). */
-public final class u_2 implements FlipItemMarker, android.view.View.OnClickListener, java.util.function.Consumer<String> {
+public final class PhotoFrameStore implements FlipItemMarker, android.view.View.OnClickListener, java.util.function.Consumer<String> {
     public final Object target;
     public final int kind;
     private SharedPreferences prefs;
 
-    public u_2(Object target, int kind) {
+    public PhotoFrameStore(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
-    public u_2(Context context) {
+    public PhotoFrameStore(Context context) {
         this(context, -1);
         prefs = context.getSharedPreferences("rahmen_widget_pref", Context.MODE_PRIVATE);
     }
