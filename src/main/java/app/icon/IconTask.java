@@ -400,7 +400,7 @@ public final class IconTask implements Runnable {
                                             hueBacks.put(240, (Drawable) shapeData.shapeBacks.get("iconback_blue_type_var_shape"));
                                             hueBacks.put(320, (Drawable) shapeData.shapeBacks.get("iconback_purple_type_var_shape"));
                                             hueKeys.add(Integer.valueOf(0));
-                                            com.ironsource.adapters.ironsource.AppHelpers.addFour(60, hueKeys, 120, 180, 240);
+                                            Collections.addAll(hueKeys, 60, 120, 180, 240);
                                             hueKeys.add(Integer.valueOf(320));
                                         }
 

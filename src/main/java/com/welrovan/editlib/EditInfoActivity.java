@@ -36,7 +36,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import iconcache.IconCache2;
 
-import com.ironsource.adapters.ironsource.AppHelpers;
 import com.midelor.ToolbarActivity;
 import com.model.s10.launcher.R;
 import com.umeng.analytics.MobclickAgent;
@@ -55,6 +54,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import prefs.PreferenceHelper;
 
@@ -482,34 +482,34 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         mTemplates.add(R.drawable.icon_pack);
         mTemplates.add(R.drawable.select_pic);
         if (isRegularColor) {
-            AppHelpers.addFour(R.drawable.edit_info_4, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_4
                     , R.drawable.edit_info_2, R.drawable.edit_info_18, R.drawable.template_5);
-            AppHelpers.addFour(R.drawable.edit_info_17, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_17
                     , R.drawable.edit_info_34, R.drawable.edit_info_20, R.drawable.edit_info_3);
-            AppHelpers.addFour(R.drawable.edit_info_7, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_7
                     , R.drawable.template_11, R.drawable.template_12, R.drawable.template_13);
-            AppHelpers.addFour(R.drawable.edit_info_38, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_38
                     , R.drawable.edit_info_35, R.drawable.edit_info_36, R.drawable.template_peach);
-            AppHelpers.addFour(R.drawable.template_pear, mTemplates
+            Collections.addAll(mTemplates, R.drawable.template_pear
                     , R.drawable.edit_info_37, R.drawable.template_shit, R.drawable.edit_info_8);
         } else {
-            AppHelpers.addFour(R.drawable.edit_info_1, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_1
                     , R.drawable.edit_info_2, R.drawable.edit_info_3, R.drawable.edit_info_4);
-            AppHelpers.addFour(R.drawable.edit_info_5, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_5
                     , R.drawable.edit_info_6, R.drawable.edit_info_7, R.drawable.edit_info_8);
-            AppHelpers.addFour(R.drawable.edit_info_9, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_9
                     , R.drawable.edit_info_10, R.drawable.edit_info_11, R.drawable.edit_info_12);
-            AppHelpers.addFour(R.drawable.edit_info_13, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_13
                     , R.drawable.edit_info_14, R.drawable.edit_info_15, R.drawable.edit_info_16);
-            AppHelpers.addFour(R.drawable.edit_info_17, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_17
                     , R.drawable.edit_info_18, R.drawable.edit_info_19, R.drawable.edit_info_20);
-            AppHelpers.addFour(R.drawable.edit_info_21, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_21
                     , R.drawable.edit_info_22, R.drawable.edit_info_23, R.drawable.edit_info_24);
-            AppHelpers.addFour(R.drawable.edit_info_25, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_25
                     , R.drawable.edit_info_26, R.drawable.edit_info_27, R.drawable.edit_info_28);
-            AppHelpers.addFour(R.drawable.edit_info_29, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_29
                     , R.drawable.edit_info_30, R.drawable.edit_info_31, R.drawable.edit_info_32);
-            AppHelpers.addFour(R.drawable.edit_info_33, mTemplates
+            Collections.addAll(mTemplates, R.drawable.edit_info_33
                     , R.drawable.edit_info_34, R.drawable.edit_info_35, R.drawable.edit_info_36);
             mTemplates.add(R.drawable.edit_info_37);
             mTemplates.add(R.drawable.edit_info_38);

@@ -17,13 +17,6 @@ public final class AppHelpers {
         return i + 1;
     }
 
-    public static void addFour(int first, ArrayList list, int second, int third, int fourth) {
-        list.add(first);
-        list.add(second);
-        list.add(third);
-        list.add(fourth);
-    }
-
     public static void removeFromParent(android.view.View view) {
         if (view != null && view.getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
