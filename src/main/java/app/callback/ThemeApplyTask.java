@@ -1,10 +1,8 @@
 package app.callback;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.location.LocationManager;
 import android.text.TextUtils;
 
 import com.welrovan.theme.ThemeConstants;
@@ -36,8 +34,7 @@ public final class ThemeApplyTask implements Runnable {
     public ThemeApplyTask(ThemeIconHolder holder) {
         this.kind = 1;
         this.target = holder;
-        LocationManager locationManager = (LocationManager) ((Activity) holder.host).getSystemService("location");
-        this.value = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0;
+        this.value = holder.locationState();
     }
 
     public ThemeApplyTask(int value, int kind, Object target) {

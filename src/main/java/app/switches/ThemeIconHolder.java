@@ -82,9 +82,7 @@ public final class ThemeIconHolder extends PermissionHost {
             default:
                 this.icon = icon;
                 // The location icon starts from the current GPS provider state.
-                LocationManager locationManager = (LocationManager) ((Activity) host).getSystemService("location");
-                int locationState = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0;
-                icon.setImageResource(iconResIds[locationState]);
+                icon.setImageResource(iconResIds[locationState()]);
                 ((Activity) host).getContentResolver().registerContentObserver(
                         Settings.Secure.getUriFor("location_providers_allowed"), 
                         false, 
@@ -92,6 +90,12 @@ public final class ThemeIconHolder extends PermissionHost {
                 );
                 break;
         }
+    }
+
+    /** 1 while the GPS provider is on, else 0: the index of the location icon. */
+    public int locationState() {
+        LocationManager locationManager = (LocationManager) ((Activity) host).getSystemService("location");
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0;
     }
 
     @Override
