@@ -13,7 +13,6 @@ import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.util.WallpaperUtils;
 import com.model.s10.launcher.R;
 
-import java.io.IOException;
 
 /**
  * Sets the wallpaper shown in the activity's preview. Target 3 sets both 1 and 2, and any other
@@ -103,18 +102,9 @@ public final class SetWallpaperTask extends AsyncTask<Void, Void, Boolean>
         }
         catch (OutOfMemoryError error)
         {
-            // Out-of-memory and IO failures return false and send 1001.
+            // Out-of-memory and other failures (IO among them) return false and send 1001.
             System.gc();
             error.printStackTrace();
-            if (activity.handler != null)
-            {
-                activity.handler.sendEmptyMessage(1001);
-            }
-            return false;
-        }
-        catch (IOException e)
-        {
-            e.printStackTrace();
             if (activity.handler != null)
             {
                 activity.handler.sendEmptyMessage(1001);
@@ -124,7 +114,6 @@ public final class SetWallpaperTask extends AsyncTask<Void, Void, Boolean>
         catch (Exception e)
         {
             e.printStackTrace();
-            // The handler is checked for null before sending.
             if (activity.handler != null)
             {
                 activity.handler.sendEmptyMessage(1001);
