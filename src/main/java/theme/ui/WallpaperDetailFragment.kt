@@ -25,7 +25,6 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope by MainScope() {
     lateinit var binding: LayoutWpDetailFragmentBinding
 
     private val spacingDecoration = SpacingDecoration()
-    private var layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
     /**
      * The adapter reads items from this fragment directly, so changes to items need an adapter
@@ -50,8 +49,7 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope by MainScope() {
         // items before the load refills it.
         items.clear()
         binding.list.adapter = adapter
-        layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.list.layoutManager = layoutManager
+        binding.list.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.list.addItemDecoration(spacingDecoration)
 
         wallpaperData.liked = LikeManager.isLiked(context, wallpaperData.name)
