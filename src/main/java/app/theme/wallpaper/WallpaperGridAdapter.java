@@ -122,16 +122,15 @@ public final class WallpaperGridAdapter extends BaseAdapter {
 
         try {
             Bitmap cached = (Bitmap) this.bitmapCache.get(item.url);
+            // The image view's tag holds its pending download. When the cell is recycled, that
+            // download is cancelled and detached so a late result cannot land on another item.
+            WallpaperLoadTask previousTask = (WallpaperLoadTask) imageView.getTag();
+            if (previousTask != null) {
+                previousTask.cancel(true);
+                previousTask.imageViewRef = null;
+                imageView.setImageResource(R.drawable.ic_wallpaper_default_images);
+            }
             if (cached == null) {
-                // The image view's tag holds its pending download. When the cell is recycled, that
-                // download is cancelled and detached so a late result cannot land on another item.
-                WallpaperLoadTask previousTask = (WallpaperLoadTask) imageView.getTag();
-                if (previousTask != null) {
-                    previousTask.cancel(true);
-                    previousTask.imageViewRef = null;
-                    imageView.setImageResource(R.drawable.ic_wallpaper_default_images);
-                }
-
                 if (LikeManager.fileExists(item.path)) {
                     this.loadThumbnail(imageView, item, position);
                 } else if (item.url != null) {
