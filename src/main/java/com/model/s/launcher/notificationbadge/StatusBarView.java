@@ -272,11 +272,10 @@ public class StatusBarView extends LinearLayout implements BatteryObserved.Batte
                     if(index != -1) {
                         getNotificationPackageList(StatusBarView.this).remove(index);
                         // arg1 is the removed list index, and the handler removes the clone view
-                        // at that same position. Pending 3001 messages are dropped so that only
-                        // this latest update is delivered.
+                        // at that same position. Pending 3001 messages are kept, so each earlier
+                        // add or removal reaches the icons in order.
                         Message message = mLauncher.mHandler.obtainMessage(3001);
                         message.arg1 = index;
-                        mLauncher.mHandler.removeMessages(3001);
                         mLauncher.mHandler.sendMessage(message);
                     }
                 }else{
@@ -289,12 +288,9 @@ public class StatusBarView extends LinearLayout implements BatteryObserved.Batte
                             }
                         }
                     }
-                    // The package is inserted at the front because addNotificationCloneBitmap also
-                    // adds at index 0.
-                    getNotificationPackageList(StatusBarView.this).add(0, pkg);
                     Message message = mLauncher.mHandler.obtainMessage(3001);
-                    // With no icon id, or a drawable that is not a bitmap, the package is still
-                    // added to the list but no message is sent.
+                    // With no icon id, or a drawable that is not a bitmap, no clone is added, so
+                    // the package stays out of the list too.
                     if (iconId != -1) {
                         try {
                             BitmapDrawable notificationDrawable = (BitmapDrawable) LauncherAppState.getInstance(context).getIconCache().getFullResIcon(iconId, pkg);
@@ -303,7 +299,9 @@ public class StatusBarView extends LinearLayout implements BatteryObserved.Batte
                                 message.obj = bitmap;
                                 // arg1 = -1 marks an add, as opposed to a removal index.
                                 message.arg1  = -1;
-                                mLauncher.mHandler.removeMessages(3001);
+                                // The package is inserted at the front because
+                                // addNotificationCloneBitmap also adds at index 0.
+                                getNotificationPackageList(StatusBarView.this).add(0, pkg);
                                 mLauncher.mHandler.sendMessage(message);
                             }
                         }catch (Exception e){}
