@@ -213,8 +213,8 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Rebuilds the adapter data from the id pairs. A slot whose widget cannot be resolved is
-     * skipped, so mWidgetItemList can end up shorter than appWidgetIds.
+     * Rebuilds the adapter data from the id pairs. A slot whose widget cannot be resolved leaves
+     * the id lists too, so mWidgetItemList, views and the id pairs keep the same indexes.
      */
     private void bindWidgetData() {
          mWidgetItemList.clear();
@@ -232,8 +232,8 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                 AppWidgetProviderInfo providerInfo = AppWidgetManager.getInstance(launcher).getAppWidgetInfo(aId);
                 // The provider is gone, for example because its app was uninstalled, so this slot
                 // gets no list entry.
-                if(providerInfo==null)continue;
                 // Only the first package with a matching name is searched
+                if(providerInfo!=null)
                 find:for (PackageItemInfo pk : packageItemInfos) {
                     if(TextUtils.equals(pk.packageName,providerInfo.provider.getPackageName())){
 
@@ -280,7 +280,11 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
                 }
             }
-             if(target==null)continue;
+             if(target==null){
+                 appWidgetIds.remove(i);
+                 customWidgetIds.remove(i--);
+                 continue;
+             }
 
              mWidgetItemList.add(target);
              mWidgetItemPackItemMap.put(target,pkTarget);

@@ -1,9 +1,11 @@
 package com.model.widget.flip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,5 +73,27 @@ public class FlipWidgetTest {
         assertEquals("", launcher.getSharedPreferences("flip_widget_config_pref", Context.MODE_PRIVATE)
                 .getString("flip_widget_cfg_widget_key_" + flip.widgetId, null));
         assertEquals(1, flip.childViews.size());
+    }
+
+    @Test
+    public void deletingARowAfterASlotWhoseAppIsGoneDeletesThatRowsWidget() throws Exception {
+        Launcher launcher = TestApps.startLauncherAndPlaceWidgetBesideAFolder(LauncherKKWidgetHost.FLIP);
+        FlipWidgetView flip = TestApps.find(launcher.getWorkspace(), FlipWidgetView.class);
+        SharedPreferences prefs = launcher.getSharedPreferences("flip_widget_config_pref", Context.MODE_PRIVATE);
+        String key = "flip_widget_cfg_widget_key_" + flip.widgetId;
+        // App widget 999 has no provider any more; the photo widget follows it.
+        prefs.edit().putString(key, "999;0;;" + launcher.getAppWidgetHost().allocateAppWidgetId() + ";"
+                + LauncherKKWidgetHost.PHOTO + ";;").commit();
+        TestApps.idle();
+        ((View) flip.childViews.get(flip.childViews.size() - 1)).performClick();
+        TestApps.idle();
+
+        View root = launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame").getView();
+        settle(root.findViewById(R.id.widget_cfg_progress));
+        RecyclerView rows = root.findViewById(R.id.widget_rv);
+        rows.getChildAt(0).findViewById(R.id.widget_delete).performClick();
+        TestApps.idle();
+
+        assertFalse(prefs.getString(key, ""), prefs.getString(key, "").contains(";" + LauncherKKWidgetHost.PHOTO + ";;"));
     }
 }
