@@ -145,10 +145,26 @@ public class IconCache {
         if (component != null) mCache.remove(component.flattenToString());
     }
 
+    /** Each scheme as {"seed", "accent1", "accent2"}, its colours as "%08X" strings. */
     public static String recoveryCustomCfg(java.util.ArrayList<palette.ColorScheme> schemes) {
-        org.json.JSONArray seeds = new org.json.JSONArray();
-        for (palette.ColorScheme scheme : schemes) seeds.put(String.format("%08X", scheme.seed));
-        return seeds.toString();
+        org.json.JSONArray cfg = new org.json.JSONArray();
+        try {
+            for (palette.ColorScheme scheme : schemes) {
+                cfg.put(new org.json.JSONObject().put("seed", String.format("%08X", scheme.seed))
+                        .put("accent1", colorArray(scheme.accent1)).put("accent2", colorArray(scheme.accent2)));
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return cfg.toString();
+    }
+
+    private static org.json.JSONArray colorArray(java.util.List<com.android.customization.model.color.ColorCustomOption.ColorCustomInfo> infos) {
+        org.json.JSONArray colors = new org.json.JSONArray();
+        for (com.android.customization.model.color.ColorCustomOption.ColorCustomInfo info : infos) {
+            for (int color : info.colors) colors.put(String.format("%08X", color));
+        }
+        return colors;
     }
 
     public void getTitleAndIcon(ShortcutInfo info, android.content.ComponentName component,

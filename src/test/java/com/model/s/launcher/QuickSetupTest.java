@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -37,5 +38,23 @@ public class QuickSetupTest {
 
         assertEquals("native", SettingData.getThemePackageName(setup));
         assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void aPickedWallpaperStyleStoresItsColoursInTheColourConfig() {
+        Utilities.IS_XDROID_LAUNCHER = true;
+        try {
+            QuickSettingActivity setup = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();
+            ListView list = setup.findViewById(R.id.theme_select_list);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            setup.findViewById(R.id.theme_select_goto).performClick();
+            ShadowLooper.idleMainLooper();
+
+            String cfg = setup.getSharedPreferences("com.model.s10.launcher.prefs", Context.MODE_PRIVATE)
+                    .getString("theme_customization_overlay_packages", "");
+            assertTrue(cfg, cfg.contains("FF405EBC") && cfg.contains("FFE2E9FF"));
+        } finally {
+            Utilities.IS_XDROID_LAUNCHER = false;
+        }
     }
 }

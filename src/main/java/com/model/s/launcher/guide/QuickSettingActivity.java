@@ -184,8 +184,8 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 hsv[2] = 0.8f;
                 accent1.add(new ColorCustomOption.ColorCustomInfo("color_normal", new int[] {Color.HSVToColor(hsv)}));
                 accent2.add(new ColorCustomOption.ColorCustomInfo("color_normal", new int[] {color2}));
-                // Only the empty scheme is added to the list; the accent lists built above are not
-                // attached to it.
+                scheme.accent1 = accent1;
+                scheme.accent2 = accent2;
                 colorSchemes.add(scheme);
                 getSharedPreferences("com.model.s10.launcher.prefs", Context.MODE_PRIVATE)
                         .edit()
