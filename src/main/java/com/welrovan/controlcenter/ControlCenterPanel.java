@@ -78,7 +78,7 @@ public class ControlCenterPanel extends LinearLayout {
             toggles.add(new VibrateToggle(activity, 0));
             toggles.add(new BrightnessToggle(activity, 1));
             toggles.add(new AutoSyncSwitch(activity));
-            new RingtoneSeekBar(context, (SeekBar) findViewById(R.id.cc_ringtone_seekbar));
+            ringtoneSeekBar = new RingtoneSeekBar(context, (SeekBar) findViewById(R.id.cc_ringtone_seekbar));
         }
         mediaSeekBar = new MediaSeekBar(context, (SeekBar) findViewById(R.id.cc_media_seekbar));
         ViewGroup row = findViewById(R.id.cc_toggle_row);
@@ -199,4 +199,5 @@ public class ControlCenterPanel extends LinearLayout {
     }
 
     public final MediaSeekBar mediaSeekBar;
+    public RingtoneSeekBar ringtoneSeekBar;
 }

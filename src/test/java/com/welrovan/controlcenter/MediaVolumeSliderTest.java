@@ -37,4 +37,15 @@ public class MediaVolumeSliderTest {
 
         assertEquals(7, panel.mediaSeekBar.seekBar.getProgress());
     }
+
+    @Test
+    public void theVolumeSlidersStopFollowingTheSettingsOnceTheOverlayServiceIsDestroyed() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Launcher launcher = TestApps.startLauncher();
+        Intent started = shadowOf(launcher).getNextStartedService();
+        int before = shadowOf(launcher.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size();
+        Robolectric.buildService(OverlayService.class, started).create().destroy();
+
+        assertEquals(before, shadowOf(launcher.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
+    }
 }

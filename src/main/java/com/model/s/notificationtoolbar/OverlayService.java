@@ -43,6 +43,8 @@ public class OverlayService extends Service {
         sInstance = instance = null;
         mWindowManager.removeView(notificationCenterView);
         mWindowManager.removeView(controlCenterView);
+        controlCenterView.mediaSeekBar.release();
+        if (controlCenterView.ringtoneSeekBar != null) controlCenterView.ringtoneSeekBar.release();
         super.onDestroy();
     }
 

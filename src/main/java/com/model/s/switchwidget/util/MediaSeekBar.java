@@ -1,6 +1,7 @@
 package com.model.s.switchwidget.util;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.provider.Settings;
@@ -12,11 +13,17 @@ public class MediaSeekBar implements SeekBar.OnSeekBarChangeListener {
     public final SeekBar seekBar;
     public final AudioManager audioManager;
     private final int stream;
+    ContentObserver observer;
 
     public MediaSeekBar(Context context, SeekBar seekBar) {
         this(context, seekBar, AudioManager.STREAM_MUSIC);
-        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-                new SettingsObserver(this, new Handler()));
+        observer = new SettingsObserver(this, new Handler());
+        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
+    }
+
+    /** Stops following the volume, when the owner of the bar goes away. */
+    public void release() {
+        seekBar.getContext().getContentResolver().unregisterContentObserver(observer);
     }
 
     /** Keeps the bar and the volume of the stream in step; the caller registers the observer. */

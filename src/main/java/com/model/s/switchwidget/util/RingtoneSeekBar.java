@@ -11,7 +11,7 @@ import app.switches.SwitchObserver;
 public final class RingtoneSeekBar extends MediaSeekBar {
     public RingtoneSeekBar(Context context, SeekBar seekBar) {
         super(context, seekBar, AudioManager.STREAM_RING);
-        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-                new SwitchObserver(this, new Handler(), 2));
+        observer = new SwitchObserver(this, new Handler(), 2);
+        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
     }
 }
